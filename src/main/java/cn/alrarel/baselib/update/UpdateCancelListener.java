@@ -1,0 +1,5 @@
+package cn.alrarel.baselib.update;
+
+public interface UpdateCancelListener {
+    void onUpdateCancel();
+}

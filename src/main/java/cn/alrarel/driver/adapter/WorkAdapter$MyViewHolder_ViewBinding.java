@@ -1,0 +1,117 @@
+package cn.alrarel.driver.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.alrarel.baselib.view.PhoneHideTextView;
+import cn.alrarel.es.R;
+
+/**
+ * Binding for WorkAdapter.MyViewHolder. The constructor fills each field from the row view, and
+ * unbind clears them again.
+ */
+public class WorkAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private WorkAdapter.MyViewHolder target;
+
+  public WorkAdapter$MyViewHolder_ViewBinding(WorkAdapter.MyViewHolder target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view has another type. The quoted
+    // field name appears in that error.
+    target.order = Utils.findRequiredViewAsType(source, R.id.order, "field 'order'", TextView.class);
+    target.iconOrder = Utils.findRequiredViewAsType(source, R.id.icon_order, "field 'iconOrder'", ImageView.class);
+    target.dispatchId = Utils.findRequiredViewAsType(source, R.id.dispatchId, "field 'dispatchId'", TextView.class);
+    target.dispatchOrder = Utils.findRequiredViewAsType(source, R.id.dispatchOrder, "field 'dispatchOrder'", TextView.class);
+    target.iconDis = Utils.findRequiredViewAsType(source, R.id.icon_dis, "field 'iconDis'", ImageView.class);
+    target.disData = Utils.findRequiredViewAsType(source, R.id.dis_data, "field 'disData'", TextView.class);
+    target.unloading = Utils.findRequiredViewAsType(source, R.id.unloading, "field 'unloading'", TextView.class);
+    target.iconUnloading = Utils.findRequiredViewAsType(source, R.id.icon_unloading, "field 'iconUnloading'", ImageView.class);
+    target.unloadingTime = Utils.findRequiredViewAsType(source, R.id.unloading_time, "field 'unloadingTime'", TextView.class);
+    target.statusOrder = Utils.findRequiredViewAsType(source, R.id.status_order, "field 'statusOrder'", ImageView.class);
+    target.remarks = Utils.findRequiredViewAsType(source, R.id.remarks, "field 'remarks'", ImageView.class);
+    target.diverName = Utils.findRequiredViewAsType(source, R.id.diver_name, "field 'diverName'", TextView.class);
+    target.escort = Utils.findRequiredViewAsType(source, R.id.escort, "field 'escort'", TextView.class);
+    target.deputyDriver = Utils.findRequiredViewAsType(source, R.id.deputy_driver, "field 'deputyDriver'", TextView.class);
+    target.taskDemand = Utils.findRequiredViewAsType(source, R.id.task_demand, "field 'taskDemand'", TextView.class);
+    target.carNumber = Utils.findRequiredViewAsType(source, R.id.car_number, "field 'carNumber'", TextView.class);
+    target.trailerNumber = Utils.findRequiredViewAsType(source, R.id.trailer_number, "field 'trailerNumber'", TextView.class);
+    target.notes = Utils.findRequiredViewAsType(source, R.id.notes, "field 'notes'", TextView.class);
+    target.telDiver = Utils.findRequiredViewAsType(source, R.id.tel_diver, "field 'telDiver'", PhoneHideTextView.class);
+    target.telGuard = Utils.findRequiredViewAsType(source, R.id.tel_guard, "field 'telGuard'", PhoneHideTextView.class);
+    target.telDiver2 = Utils.findRequiredViewAsType(source, R.id.tel_diver2, "field 'telDiver2'", PhoneHideTextView.class);
+    target.itemDis = Utils.findRequiredViewAsType(source, R.id.item_dis, "field 'itemDis'", LinearLayout.class);
+    target.notesLy = Utils.findRequiredViewAsType(source, R.id.notesLy, "field 'notesLy'", LinearLayout.class);
+    target.driver2Llyt = Utils.findRequiredViewAsType(source, R.id.driver2Llyt, "field 'driver2Llyt'", LinearLayout.class);
+    target.guardLlyt = Utils.findRequiredViewAsType(source, R.id.guardLlyt, "field 'guardLlyt'", LinearLayout.class);
+    target.car_loan_tv = Utils.findRequiredViewAsType(source, R.id.car_loan_tv, "field 'car_loan_tv'", TextView.class);
+    target.expense_report_tv = Utils.findRequiredViewAsType(source, R.id.expense_report_tv, "field 'expense_report_tv'", TextView.class);
+    // line, line2 and ll are declared as plain View, so they use the untyped lookup with no cast
+    // check.
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.cancle_tv = Utils.findRequiredViewAsType(source, R.id.cancle_tv, "field 'cancle_tv'", TextView.class);
+    target.code_iv = Utils.findRequiredViewAsType(source, R.id.code_iv, "field 'code_iv'", ImageView.class);
+    target.ll = Utils.findRequiredView(source, R.id.ll, "field 'll'");
+    target.load_tx = Utils.findRequiredViewAsType(source, R.id.load_tx, "field 'load_tx'", TextView.class);
+    target.load_alias = Utils.findRequiredViewAsType(source, R.id.load_alias, "field 'load_alias'", TextView.class);
+    target.load_addr = Utils.findRequiredViewAsType(source, R.id.load_addr, "field 'load_addr'", TextView.class);
+    target.unload_tx = Utils.findRequiredViewAsType(source, R.id.unload_tx, "field 'unload_tx'", TextView.class);
+    target.unload_alias = Utils.findRequiredViewAsType(source, R.id.unload_alias, "field 'unload_alias'", TextView.class);
+    target.unload_addr = Utils.findRequiredViewAsType(source, R.id.unload_addr, "field 'unload_addr'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WorkAdapter.MyViewHolder target = this.target;
+    // A second unbind fails, because target is already null after the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropping the reference before clearing fields means this binding no longer holds the holder.
+    this.target = null;
+
+    // Nulling every field releases the row's views from the holder. Any use of these fields after
+    // unbind sees null.
+    target.order = null;
+    target.iconOrder = null;
+    target.dispatchId = null;
+    target.dispatchOrder = null;
+    target.iconDis = null;
+    target.disData = null;
+    target.unloading = null;
+    target.iconUnloading = null;
+    target.unloadingTime = null;
+    target.statusOrder = null;
+    target.remarks = null;
+    target.diverName = null;
+    target.escort = null;
+    target.deputyDriver = null;
+    target.taskDemand = null;
+    target.carNumber = null;
+    target.trailerNumber = null;
+    target.notes = null;
+    target.telDiver = null;
+    target.telGuard = null;
+    target.telDiver2 = null;
+    target.itemDis = null;
+    target.notesLy = null;
+    target.driver2Llyt = null;
+    target.guardLlyt = null;
+    target.car_loan_tv = null;
+    target.expense_report_tv = null;
+    target.line2 = null;
+    target.line = null;
+    target.cancle_tv = null;
+    target.code_iv = null;
+    target.ll = null;
+    target.load_tx = null;
+    target.load_alias = null;
+    target.load_addr = null;
+    target.unload_tx = null;
+    target.unload_alias = null;
+    target.unload_addr = null;
+  }
+}
