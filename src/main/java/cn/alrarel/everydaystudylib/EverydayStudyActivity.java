@@ -197,13 +197,13 @@ public class EverydayStudyActivity extends RequestActivity implements HandleSucc
 
                 //保存日期
                 SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
-                String data = format.format(new Date(System.currentTimeMillis()));
+                String date = format.format(new Date(System.currentTimeMillis()));
                 //存储日期
                 SharedPreferences sharedPreferences = getSharedPreferences("time", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 // The key and date format must match what SplashActivity reads, or the study
                 // screen appears again the same day.
-                edit.putString(App.instance.getUser_2().getId() + "date", data);
+                edit.putString(App.instance.getUser_2().getId() + "date", date);
                 edit.commit();
 
                 ivSubmit.setVisibility(View.GONE);//结束

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.alrarel.baselib.adapter.OverlayProductAdapter;
-import cn.alrarel.baselib.bean.DisPatchGps;
-import cn.alrarel.baselib.bean.GPSBean;
-import cn.alrarel.baselib.bean.JobOrderDetailBean;
+import cn.alrarel.carrier.bean.DisPatchGps;
+import cn.alrarel.carrier.bean.GPSBean;
+import cn.alrarel.carrier.bean.JobOrderDetailBean;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.config.App;
 import cn.alrarel.baselib.config.ServerSetting;

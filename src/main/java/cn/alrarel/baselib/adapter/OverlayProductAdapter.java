@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.alrarel.baselib.activity.WebViewActivity;
-import cn.alrarel.baselib.bean.JobOrderDetailBean;
+import cn.alrarel.carrier.bean.JobOrderDetailBean;
 import cn.alrarel.baselib.config.ServerSetting;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.es.R;

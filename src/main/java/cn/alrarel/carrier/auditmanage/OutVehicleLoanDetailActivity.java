@@ -49,6 +49,8 @@ public class OutVehicleLoanDetailActivity extends RequestActivity implements Han
 	int operType;
     @BindView(R.id.remark_tv)
     TextView remark_tv;;
+    @BindView(R.id.remarks)
+    ImageView remarks;
     @BindView(R.id.photoLlyt)
     LinearLayout photoLlyt;//照片
     @BindView(R.id.creat_people_tv)

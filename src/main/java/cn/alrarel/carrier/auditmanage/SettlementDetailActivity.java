@@ -68,6 +68,8 @@ public class SettlementDetailActivity extends RequestActivity implements HandleS
     View remark_ll;
     @BindView(R.id.oper_remark_tv)
     TextView oper_remark_tv;
+    @BindView(R.id.oper_tv)
+    TextView oper_tv;
     @BindView(R.id.oper_remark_iv)
     ImageView oper_remark_iv;
     @BindView(R.id.oper_ll)

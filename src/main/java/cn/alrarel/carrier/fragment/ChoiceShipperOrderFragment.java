@@ -137,6 +137,8 @@ public class ChoiceShipperOrderFragment extends RequestFragment implements Handl
     View selectSortView;
     @BindView(R.id.select_ly)
     LinearLayout selectLy;
+    @BindView(R.id.searchLy)
+    LinearLayout searchLy;
     @BindView(R.id.shipper)
     RelativeLayout shipper;
     @BindView(R.id.status)

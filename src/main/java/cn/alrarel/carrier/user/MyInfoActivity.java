@@ -20,6 +20,7 @@ import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.baselib.util.VersionUtil;
+import cn.alrarel.driver.user.UpdatePasswordActivity;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
 

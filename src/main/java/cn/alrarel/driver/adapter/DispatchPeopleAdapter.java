@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrarel.baselib.util.MyStringUtil;
-import cn.alrarel.driver.bean.People;
+import cn.alrarel.carrier.bean.People;
 import cn.alrarel.driver.dispatch.SelectPeopleActivity;
 import cn.alrarel.es.R;
 

@@ -31,7 +31,7 @@ import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.carrier.widgets.EditSpinner;
 import cn.alrarel.driver.adapter.AddedProductAdapter;
 import cn.alrarel.driver.bean.OrderDetail;
-import cn.alrarel.driver.bean.People;
+import cn.alrarel.carrier.bean.People;
 import cn.alrarel.driver.work.WorkActivity;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;

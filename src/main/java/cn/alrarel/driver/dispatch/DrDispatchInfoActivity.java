@@ -24,7 +24,7 @@ import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.carrier.widgets.NormalSubmitView;
 import cn.alrarel.driver.bean.DrBookingOrderBean;
 import cn.alrarel.driver.bean.OrderDetail;
-import cn.alrarel.driver.bean.People;
+import cn.alrarel.carrier.bean.People;
 import cn.alrarel.driver.bean.TaskDetailBean;
 import cn.alrarel.es.R;
 

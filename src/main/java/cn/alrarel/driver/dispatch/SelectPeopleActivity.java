@@ -19,7 +19,7 @@ import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.view.ClearEditText;
 import cn.alrarel.driver.adapter.DispatchPeopleAdapter;
-import cn.alrarel.driver.bean.People;
+import cn.alrarel.carrier.bean.People;
 import cn.alrarel.es.R;
 
 import com.alibaba.fastjson.TypeReference;

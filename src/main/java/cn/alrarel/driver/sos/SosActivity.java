@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
+import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.baselib.config.ServerSetting;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -42,7 +43,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.baidu.location.service.LocationService;
+import cn.alrarel.baselib.service.LocationService;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
@@ -574,7 +575,7 @@ public class SosActivity extends RequestActivity implements HandleSuccess {
             // ChoosePlaceActivity, started from the address click.
             case 10000:
                 if (resultCode == 10001) {
-                    List<Map<String,Object>> imageList  = (List<Map<String,Object>>)data.getSerializableExtra("uploadImageList");
+                    List<UploadImage> imageList  = (List<UploadImage>)data.getSerializableExtra("uploadImageList");
                     cpv.addImg(imageList);
                 }
                 break;

@@ -22,7 +22,7 @@ import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.es.R;
 import cn.alrarel.ondutylib.bean.RecordsDetailBean;
-import cn.alrarel.ondutylib.util.DateTimeUtil;
+import cn.alrarel.baselib.util.DateTimeUtil;
 
 import com.alibaba.fastjson.TypeReference;
 

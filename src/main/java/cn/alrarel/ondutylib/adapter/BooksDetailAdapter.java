@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import cn.alrarel.es.R;
 import cn.alrarel.ondutylib.activity.BooksActivity;
 import cn.alrarel.ondutylib.bean.BookList;
-import cn.alrarel.ondutylib.util.DateTimeUtil;
+import cn.alrarel.baselib.util.DateTimeUtil;
 
 import java.util.List;
 

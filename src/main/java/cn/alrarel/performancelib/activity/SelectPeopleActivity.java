@@ -19,7 +19,7 @@ import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.view.ClearEditText;
 import cn.alrarel.es.R;
 import cn.alrarel.performancelib.adapter.DispatchPeopleAdapter;
-import cn.alrarel.performancelib.bean.People;
+import cn.alrarel.carrier.bean.People;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

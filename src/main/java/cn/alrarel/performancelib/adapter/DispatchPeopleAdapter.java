@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrarel.es.R;
 import cn.alrarel.performancelib.activity.SelectPeopleActivity;
-import cn.alrarel.performancelib.bean.People;
+import cn.alrarel.carrier.bean.People;
 
 import java.util.List;
 

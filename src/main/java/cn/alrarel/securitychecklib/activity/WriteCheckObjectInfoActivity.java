@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
+import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.baselib.config.App;
 import cn.alrarel.baselib.util.DateTimeUtil;
 import cn.alrarel.baselib.util.HandleSuccess;
@@ -178,7 +179,7 @@ public class WriteCheckObjectInfoActivity extends RequestActivity implements Han
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10000) {
             if (resultCode == 10001) {
-                List<String> list = (List<String>) data.getSerializableExtra("uploadImageList");
+                List<UploadImage> list = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
                 //处理上传的图片路径list
                 if (list != null && list.size() > 0) {
                     cpv.addImg(list);

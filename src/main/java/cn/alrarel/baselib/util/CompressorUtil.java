@@ -1,0 +1,63 @@
+package cn.alrarel.baselib.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Shrinks camera photos before they are shown and uploaded.
+ */
+public class CompressorUtil {
+
+    /** Longest side of a compressed photo, in pixels. */
+    private static final int MAX_SIDE = 1280;
+
+    /** JPEG quality of a compressed photo. */
+    private static final int QUALITY = 80;
+
+    private CompressorUtil() {
+    }
+
+    /**
+     * Rewrites the image file at path as a smaller JPEG in place: scaled down by powers of two
+     * until its longest side is at most 1280 px, then saved at quality 80. A file that cannot be
+     * decoded is left as it is. Runs on the calling thread.
+     */
+    public static void compressImg(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            return;
+        }
+        int sampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / sampleSize > MAX_SIDE) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return;
+        }
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(path);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+            out.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            bitmap.recycle();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cn.alrarel.driver.bean;
+
+/**
+ * A photo in an accepted order's log list; no caller reads its fields yet.
+ */
+public class Pic {
+}
