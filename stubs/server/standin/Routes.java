@@ -55,6 +55,17 @@ final class Routes {
             return "密码已修改";
         });
         server.route("learnItem/getAddTest", call -> study(server, call));
+        RoutesBase.register(server);
+        RoutesHome.register(server);
+        RoutesDocs.register(server);
+        RoutesDispatch.register(server);
+        RoutesAudit.register(server);
+        RoutesDriverTasks.register(server);
+        RoutesDriverServices.register(server);
+        RoutesSafety.register(server);
+        RoutesTrain.register(server);
+        RoutesDuty.register(server);
+        RoutesAssess.register(server);
         server.route("learnItem/saveAnswer", call -> saveAnswer(server, call));
     }
 

@@ -65,6 +65,23 @@ public class AppDriver {
         server.stop();
     }
 
+    /**
+     * Signs in through the app's own login screen as a user would and leaves the screen that
+     * the login opens unstarted; the server keeps the session and the app the user.
+     */
+    public void signIn(String account, String password) {
+        Class<? extends Activity> login = EsApp.whichApp == 2
+                ? cn.alrarel.carrier.user.LoginActivity.class : cn.alrarel.driver.user.DriverLoginActivity.class;
+        Activity screen = launch(login);
+        type(screen, R.id.editphone, account);
+        type(screen, R.id.password, password);
+        click(screen, R.id.denglu);
+        if (!screen.isFinishing()) {
+            throw new AssertionError("login refused: " + lastToast());
+        }
+        shadowOf(screen).getNextStartedActivity();
+    }
+
     public <T extends Activity> T launch(Class<T> activity) {
         return launch(activity, new Intent(app, activity));
     }

@@ -1,0 +1,11 @@
+// Part of the stand-in backend server (see StandInServer): its paths for one part of the apps,
+// each answered from the server's kept data.
+package standin;
+
+final class RoutesTrain {
+    private RoutesTrain() {
+    }
+
+    static void register(StandInServer server) {
+    }
+}
