@@ -1,11 +1,1275 @@
-// Part of the stand-in backend server (see StandInServer): its paths for one part of the apps,
-// each answered from the server's kept data.
+// Part of the stand-in backend server (see StandInServer): the carrier's dispatching paths (booking
+// notes to dispatch, vehicles, people, departments, the dispatch itself, e-waybills with their job
+// orders and pound slips, vehicle operation), each answered from the server's kept data.
+// Booking notes keep their product lines; how much of a line is dispatched, shipped and signed is
+// summed from the job orders of the waybills that are not cancelled.
 package standin;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 final class RoutesDispatch {
+    /** Waybill states in which the waybill is over: completed (4, 11) or cancelled (7). */
+    private static final Set<String> CLOSED = new LinkedHashSet<>(Arrays.asList("4", "11", "7"));
+
     private RoutesDispatch() {
     }
 
     static void register(StandInServer server) {
+        server.route("bookingNoteOrder/list", call -> bookingNotePage(server, call));
+        server.route("bookingNoteOrder/findListByIds", call -> findListByIds(server, call));
+        server.route("dispatchOrder/ruleList", call -> {
+            JSONArray rules = new JSONArray();
+            for (JSONObject rule : of(server, "transportRules", call)) {
+                rules.add(obj("name", rule.getString("name")));
+            }
+            return rules;
+        });
+        server.route("dispatchOrder/getVehicle", call -> vehiclePage(server, call));
+        server.route("dispatchOrder/getVehiclesLastProducts", call -> lastProducts(server, call));
+        server.route("dispatchOrder/getPeople", call -> peoplePage(server, call));
+        server.route("getEnterpriseDeptAndPeople", call -> ownDepartment(server, call));
+        server.route("getDeptPeople", call -> department(server, call));
+        server.route("dispatchOrder/directDispatchSaveByCarrier", call -> dispatch(server, call));
+        server.route("work/getWorkList", call -> workPage(server, call));
+        server.route("work/getWorkDetail", call -> workDetail(server, work(server, call, call.param("workId"))));
+        server.route("work/getFinishWorkDetail", call -> finishDetail(server, work(server, call, call.param("workId"))));
+        server.route("jobOrder/getJobOrderAttachments", call -> attachments(server, call));
+        server.route("dispatchOrder/cancelWaybill", call -> cancelWaybill(server, call));
+        server.route("jobOrder/cancelOrder", call -> deleteJobOrder(server, call));
+        server.route("dispatchOrder/directDispatchEdit", call -> jobOrderLines(server, call));
+        server.route("dispatchOrder/directDispatchEditSave", call -> editDispatch(server, call));
+        server.route("getVehicleInfoPage", call -> vehicleRuns(server, call));
+    }
+
+    // ---------------------------------------------------------------- booking notes
+
+    private static JSONObject bookingNotePage(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        Set<String> statuses = csv(call.param("b.bookStatus"));
+        Set<String> excluded = csv(call.param("excludeIds"));
+        if (!call.param("dispatchId").isEmpty()) {
+            // Notes that may join this waybill: still open, and not on it already.
+            JSONObject work = work(server, call, call.param("dispatchId"));
+            statuses = csv("0,1");
+            for (JSONObject job : list(work, "jobOrders")) {
+                excluded.add(job.getString("bookingNoteId"));
+            }
+        }
+        String keywords = call.param("keywords");
+        String product = call.param("productName");
+        String from = call.param("b.orderDate>@");
+        String to = call.param("b.orderDate<@");
+        String shipper = call.param("b.shipperId");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject note : notes(server, call)) {
+            if ((statuses.isEmpty() || statuses.contains(note.getString("bookStatus")))
+                    && !excluded.contains(note.getString("id"))
+                    && (keywords.isEmpty() || note.getString("orderCode").contains(keywords))
+                    && (product.isEmpty() || hasProduct(note, product))
+                    && (from.isEmpty() || note.getString("orderDate").compareTo(from) >= 0)
+                    && (to.isEmpty() || note.getString("orderDate").compareTo(to) <= 0)
+                    && (shipper.isEmpty() || shipper.equals(note.getString("shipperId")))) {
+                rows.add(note);
+            }
+        }
+        Comparator<JSONObject> byId = Comparator.comparing(n -> Long.parseLong(n.getString("id")));
+        String ob = call.param("ob");
+        if (ob.startsWith("b.bookStatus desc")) {
+            rows.sort(Comparator.comparing((JSONObject n) -> n.getString("bookStatus")).reversed().thenComparing(byId.reversed()));
+        } else {
+            rows.sort(ob.equals("id asc") ? byId : byId.reversed());
+        }
+        List<Object> shown = new ArrayList<>();
+        for (JSONObject note : rows) {
+            shown.add(shippersList(server, note));
+        }
+        return page(shown, call, 10);
+    }
+
+    private static boolean hasProduct(JSONObject note, String name) {
+        for (JSONObject line : list(note, "details")) {
+            if (line.getString("productName").contains(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A booking note as the list rows show it (ShippersList), with each line's progress. */
+    private static JSONObject shippersList(StandInServer server, JSONObject note) {
+        JSONObject row = copyExcept(note, "details", "carrierId");
+        row.put("reName", note.getString("receivingAgencyName"));
+        row.put("shippersContact", note.getString("shipperContact"));
+        row.put("createDate", note.getString("orderDate"));
+        JSONArray lines = new JSONArray();
+        for (JSONObject line : list(note, "details")) {
+            BigDecimal[] done = progress(server, line.getString("id"));
+            BigDecimal total = dec(line.getString("checkingNum"));
+            JSONObject shown = new JSONObject(true);
+            shown.put("productName", line.getString("productName"));
+            shown.put("typeName", line.getString("typeName"));
+            shown.put("itemName", line.getString("itemName"));
+            shown.put("packing", line.getString("packing"));
+            shown.put("unitName", line.getString("unitName"));
+            shown.put("checkingNum", text(total));
+            shown.put("checkNum", obj("checkNum", text(total)));
+            shown.put("recordCheckNum", obj("dispatchNum", text(total.subtract(done[0]))));
+            shown.put("dischargeNum", obj("shippingNum", text(done[1].subtract(done[2]).max(BigDecimal.ZERO))));
+            JSONObject count = obj("allCheckNum", text(done[0]));
+            count.put("allSignNum", text(done[2]));
+            shown.put("countNum", count);
+            lines.add(shown);
+        }
+        row.put("ordersDetailsList", lines);
+        return row;
+    }
+
+    private static JSONArray findListByIds(StandInServer server, StandInServer.Call call) {
+        JSONArray found = new JSONArray();
+        for (String id : csv(call.param("bookingNoteIds"))) {
+            for (JSONObject note : notes(server, call)) {
+                if (note.getString("id").equals(id)) {
+                    found.add(dispatchable(server, note));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** A booking note with its lines as the dispatch screens read them (BookingNoteDetailsList). */
+    private static JSONObject dispatchable(StandInServer server, JSONObject note) {
+        JSONObject shown = copyExcept(note, "details", "carrierId");
+        shown.put("dataVersion", note.getString("dataVersion"));
+        JSONArray lines = new JSONArray();
+        for (JSONObject line : list(note, "details")) {
+            BigDecimal dispatched = progress(server, line.getString("id"))[0];
+            JSONObject bnd = new JSONObject(true);
+            bnd.put("id", line.getString("id"));
+            bnd.put("bookingNoteId", note.getString("id"));
+            bnd.put("productId", line.getString("productId"));
+            bnd.put("productName", line.getString("productName"));
+            bnd.put("productTypeId", line.getString("productTypeId"));
+            bnd.put("checkingNum", line.getString("checkingNum"));
+            bnd.put("dispatchNum", text(dispatched));
+            bnd.put("canDispatchNum", text(dec(line.getString("checkingNum")).subtract(dispatched)));
+            bnd.put("UNITNAME", line.getString("unitName"));
+            bnd.put("UNIT2NAME", line.getString("unit2Name"));
+            bnd.put("PACKING", line.getString("packing"));
+            bnd.put("WEIGHT", line.getString("weight"));
+            bnd.put("ISPUHUO", line.getBooleanValue("puhuo"));
+            bnd.put("PRODUCTITEM", line.getString("productItem"));
+            bnd.put("reasonableLossRate", line.getString("reasonableLossRate"));
+            bnd.put("measureName", line.getString("measureName"));
+            lines.add(bnd);
+        }
+        shown.put("bndList", lines);
+        return shown;
+    }
+
+    // ---------------------------------------------------------------- vehicles, people, departments
+
+    private static JSONObject vehiclePage(StandInServer server, StandInServer.Call call) {
+        boolean heads = !"false".equals(call.param("isVehicle"));
+        String keywords = call.param("keywords");
+        List<Object> rows = new ArrayList<>();
+        for (JSONObject vehicle : of(server, "vehicles", call)) {
+            if (vehicle.getBooleanValue("isVehicle") == heads && vehicle.getString("license").contains(keywords)) {
+                JSONObject shown = copyExcept(vehicle, "agencyId", "isVehicle", "conflict");
+                shown.put("CONFLICT", vehicle.getString("conflict"));
+                String last = lastProductsOf(server, vehicle.getString("id"), heads);
+                shown.put("productName", last.isEmpty() ? vehicle.getString("productName") : last);
+                rows.add(shown);
+            }
+        }
+        return page(rows, call, 10);
+    }
+
+    private static JSONObject lastProducts(StandInServer server, StandInServer.Call call) {
+        JSONObject answer = new JSONObject(true);
+        for (Object o : JSON.parseArray(call.param("jsonData"))) {
+            JSONObject asked = (JSONObject) o;
+            String id = asked.getString("id");
+            JSONObject vehicle = server.find("vehicles", "id", id);
+            if (vehicle == null || !vehicle.getString("agencyId").equals(agency(call))) {
+                continue;
+            }
+            String last = lastProductsOf(server, id, asked.getIntValue("type") == 0);
+            if (last.isEmpty()) {
+                last = vehicle.getString("productName");
+            }
+            if (last != null && !last.isEmpty()) {
+                JSONObject vo = obj("id", id);
+                vo.put("type", asked.getIntValue("type"));
+                vo.put("lastProductsStr", last);
+                answer.put(id, vo);
+            }
+        }
+        return answer;
+    }
+
+    /** The products of the latest waybill that used the vehicle as head (or as trailer). */
+    private static String lastProductsOf(StandInServer server, String vehicleId, boolean head) {
+        JSONObject latest = null;
+        for (Object o : server.list("dispatchOrders")) {
+            JSONObject work = (JSONObject) o;
+            if (!"7".equals(work.getString("orderStatus"))
+                    && vehicleId.equals(work.getString(head ? "vehHeaderId" : "vehBackId"))
+                    && (latest == null || work.getString("dispatchTime").compareTo(latest.getString("dispatchTime")) > 0)) {
+                latest = work;
+            }
+        }
+        Set<String> names = new LinkedHashSet<>();
+        if (latest != null) {
+            for (JSONObject job : list(latest, "jobOrders")) {
+                for (JSONObject detail : list(job, "details")) {
+                    names.add(noteLine(server, detail.getString("bookingNoteDetailsId")).getString("productName"));
+                }
+            }
+        }
+        return String.join(",", names);
+    }
+
+    private static JSONObject peoplePage(StandInServer server, StandInServer.Call call) {
+        boolean drivers = "true".equals(call.param("isDriver"));
+        boolean guards = "true".equals(call.param("isGuard"));
+        String keywords = call.param("keywords");
+        List<Object> rows = new ArrayList<>();
+        for (JSONObject person : of(server, "people", call)) {
+            if ((drivers && !person.getBooleanValue("isDriver")) || (guards && !person.getBooleanValue("isGuard"))
+                    || !person.getString("peopleName").contains(keywords)) {
+                continue;
+            }
+            JSONObject shown = new JSONObject(true);
+            shown.put("id", person.getIntValue("id"));
+            shown.put("peopleName", person.getString("peopleName"));
+            shown.put("contact", person.getString("contact"));
+            shown.put("isGuards", person.getIntValue("isGuards"));
+            shown.put("QUALIEXPIRED", person.getIntValue("qualiExpired"));
+            String conflict = person.getString("conflict");
+            // Somebody on a waybill that waits for loading is loading now and cannot be sent again.
+            boolean loading = loadingNow(server, person.getString("id"));
+            shown.put("zhuangHuoStatus", loading);
+            shown.put("conflict", loading && conflict.isEmpty() ? "正在装货" : conflict);
+            shown.put("idleStatus", loading ? "0" : "1");
+            rows.add(shown);
+        }
+        return page(rows, call, 10);
+    }
+
+    private static boolean loadingNow(StandInServer server, String personId) {
+        for (Object o : server.list("dispatchOrders")) {
+            JSONObject work = (JSONObject) o;
+            if ("1".equals(work.getString("orderStatus"))) {
+                for (String field : new String[]{"driverId", "driver2Id", "guardId", "guard2Id"}) {
+                    if (personId.equals(work.getString(field))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The signed-in user's department, the default cost department and dispatcher of a dispatch. */
+    private static JSONObject ownDepartment(StandInServer server, StandInServer.Call call) {
+        JSONObject person = server.find("people", "id", call.user.getString("peopleId"));
+        if (person == null) {
+            return null;
+        }
+        JSONObject dept = server.find("departments", "id", person.getString("deptId"));
+        JSONObject answer = new JSONObject(true);
+        answer.put("id", dept == null ? "" : dept.getString("id"));
+        answer.put("name", dept == null ? "" : dept.getString("name"));
+        answer.put("peopleId", person.getString("id"));
+        answer.put("propleNameStr", person.getString("peopleName"));
+        return answer;
+    }
+
+    /** One department (the agency itself without parentDeptId): its child departments and people. */
+    private static JSONObject department(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        String id = call.param("parentDeptId");
+        JSONObject answer = new JSONObject(true);
+        if (id.isEmpty()) {
+            answer.put("id", "");
+            answer.put("name", call.user.getString("agencyName"));
+        } else {
+            JSONObject dept = server.find("departments", "id", id);
+            if (dept == null || !dept.getString("agencyId").equals(agency(call))) {
+                throw new StandInServer.Refusal("部门不存在");
+            }
+            answer.put("id", id);
+            answer.put("name", dept.getString("name"));
+        }
+        JSONArray children = new JSONArray();
+        for (JSONObject dept : of(server, "departments", call)) {
+            if (id.equals(dept.getString("parentId"))) {
+                JSONObject child = obj("id", dept.getString("id"));
+                child.put("name", dept.getString("name"));
+                child.put("parentId", id);
+                children.add(child);
+            }
+        }
+        JSONArray people = new JSONArray();
+        for (JSONObject person : of(server, "people", call)) {
+            if (id.equals(person.getString("deptId"))) {
+                JSONObject member = obj("id", person.getString("id"));
+                member.put("peopleName", person.getString("peopleName"));
+                member.put("name", answer.getString("name"));
+                member.put("parentId", id);
+                people.add(member);
+            }
+        }
+        answer.put("childDeptList", children);
+        answer.put("peopleList", people);
+        return answer;
+    }
+
+    // ---------------------------------------------------------------- the dispatch
+
+    /**
+     * Dispatches the booking notes: each vehicle makes dispatchCount trips, each trip a new waybill
+     * with one job order per note carrying the entered quantities of that note's lines.
+     */
+    private static String dispatch(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        List<JSONObject> notes = new ArrayList<>();
+        for (int i = 0; call.params.containsKey("bookingNoteOrder[" + i + "].id"); i++) {
+            String prefix = "bookingNoteOrder[" + i + "].";
+            JSONObject note = openNote(server, call, call.param(prefix + "id"), call.param(prefix + "dataVersion"));
+            notes.add(note);
+        }
+        if (notes.isEmpty()) {
+            throw new StandInServer.Refusal("请选择托运单");
+        }
+        List<JSONObject> vehicles = new ArrayList<>();
+        int trips = 0;
+        for (int i = 0; call.params.containsKey("dispatch[" + i + "].vehicleId"); i++) {
+            String prefix = "dispatch[" + i + "].";
+            JSONObject vehicle = server.find("vehicles", "id", call.param(prefix + "vehicleId"));
+            if (vehicle == null || !vehicle.getString("agencyId").equals(agency(call)) || !vehicle.getBooleanValue("isVehicle")) {
+                throw new StandInServer.Refusal("车辆不存在");
+            }
+            person(server, call, call.param(prefix + "driver"), "请为" + vehicle.getString("license") + "选择驾驶员");
+            vehicles.add(vehicle);
+            trips += Math.max(1, parseInt(call.param(prefix + "dispatchCount")));
+        }
+        if (vehicles.isEmpty()) {
+            throw new StandInServer.Refusal("请先添加车辆");
+        }
+        // The lines and their quantities, each within what is left of its line for all trips.
+        Map<String, List<String[]>> linesByNote = new LinkedHashMap<>();
+        for (int j = 0; call.params.containsKey("bookingNoteDetail[" + j + "].id"); j++) {
+            String prefix = "bookingNoteDetail[" + j + "].";
+            String noteId = call.param(prefix + "bookingNoteId");
+            JSONObject line = lineOf(notes, noteId, call.param(prefix + "id"));
+            BigDecimal num = dec(call.param(prefix + "dispatchNum"));
+            if (num.signum() <= 0) {
+                throw new StandInServer.Refusal(line.getString("productName") + "调度数量必须大于0");
+            }
+            BigDecimal left = dec(line.getString("checkingNum")).subtract(progress(server, line.getString("id"))[0]);
+            if (num.multiply(BigDecimal.valueOf(trips)).compareTo(left) > 0) {
+                throw new StandInServer.Refusal(line.getString("productName") + "调度数量超过未调度数量" + text(left) + line.getString("unitName"));
+            }
+            linesByNote.computeIfAbsent(noteId, k -> new ArrayList<>()).add(new String[]{line.getString("id"), text(num), call.param(prefix + "checkWeight")});
+        }
+        if (linesByNote.isEmpty()) {
+            throw new StandInServer.Refusal("至少要有一个产品要填写调度数量");
+        }
+        for (int i = 0; i < vehicles.size(); i++) {
+            String prefix = "dispatch[" + i + "].";
+            int count = Math.max(1, parseInt(call.param(prefix + "dispatchCount")));
+            for (int c = 0; c < count; c++) {
+                JSONObject work = newWork(server, call, prefix, vehicles.get(i));
+                work.put("jobOrders", new JSONArray());
+                server.list("dispatchOrders").add(work);
+                for (Map.Entry<String, List<String[]>> entry : linesByNote.entrySet()) {
+                    newJob(server, work, entry.getKey(), entry.getValue());
+                }
+            }
+        }
+        for (int i = 0; i < notes.size(); i++) {
+            String prefix = "bookingNoteOrder[" + i + "].";
+            JSONObject note = notes.get(i);
+            if (!call.param(prefix + "lastLoadDate").isEmpty()) {
+                note.put("lastLoadDate", call.param(prefix + "lastLoadDate"));
+            }
+            if (!call.param(prefix + "lastDate").isEmpty()) {
+                note.put("lastDate", call.param(prefix + "lastDate"));
+            }
+            touch(server, note);
+        }
+        return "调度成功";
+    }
+
+    private static JSONObject openNote(StandInServer server, StandInServer.Call call, String id, String version) throws StandInServer.Refusal {
+        JSONObject note = server.find("bookingNotes", "id", id);
+        if (note == null || !note.getString("carrierId").equals(agency(call))) {
+            throw new StandInServer.Refusal("托运单不存在");
+        }
+        if (!"0".equals(note.getString("bookStatus")) && !"1".equals(note.getString("bookStatus"))) {
+            throw new StandInServer.Refusal("托运单" + note.getString("orderCode") + "已调度完毕");
+        }
+        if (!version.equals(note.getString("dataVersion"))) {
+            throw new StandInServer.Refusal("托运单" + note.getString("orderCode") + "已被修改，请刷新后重试");
+        }
+        return note;
+    }
+
+    private static JSONObject lineOf(List<JSONObject> notes, String noteId, String lineId) throws StandInServer.Refusal {
+        for (JSONObject note : notes) {
+            if (note.getString("id").equals(noteId)) {
+                for (JSONObject line : list(note, "details")) {
+                    if (line.getString("id").equals(lineId)) {
+                        return line;
+                    }
+                }
+            }
+        }
+        throw new StandInServer.Refusal("托运单明细不存在");
+    }
+
+    private static JSONObject person(StandInServer server, StandInServer.Call call, String id, String missing) throws StandInServer.Refusal {
+        if (id.isEmpty()) {
+            throw new StandInServer.Refusal(missing);
+        }
+        JSONObject person = server.find("people", "id", id);
+        if (person == null || !person.getString("agencyId").equals(agency(call))) {
+            throw new StandInServer.Refusal("人员不存在");
+        }
+        return person;
+    }
+
+    private static JSONObject newWork(StandInServer server, StandInServer.Call call, String prefix, JSONObject vehicle) throws StandInServer.Refusal {
+        JSONObject work = new JSONObject(true);
+        String id = nextId(server.list("dispatchOrders"), "id");
+        work.put("id", id);
+        work.put("agencyId", agency(call));
+        work.put("workCode", "DD" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + id);
+        work.put("orderStatus", "0");
+        work.put("type", "0");
+        String time = call.param(prefix + "dispatchTime");
+        work.put("dispatchTime", time);
+        work.put("startTransportDate", time.length() >= 10 ? time.substring(0, 10) : time);
+        work.put("vehHeaderId", vehicle.getString("id"));
+        work.put("vehHeader", vehicle.getString("license"));
+        JSONObject back = server.find("vehicles", "id", call.param(prefix + "backLicense"));
+        work.put("vehBackId", back == null ? "" : back.getString("id"));
+        work.put("vehBack", back == null ? "" : back.getString("license"));
+        crew(server, call, work, "driver", call.param(prefix + "driver"));
+        crew(server, call, work, "driver2", call.param(prefix + "driver2"));
+        crew(server, call, work, "guard", call.param(prefix + "guard"));
+        for (String field : new String[]{"drivingType", "dispatchType", "vehicleType", "demand", "costDepartmentId",
+                "costDepartment", "dispatcherPersonId", "dispatcherPersonName", "estimateFreight", "singleFreight"}) {
+            work.put(field, call.param(prefix + field));
+        }
+        work.put("remark", call.param(prefix + "remark").trim());
+        work.put("loadReceAddress", call.param(prefix + "loadReceAddress"));
+        work.put("dataVersion", 1);
+        work.put("costBillCode", "");
+        work.put("miles", "0");
+        return work;
+    }
+
+    private static void crew(StandInServer server, StandInServer.Call call, JSONObject work, String role, String id) throws StandInServer.Refusal {
+        JSONObject person = id.isEmpty() ? null : person(server, call, id, "");
+        work.put(role + "Id", person == null ? "" : person.getString("id"));
+        work.put(role, person == null ? "" : person.getString("peopleName"));
+        work.put(role + "Phone", person == null ? "" : person.getString("contact"));
+    }
+
+    /** Adds to the (kept) waybill a job order of a note: lines given as {line id, quantity, weight}. */
+    private static void newJob(StandInServer server, JSONObject work, String noteId, List<String[]> lines) {
+        JSONObject job = new JSONObject(true);
+        String id = nextJobId(server);
+        job.put("id", id);
+        job.put("dispatchCode", "ZY" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + id);
+        job.put("bookingNoteId", noteId);
+        job.put("orderStatus", "0");
+        job.put("jobDataVersion", 1);
+        job.put("checkLog", "");
+        job.put("cost", "");
+        job.put("other", "");
+        JSONArray details = new JSONArray();
+        job.put("details", details);
+        work.getJSONArray("jobOrders").add(job);
+        for (String[] line : lines) {
+            details.add(newJobLine(server, line[0], line[1], line[2]));
+        }
+    }
+
+    private static JSONObject newJobLine(StandInServer server, String lineId, String num, String weight) {
+        JSONObject detail = new JSONObject(true);
+        detail.put("id", nextJobLineId(server));
+        detail.put("bookingNoteDetailsId", lineId);
+        detail.put("checkNum", num);
+        detail.put("checkWeight", weight);
+        detail.put("shippingNum", "0");
+        detail.put("signNum", "0");
+        return detail;
+    }
+
+    /** After a change of its job orders: the note's version moves on and its state follows what is dispatched. */
+    private static void touch(StandInServer server, JSONObject note) {
+        note.put("dataVersion", note.getIntValue("dataVersion") + 1);
+        String status = note.getString("bookStatus");
+        if (!"0".equals(status) && !"1".equals(status) && !"2".equals(status)) {
+            return;
+        }
+        boolean any = false;
+        boolean all = true;
+        for (JSONObject line : list(note, "details")) {
+            BigDecimal dispatched = progress(server, line.getString("id"))[0];
+            any |= dispatched.signum() > 0;
+            all &= dispatched.compareTo(dec(line.getString("checkingNum"))) >= 0;
+        }
+        note.put("bookStatus", all ? "2" : any ? "1" : "0");
+    }
+
+    // ---------------------------------------------------------------- e-waybills
+
+    private static JSONObject workPage(StandInServer server, StandInServer.Call call) {
+        Set<String> statuses = csv(call.param("w.orderStatus"));
+        String keyWords = call.param("keyWords");
+        String from = call.param("w.dispatchTime>@");
+        String to = call.param("w.dispatchTime<@");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject work : of(server, "dispatchOrders", call)) {
+            String time = work.getString("dispatchTime");
+            if ((statuses.isEmpty() || statuses.contains(work.getString("orderStatus")))
+                    && (keyWords.isEmpty() || matches(work, keyWords))
+                    && (from.isEmpty() || time.compareTo(from) >= 0)
+                    && (to.isEmpty() || time.substring(0, Math.min(time.length(), to.length())).compareTo(to) <= 0)) {
+                rows.add(work);
+            }
+        }
+        Comparator<JSONObject> byId = Comparator.comparing(w -> Long.parseLong(w.getString("id")));
+        rows.sort("w.id asc".equals(call.param("ob")) ? byId : byId.reversed());
+        List<Object> shown = new ArrayList<>();
+        for (JSONObject work : rows) {
+            shown.add(workItem(server, work));
+        }
+        return page(shown, call, 10);
+    }
+
+    private static boolean matches(JSONObject work, String keyWords) {
+        for (String field : new String[]{"workCode", "vehHeader", "vehBack", "driver", "guard"}) {
+            if (work.getString(field) != null && work.getString(field).contains(keyWords)) {
+                return true;
+            }
+        }
+        for (JSONObject job : list(work, "jobOrders")) {
+            if (job.getString("dispatchCode").contains(keyWords)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A waybill as the list shows it (WorkItem): its first and last stop, vehicle and crew. */
+    private static JSONObject workItem(StandInServer server, JSONObject work) {
+        JSONObject item = copyExcept(work, "id", "jobOrders", "loadReceAddress", "agencyId", "dataVersion", "miles");
+        item.put("workId", work.getString("id"));
+        item.put("waybillCode", work.getString("workCode"));
+        List<JSONObject> stops = stops(server, work);
+        if (!stops.isEmpty()) {
+            place(item, "startPlace", stops.get(0));
+            place(item, "endPlace", stops.get(stops.size() - 1));
+        }
+        return item;
+    }
+
+    private static void place(JSONObject item, String prefix, JSONObject stop) {
+        item.put(prefix, stop.getString("area"));
+        item.put(prefix + "Address", stop.getString("address"));
+        item.put(prefix + "Alias", stop.getString("alias"));
+        item.put(prefix + "TypeStr", stop.getString("action").startsWith("装货") ? "装货" : "卸货");
+    }
+
+    /**
+     * The waybill's stops in the order of its loadReceAddress (the order the dispatcher dragged
+     * them into), each with its area, address, alias and action; stops that the list leaves out
+     * follow in the notes' order.
+     */
+    private static List<JSONObject> stops(StandInServer server, JSONObject work) {
+        Map<String, JSONObject> byFull = new LinkedHashMap<>();
+        for (JSONObject job : list(work, "jobOrders")) {
+            JSONObject note = server.find("bookingNotes", "id", job.getString("bookingNoteId"));
+            addStop(byFull, note.getString("area"), note.getString("address"), note.getString("address2"), "装货");
+            addStop(byFull, note.getString("receivingArea"), note.getString("receivingAddress"), note.getString("receivingAddress2"), "卸货");
+        }
+        List<JSONObject> ordered = new ArrayList<>();
+        String planned = work.getString("loadReceAddress");
+        if (planned != null && planned.startsWith("[")) {
+            for (Object o : JSON.parseArray(planned)) {
+                JSONObject stop = byFull.remove(((JSONObject) o).getString("fullAddress"));
+                if (stop != null) {
+                    ordered.add(stop);
+                }
+            }
+        }
+        ordered.addAll(byFull.values());
+        return ordered;
+    }
+
+    private static void addStop(Map<String, JSONObject> stops, String area, String address, String alias, String action) {
+        String full = area + "-" + address;
+        JSONObject stop = stops.get(full);
+        if (stop == null) {
+            stop = obj("area", area);
+            stop.put("address", address);
+            stop.put("alias", alias);
+            stop.put("action", action);
+            stops.put(full, stop);
+        } else if (!stop.getString("action").contains(action)) {
+            stop.put("action", stop.getString("action") + "," + action);
+        }
+    }
+
+    private static JSONObject work(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
+        JSONObject work = server.find("dispatchOrders", "id", id);
+        if (work == null || !work.getString("agencyId").equals(agency(call))) {
+            throw new StandInServer.Refusal("运单不存在");
+        }
+        return work;
+    }
+
+    /** The waybill's detail (WorkDetail): its stops with their state, and per stop what is loaded and unloaded there. */
+    private static JSONObject workDetail(StandInServer server, JSONObject work) {
+        String status = work.getString("orderStatus");
+        List<JSONObject> stops = stops(server, work);
+        boolean done = "4".equals(status) || "11".equals(status);
+        boolean loaded = "2".equals(status) || "5".equals(status) || "9".equals(status);
+        boolean current = false;
+        JSONArray places = new JSONArray();
+        JSONObject detailMap = new JSONObject(true);
+        for (JSONObject stop : stops) {
+            int flag = 0;
+            if (done || (loaded && stop.getString("action").equals("装货"))) {
+                flag = 1;
+            } else if (!current && !"7".equals(status)) {
+                flag = 2;
+                current = true;
+            }
+            JSONObject place = obj("area", stop.getString("area"));
+            place.put("address", stop.getString("address"));
+            place.put("flag", flag);
+            places.add(place);
+            detailMap.put(stop.getString("area") + "-" + stop.getString("address"), stopDetail(server, work, stop));
+        }
+        JSONObject end = obj("area", "-完成-");
+        end.put("address", "");
+        end.put("flag", done ? 1 : 0);
+        places.add(end);
+        JSONArray dispatchList = new JSONArray();
+        for (JSONObject job : list(work, "jobOrders")) {
+            dispatchList.add(obj("orderStatus", job.getString("orderStatus")));
+        }
+        JSONObject detail = new JSONObject(true);
+        detail.put("orderStatus", status);
+        detail.put("dataVersion", work.getString("dataVersion"));
+        detail.put("loadReceAddress", work.getString("loadReceAddress"));
+        detail.put("placeList", places);
+        detail.put("detailMap", detailMap);
+        detail.put("dispatchList", dispatchList);
+        return detail;
+    }
+
+    private static JSONObject stopDetail(StandInServer server, JSONObject work, JSONObject stop) {
+        JSONObject vo = new JSONObject(true);
+        vo.put("address", stop.getString("area").replace("-", "") + stop.getString("address"));
+        vo.put("lastLoadDate", work.getString("lastLoadDate"));
+        vo.put("lastDate", work.getString("lastDate"));
+        for (String side : new String[]{"load", "unload"}) {
+            boolean loading = side.equals("load");
+            JSONArray notes = new JSONArray();
+            Map<String, JSONObject> sums = new LinkedHashMap<>();
+            for (JSONObject job : list(work, "jobOrders")) {
+                JSONObject note = server.find("bookingNotes", "id", job.getString("bookingNoteId"));
+                String area = note.getString(loading ? "area" : "receivingArea");
+                String address = note.getString(loading ? "address" : "receivingAddress");
+                if (!area.equals(stop.getString("area")) || !address.equals(stop.getString("address"))) {
+                    continue;
+                }
+                bookNote(notes, note, job, work).getJSONArray("jobOrderList").add(jobOrder(server, job, note));
+                for (JSONObject detail : list(job, "details")) {
+                    sum(server, sums, detail);
+                }
+            }
+            vo.put(side, notes.isEmpty() ? null : notes);
+            vo.put(side + "SumJobOrderDetailList", new JSONArray(new ArrayList<>(sums.values())));
+        }
+        return vo;
+    }
+
+    /** The entry of the note at this stop (WorkDetailBookNote), made on its first job order. */
+    private static JSONObject bookNote(JSONArray notes, JSONObject note, JSONObject job, JSONObject work) {
+        for (Object o : notes) {
+            JSONObject entry = (JSONObject) o;
+            if (entry.getString("bookingNoteIds").equals(note.getString("id"))) {
+                return entry;
+            }
+        }
+        JSONObject entry = new JSONObject(true);
+        entry.put("bookingNoteIds", note.getString("id"));
+        entry.put("dispatchId", work.getString("id"));
+        entry.put("shipperAgencyName", note.getString("shipperAgencyName"));
+        entry.put("contact", note.getString("contact"));
+        entry.put("contactPerson", note.getString("contactPerson"));
+        entry.put("shippingAreaAddressAlias", note.getString("address2"));
+        entry.put("receivingAlias", note.getString("receivingAddress2"));
+        entry.put("receivingContact", note.getString("receivingContact"));
+        entry.put("receivingContactPerson", note.getString("receivingContactPerson"));
+        entry.put("orderStatus", job.getString("orderStatus"));
+        entry.put("checkLog", job.getString("checkLog"));
+        entry.put("cost", job.getString("cost"));
+        entry.put("other", job.getString("other"));
+        entry.put("jobOrderList", new JSONArray());
+        notes.add(entry);
+        return entry;
+    }
+
+    private static JSONObject jobOrder(StandInServer server, JSONObject job, JSONObject note) {
+        JSONObject shown = new JSONObject(true);
+        shown.put("id", job.getString("id"));
+        shown.put("dispatchCode", job.getString("dispatchCode"));
+        shown.put("jobDataVersion", job.getString("jobDataVersion"));
+        shown.put("orderStatus", job.getString("orderStatus"));
+        JSONArray lines = new JSONArray();
+        for (JSONObject detail : list(job, "details")) {
+            lines.add(jobOrderDetail(server, detail, job, note));
+        }
+        shown.put("jobOrderDetailList", lines);
+        return shown;
+    }
+
+    /** A job order line (JobOrderDetail) with its product and its note's places and dates. */
+    private static JSONObject jobOrderDetail(StandInServer server, JSONObject detail, JSONObject job, JSONObject note) {
+        JSONObject line = noteLine(server, detail.getString("bookingNoteDetailsId"));
+        BigDecimal dispatched = progress(server, line.getString("id"))[0];
+        JSONObject shown = new JSONObject(true);
+        shown.put("id", detail.getString("id"));
+        shown.put("jobDetailId", detail.getString("id"));
+        shown.put("jobId", job.getString("id"));
+        shown.put("orderStatus", job.getString("orderStatus"));
+        shown.put("bookingNoteId", note.getString("id"));
+        shown.put("bookingNoteDetailsId", line.getString("id"));
+        shown.put("orderCode", note.getString("orderCode"));
+        shown.put("shipperAgencyName", note.getString("shipperAgencyName"));
+        shown.put("contact", note.getString("contact"));
+        shown.put("area", note.getString("area"));
+        shown.put("address", note.getString("address"));
+        shown.put("receivingArea", note.getString("receivingArea"));
+        shown.put("receivingAddress", note.getString("receivingAddress"));
+        shown.put("lastLoadDate", note.getString("lastLoadDate"));
+        shown.put("lastDate", note.getString("lastDate"));
+        shown.put("productId", line.getString("productId"));
+        shown.put("productName", line.getString("productName"));
+        shown.put("productTypeId", line.getString("productTypeId"));
+        shown.put("packing", line.getString("packing"));
+        shown.put("weight", line.getString("weight"));
+        shown.put("unitName", line.getString("unitName"));
+        shown.put("unitName2", line.getString("unit2Name"));
+        shown.put("measureName", line.getString("measureName"));
+        shown.put("reasonableLossRate", line.getString("reasonableLossRate"));
+        shown.put("checkingNum", line.getString("checkingNum"));
+        shown.put("dispatchNum", text(dispatched));
+        shown.put("surplusNum", text(dec(line.getString("checkingNum")).subtract(dispatched)));
+        shown.put("checkNum", detail.getString("checkNum"));
+        shown.put("shippingNum", detail.getString("shippingNum"));
+        shown.put("signNum", detail.getString("signNum"));
+        return shown;
+    }
+
+    private static void sum(StandInServer server, Map<String, JSONObject> sums, JSONObject detail) {
+        JSONObject line = noteLine(server, detail.getString("bookingNoteDetailsId"));
+        JSONObject sum = sums.get(line.getString("productId"));
+        if (sum == null) {
+            sum = obj("productId", line.getString("productId"));
+            sum.put("productName", line.getString("productName"));
+            sum.put("unitName", line.getString("unitName"));
+            sum.put("unitName2", line.getString("unit2Name"));
+            sum.put("typeName", line.getString("typeName"));
+            sum.put("itemName", line.getString("itemName"));
+            sum.put("reasonableLossRate", line.getString("reasonableLossRate"));
+            sum.put("sumCheckNum", "0");
+            sum.put("sumShippingNum", "0");
+            sum.put("sumSignNum", "0");
+            sums.put(line.getString("productId"), sum);
+        }
+        add(sum, "sumCheckNum", detail.getString("checkNum"));
+        add(sum, "sumShippingNum", detail.getString("shippingNum"));
+        add(sum, "sumSignNum", detail.getString("signNum"));
+    }
+
+    private static void add(JSONObject sum, String field, String value) {
+        sum.put(field, text(dec(sum.getString(field)).add(dec(value))));
+    }
+
+    /** A finished waybill's summary (FinishWorkDetail): per product what was dispatched, loaded and unloaded, with its loss. */
+    private static JSONObject finishDetail(StandInServer server, JSONObject work) {
+        Map<String, JSONObject> sums = new LinkedHashMap<>();
+        JSONArray codes = new JSONArray();
+        for (JSONObject job : list(work, "jobOrders")) {
+            codes.add(job.getString("dispatchCode"));
+            JSONObject note = server.find("bookingNotes", "id", job.getString("bookingNoteId"));
+            for (JSONObject detail : list(job, "details")) {
+                sum(server, sums, detail);
+                sums.get(noteLine(server, detail.getString("bookingNoteDetailsId")).getString("productId"))
+                        .put("shipper", note.getString("shipperAgencyName"));
+            }
+        }
+        JSONArray products = new JSONArray();
+        for (JSONObject sum : sums.values()) {
+            BigDecimal loaded = dec(sum.getString("sumShippingNum"));
+            BigDecimal unloaded = dec(sum.getString("sumSignNum"));
+            sum.put("sumDispatch", sum.getString("sumCheckNum"));
+            sum.put("sumUpload", sum.getString("sumShippingNum"));
+            sum.put("sumDownload", sum.getString("sumSignNum"));
+            sum.put("lossNum", text(loaded.subtract(unloaded)));
+            sum.put("lossRate", loaded.signum() == 0 ? "0"
+                    : text(loaded.subtract(unloaded).multiply(BigDecimal.valueOf(1000)).divide(loaded, 2, BigDecimal.ROUND_HALF_UP)));
+            products.add(sum);
+        }
+        JSONObject detail = new JSONObject(true);
+        detail.put("workCode", work.getString("workCode"));
+        detail.put("miles", work.getString("miles"));
+        detail.put("message", "4".equals(work.getString("orderStatus")) || "11".equals(work.getString("orderStatus"))
+                ? "本次运输已完成，辛苦了！" : "");
+        detail.put("sumProductList", products);
+        detail.put("dispatchCodeList", codes);
+        return detail;
+    }
+
+    /** The pound slips of job orders (type 1 loading, 2 unloading) with the orders' lines. */
+    private static JSONObject attachments(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        Set<String> jobIds = csv(call.param("jobOrderId"));
+        JSONArray images = new JSONArray();
+        for (Object o : server.list("poundSlips")) {
+            JSONObject slip = (JSONObject) o;
+            if (jobIds.contains(slip.getString("jobOrderId")) && slip.getString("type").equals(call.param("type"))) {
+                images.add(obj("imgUrl", "http://127.0.0.1:" + server.port() + "/" + slip.getString("imgUrl")));
+            }
+        }
+        JSONArray lines = new JSONArray();
+        for (String jobId : jobIds) {
+            JSONObject[] found = job(server, call, jobId);
+            for (JSONObject detail : list(found[1], "details")) {
+                JSONObject line = noteLine(server, detail.getString("bookingNoteDetailsId"));
+                JSONObject shown = new JSONObject(true);
+                shown.put("id", detail.getString("id"));
+                shown.put("productId", line.getString("productId"));
+                shown.put("productName", line.getString("productName"));
+                shown.put("packing", line.getString("packing"));
+                shown.put("weight", line.getString("weight"));
+                shown.put("unitName", line.getString("unitName"));
+                shown.put("unit2Name", line.getString("unit2Name"));
+                shown.put("reasonableLossRate", line.getString("reasonableLossRate"));
+                shown.put("checkNum", detail.getString("checkNum"));
+                shown.put("shippingNum", detail.getString("shippingNum"));
+                shown.put("dischargeNum", detail.getString("signNum"));
+                shown.put("lossNum", text(dec(detail.getString("shippingNum")).subtract(dec(detail.getString("signNum")))));
+                shown.put("dataVersion", found[1].getString("jobDataVersion"));
+                lines.add(shown);
+            }
+        }
+        JSONObject answer = new JSONObject(true);
+        answer.put("attachments", images);
+        answer.put("jobOrderDetail", lines);
+        return answer;
+    }
+
+    /** The waybill and the job order of an id: {waybill, job order}. */
+    private static JSONObject[] job(StandInServer server, StandInServer.Call call, String jobId) throws StandInServer.Refusal {
+        for (JSONObject work : of(server, "dispatchOrders", call)) {
+            for (JSONObject job : list(work, "jobOrders")) {
+                if (job.getString("id").equals(jobId)) {
+                    return new JSONObject[]{work, job};
+                }
+            }
+        }
+        throw new StandInServer.Refusal("作业单不存在");
+    }
+
+    private static String cancelWaybill(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject work = work(server, call, call.param("waybillId"));
+        if (CLOSED.contains(work.getString("orderStatus"))) {
+            throw new StandInServer.Refusal("7".equals(work.getString("orderStatus")) ? "运单已取消" : "已全部签收，无法操作");
+        }
+        for (JSONObject job : list(work, "jobOrders")) {
+            if (!"0".equals(job.getString("orderStatus")) && !"1".equals(job.getString("orderStatus"))) {
+                throw new StandInServer.Refusal("车辆已装货，不能取消运单");
+            }
+        }
+        work.put("orderStatus", "7");
+        work.put("dataVersion", work.getIntValue("dataVersion") + 1);
+        for (JSONObject job : list(work, "jobOrders")) {
+            touch(server, server.find("bookingNotes", "id", job.getString("bookingNoteId")));
+        }
+        return "运单已取消";
+    }
+
+    private static String deleteJobOrder(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject[] found = job(server, call, call.param("orderId"));
+        JSONObject work = found[0];
+        JSONObject job = found[1];
+        if (work.getJSONArray("jobOrders").size() == 1) {
+            throw new StandInServer.Refusal("只有一个作业单，不能删除");
+        }
+        if (!job.getString("jobDataVersion").equals(call.param("jobDataVersions"))) {
+            throw new StandInServer.Refusal("作业单已被修改，请刷新后重试");
+        }
+        if (!"0".equals(job.getString("orderStatus")) && !"1".equals(job.getString("orderStatus"))) {
+            throw new StandInServer.Refusal("已装货的作业单不能删除");
+        }
+        work.getJSONArray("jobOrders").remove(job);
+        work.put("dataVersion", work.getIntValue("dataVersion") + 1);
+        touch(server, server.find("bookingNotes", "id", job.getString("bookingNoteId")));
+        return "删除成功";
+    }
+
+    /** The lines of one job order of a waybill, for changing their quantities. */
+    private static JSONArray jobOrderLines(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject work = work(server, call, call.param("id"));
+        checkVersion(work, call.param("dataVersion"));
+        JSONObject[] found = job(server, call, call.param("jobId"));
+        if (found[0] != work) {
+            throw new StandInServer.Refusal("作业单不存在");
+        }
+        JSONObject note = server.find("bookingNotes", "id", found[1].getString("bookingNoteId"));
+        JSONArray lines = new JSONArray();
+        for (JSONObject detail : list(found[1], "details")) {
+            lines.add(jobOrderDetail(server, detail, found[1], note));
+        }
+        return lines;
+    }
+
+    private static void checkVersion(JSONObject work, String version) throws StandInServer.Refusal {
+        if (!work.getString("dataVersion").equals(version)) {
+            throw new StandInServer.Refusal("运单已被修改，请刷新后重试");
+        }
+        if (CLOSED.contains(work.getString("orderStatus"))) {
+            throw new StandInServer.Refusal("运单已结束，无法修改");
+        }
+    }
+
+    /** Type 1 adds booking notes to a waybill (a job order each); type 2 changes a job order's quantities. */
+    private static String editDispatch(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject work = work(server, call, call.param("id"));
+        checkVersion(work, call.param("dataVersion"));
+        List<JSONObject> touched = new ArrayList<>();
+        if ("1".equals(call.param("type"))) {
+            List<JSONObject> notes = new ArrayList<>();
+            for (int i = 0; call.params.containsKey("bookingNoteId[" + i + "]"); i++) {
+                JSONObject note = server.find("bookingNotes", "id", call.param("bookingNoteId[" + i + "]"));
+                if (note == null || !note.getString("carrierId").equals(agency(call))
+                        || !("0".equals(note.getString("bookStatus")) || "1".equals(note.getString("bookStatus")))) {
+                    throw new StandInServer.Refusal("托运单不能再调度");
+                }
+                notes.add(note);
+            }
+            Map<String, List<String[]>> linesByNote = new LinkedHashMap<>();
+            for (int k = 0; call.params.containsKey("bookingNoteDetailIds[" + k + "]"); k++) {
+                String lineId = call.param("bookingNoteDetailIds[" + k + "]");
+                JSONObject note = noteOfLine(notes, lineId);
+                JSONObject line = lineOf(notes, note.getString("id"), lineId);
+                BigDecimal num = dec(call.param("num[" + k + "]"));
+                BigDecimal left = dec(line.getString("checkingNum")).subtract(progress(server, lineId)[0]);
+                if (num.signum() <= 0 || num.compareTo(left) > 0) {
+                    throw new StandInServer.Refusal(line.getString("productName") + "调度数量须大于0且不超过未调度数量" + text(left));
+                }
+                linesByNote.computeIfAbsent(note.getString("id"), x -> new ArrayList<>()).add(new String[]{lineId, text(num), ""});
+            }
+            if (linesByNote.isEmpty()) {
+                throw new StandInServer.Refusal("请填写调度数量");
+            }
+            for (Map.Entry<String, List<String[]>> entry : linesByNote.entrySet()) {
+                newJob(server, work, entry.getKey(), entry.getValue());
+            }
+            for (int i = 0; i < notes.size(); i++) {
+                if (!call.param("lastLoadDates[" + i + "]").isEmpty()) {
+                    notes.get(i).put("lastLoadDate", call.param("lastLoadDates[" + i + "]"));
+                }
+                if (!call.param("lastDates[" + i + "]").isEmpty()) {
+                    notes.get(i).put("lastDate", call.param("lastDates[" + i + "]"));
+                }
+            }
+            touched.addAll(notes);
+            if (!call.param("loadReceAddress").isEmpty()) {
+                work.put("loadReceAddress", call.param("loadReceAddress"));
+            }
+        } else {
+            Map<String, BigDecimal> wanted = new LinkedHashMap<>();
+            JSONObject job = null;
+            for (int k = 0; call.params.containsKey("jobDetailIds[" + k + "]"); k++) {
+                JSONObject[] found = job(server, call, call.param("jobOrderIds[" + k + "]"));
+                if (found[0] != work || (job != null && job != found[1])) {
+                    throw new StandInServer.Refusal("作业单不存在");
+                }
+                job = found[1];
+                wanted.put(call.param("jobDetailIds[" + k + "]"), dec(call.param("num[" + k + "]")));
+            }
+            if (job == null) {
+                throw new StandInServer.Refusal("请填写调度数量");
+            }
+            if (!"0".equals(job.getString("orderStatus")) && !"1".equals(job.getString("orderStatus"))) {
+                throw new StandInServer.Refusal("已装货的作业单不能修改");
+            }
+            JSONArray kept = new JSONArray();
+            for (JSONObject detail : list(job, "details")) {
+                BigDecimal num = wanted.get(detail.getString("id"));
+                if (num == null) {
+                    continue;
+                }
+                JSONObject line = noteLine(server, detail.getString("bookingNoteDetailsId"));
+                BigDecimal left = dec(line.getString("checkingNum")).subtract(progress(server, line.getString("id"))[0])
+                        .add(dec(detail.getString("checkNum")));
+                if (num.signum() <= 0 || num.compareTo(left) > 0) {
+                    throw new StandInServer.Refusal(line.getString("productName") + "调度数量须大于0且不超过" + text(left));
+                }
+                kept.add(detail);
+            }
+            if (kept.isEmpty()) {
+                throw new StandInServer.Refusal("请填写调度数量");
+            }
+            for (Object o : kept) {
+                JSONObject detail = (JSONObject) o;
+                detail.put("checkNum", text(wanted.get(detail.getString("id"))));
+            }
+            job.put("details", kept);
+            job.put("jobDataVersion", job.getIntValue("jobDataVersion") + 1);
+            touched.add(server.find("bookingNotes", "id", job.getString("bookingNoteId")));
+        }
+        work.put("dataVersion", work.getIntValue("dataVersion") + 1);
+        for (JSONObject note : touched) {
+            touch(server, note);
+        }
+        return "修改成功";
+    }
+
+    private static JSONObject noteOfLine(List<JSONObject> notes, String lineId) throws StandInServer.Refusal {
+        for (JSONObject note : notes) {
+            for (JSONObject line : list(note, "details")) {
+                if (line.getString("id").equals(lineId)) {
+                    return note;
+                }
+            }
+        }
+        throw new StandInServer.Refusal("托运单明细不存在");
+    }
+
+    // ---------------------------------------------------------------- vehicle operation
+
+    /** The carrier's vehicles (heads) with their state: 2 on a waybill that is not over, else 1 standing by. */
+    private static JSONObject vehicleRuns(StandInServer server, StandInServer.Call call) {
+        String carrier = call.param("carrierId").isEmpty() ? agency(call) : call.param("carrierId");
+        Set<String> carriers = csv(carrier);
+        String keyword = call.param("keyword");
+        List<Object> rows = new ArrayList<>();
+        for (Object o : server.list("vehicles")) {
+            JSONObject vehicle = (JSONObject) o;
+            if (!vehicle.getBooleanValue("isVehicle") || !carriers.contains(vehicle.getString("agencyId"))
+                    || !(vehicle.getString("license").contains(keyword)
+                    || String.valueOf(vehicle.getString("driverName")).contains(keyword))) {
+                continue;
+            }
+            JSONObject running = null;
+            for (Object w : server.list("dispatchOrders")) {
+                JSONObject work = (JSONObject) w;
+                if (vehicle.getString("id").equals(work.getString("vehHeaderId")) && !CLOSED.contains(work.getString("orderStatus"))) {
+                    running = work;
+                }
+            }
+            String status = running == null ? "1" : "2";
+            if (!call.param("status").isEmpty() && !call.param("status").equals(status)) {
+                continue;
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("ID", vehicle.getString("id"));
+            row.put("LICENSE", vehicle.getString("license"));
+            row.put("CARRIERSID", vehicle.getString("agencyId"));
+            row.put("STATUS", status);
+            row.put("DRIVERID", running == null ? vehicle.getString("driverId") : running.getString("driverId"));
+            row.put("DRIVERNAME", running == null ? vehicle.getString("driverName") : running.getString("driver"));
+            row.put("DRIVERPHONE", running == null ? vehicle.getString("driverPhone") : running.getString("driverPhone"));
+            row.put("GUARDID", running == null ? vehicle.getString("guardId") : running.getString("guardId"));
+            row.put("GUARDNAME", running == null ? vehicle.getString("guardName") : running.getString("guard"));
+            row.put("GUARDPHONE", running == null ? vehicle.getString("guardPhone") : running.getString("guardPhone"));
+            rows.add(row);
+        }
+        return page(rows, call, 10);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static String agency(StandInServer.Call call) {
+        return call.user.getString("agencyId");
+    }
+
+    /** The records of a collection that belong to the signed-in user's agency. */
+    private static List<JSONObject> of(StandInServer server, String collection, StandInServer.Call call) {
+        List<JSONObject> mine = new ArrayList<>();
+        for (Object o : server.list(collection)) {
+            JSONObject record = (JSONObject) o;
+            if (agency(call).equals(record.getString("agencyId"))) {
+                mine.add(record);
+            }
+        }
+        return mine;
+    }
+
+    private static List<JSONObject> notes(StandInServer server, StandInServer.Call call) {
+        List<JSONObject> mine = new ArrayList<>();
+        for (Object o : server.list("bookingNotes")) {
+            JSONObject note = (JSONObject) o;
+            if (agency(call).equals(note.getString("carrierId"))) {
+                mine.add(note);
+            }
+        }
+        return mine;
+    }
+
+    /** A booking note line by its id. */
+    private static JSONObject noteLine(StandInServer server, String lineId) {
+        for (Object o : server.list("bookingNotes")) {
+            for (JSONObject line : list((JSONObject) o, "details")) {
+                if (line.getString("id").equals(lineId)) {
+                    return line;
+                }
+            }
+        }
+        throw new IllegalStateException("no booking note line " + lineId);
+    }
+
+    /** What of a booking note line the waybills that are not cancelled carry: {dispatched, shipped, signed}. */
+    private static BigDecimal[] progress(StandInServer server, String lineId) {
+        BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        for (Object o : server.list("dispatchOrders")) {
+            JSONObject work = (JSONObject) o;
+            if ("7".equals(work.getString("orderStatus"))) {
+                continue;
+            }
+            for (JSONObject job : list(work, "jobOrders")) {
+                for (JSONObject detail : list(job, "details")) {
+                    if (lineId.equals(detail.getString("bookingNoteDetailsId"))) {
+                        sums[0] = sums[0].add(dec(detail.getString("checkNum")));
+                        sums[1] = sums[1].add(dec(detail.getString("shippingNum")));
+                        sums[2] = sums[2].add(dec(detail.getString("signNum")));
+                    }
+                }
+            }
+        }
+        return sums;
+    }
+
+    private static List<JSONObject> list(JSONObject record, String field) {
+        List<JSONObject> items = new ArrayList<>();
+        JSONArray array = record.getJSONArray(field);
+        if (array != null) {
+            for (Object o : array) {
+                items.add((JSONObject) o);
+            }
+        }
+        return items;
+    }
+
+    private static JSONObject page(List<Object> rows, StandInServer.Call call, int defaultSize) {
+        int size = call.param("pageSize").isEmpty() ? defaultSize : Math.max(1, parseInt(call.param("pageSize")));
+        int number = Math.max(1, call.param("pageNumber").isEmpty() ? 1 : parseInt(call.param("pageNumber")));
+        int from = Math.min((number - 1) * size, rows.size());
+        int to = Math.min(from + size, rows.size());
+        JSONObject page = new JSONObject(true);
+        page.put("pageNumber", number);
+        page.put("pageSize", size);
+        page.put("totalRow", rows.size());
+        page.put("totalPage", (rows.size() + size - 1) / size);
+        page.put("list", new JSONArray(new ArrayList<>(rows.subList(from, to))));
+        return page;
+    }
+
+    private static Set<String> csv(String text) {
+        Set<String> items = new LinkedHashSet<>();
+        for (String item : text.split(",")) {
+            if (!item.trim().isEmpty()) {
+                items.add(item.trim());
+            }
+        }
+        return items;
+    }
+
+    private static JSONObject copyExcept(JSONObject record, String... left) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(record);
+        for (String field : left) {
+            copy.remove(field);
+        }
+        return copy;
+    }
+
+    private static JSONObject obj(String field, Object value) {
+        JSONObject object = new JSONObject(true);
+        object.put(field, value);
+        return object;
+    }
+
+    private static BigDecimal dec(String text) {
+        try {
+            return text == null || text.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    private static String text(BigDecimal number) {
+        return number.signum() == 0 ? "0" : number.stripTrailingZeros().toPlainString();
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String nextId(JSONArray records, String field) {
+        long max = 0;
+        for (Object o : records) {
+            max = Math.max(max, Long.parseLong(((JSONObject) o).getString(field)));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    private static String nextJobId(StandInServer server) {
+        long max = 7100;
+        for (Object o : server.list("dispatchOrders")) {
+            for (JSONObject job : list((JSONObject) o, "jobOrders")) {
+                max = Math.max(max, Long.parseLong(job.getString("id")));
+            }
+        }
+        return String.valueOf(max + 1);
+    }
+
+    private static String nextJobLineId(StandInServer server) {
+        long max = 7200;
+        for (Object o : server.list("dispatchOrders")) {
+            for (JSONObject job : list((JSONObject) o, "jobOrders")) {
+                for (JSONObject detail : list(job, "details")) {
+                    max = Math.max(max, Long.parseLong(detail.getString("id")));
+                }
+            }
+        }
+        return String.valueOf(max + 1);
     }
 }

@@ -539,6 +539,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess {
         getBookingNoteDetails(bookingNoteId);
 
         getRequireByAgentId();
+        getEnterpriseDeptAndPeople();
 
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,108 @@
+package cn.alrarel.carrier.transportmanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.mobeta.android.dslv.DragSortListView;
+
+import cn.alrarel.carrier.main.CarrierMainActivity;
+import cn.alrarel.es.AppDriver;
+import cn.alrarel.es.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class DispatchTest {
+    private AppDriver driver;
+
+    @Before
+    public void start() throws Exception {
+        driver = AppDriver.start();
+        driver.signIn("13800000001", "carrier123");
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    @Test
+    public void twoNotesGoOnOneVehicleWithTheChosenCrewInTheDraggedOrder() {
+        Activity dispatch = openDispatch("TYD20240601001");
+        quantity(dispatch, 0, "10");
+        Screens.tap(driver, dispatch, "选择更多托运单进行调度");
+        Activity more = driver.follow(dispatch);
+        Screens.tap(driver, Screens.inRowOf(driver, more, "TYD20240603003", R.id.order_ck));
+        driver.click(more, R.id.confirm_tv);
+        Screens.returnTo(driver, dispatch, more);
+        quantity(dispatch, 2, "5");
+        // The stops: loading at 云溪, unloading at 望城 and at 常德; 常德 is dragged before 望城.
+        ((DragSortListView) dispatch.findViewById(R.id.listView)).moveItem(2, 1);
+
+        driver.click(dispatch, R.id.addVechileBtn);
+        Activity vehicles = driver.follow(dispatch);
+        Screens.tap(driver, Screens.inRowOf(driver, vehicles, "湘F·A2301", R.id.radioButton));
+        Screens.returnTo(driver, dispatch, vehicles);
+        choose(dispatch, R.id.modifyDriverIv, "李司机");
+        choose(dispatch, R.id.modifyGuard, "周押运");
+        Screens.tap(driver, row(dispatch).findViewById(R.id.departmentTv));
+        Activity departments = driver.follow(dispatch);
+        Screens.tap(driver, departments, "运输一部");
+        Screens.tap(driver, departments, "车队一组");
+        Screens.returnTo(driver, dispatch, departments);
+        Screens.tap(driver, row(dispatch).findViewById(R.id.jiaya_type_tv));
+        Screens.tapInDialog(driver, "1驾1押");
+        driver.click(dispatch, R.id.disptchBtn);
+
+        assertTrue(driver.lastToast(), dispatch.isFinishing());
+        JSONArray works = driver.server.list("dispatchOrders");
+        JSONObject work = works.getJSONObject(works.size() - 1);
+        assertEquals("湘F·A2301 李司机 周押运 车队一组", work.getString("vehHeader") + " " + work.getString("driver")
+                + " " + work.getString("guard") + " " + work.getString("costDepartment"));
+        JSONArray stops = JSON.parseArray(work.getString("loadReceAddress"));
+        assertEquals("湖南省-常德市-武陵区-德山经济开发区桃林路66号", stops.getJSONObject(1).getString("fullAddress"));
+        assertEquals(2, work.getJSONArray("jobOrders").size());
+    }
+
+    /** From the home screen to the dispatch of the booking note found by its number. */
+    private Activity openDispatch(String orderCode) {
+        CarrierMainActivity home = driver.launch(CarrierMainActivity.class);
+        Screens.tap(driver, home, "调度配载");
+        Activity notes = driver.follow(home);
+        driver.type(notes, R.id.searchEdt, orderCode);
+        driver.click(notes, R.id.btn);
+        Screens.tap(driver, Screens.inRowOf(driver, notes, orderCode, R.id.dispatchBtn));
+        return driver.follow(notes);
+    }
+
+    private void quantity(Activity dispatch, int line, String amount) {
+        ((EditText) Screens.withId(dispatch.getWindow().getDecorView(), R.id.dispatchNumEdt).get(line)).setText(amount);
+        Screens.settle(driver);
+    }
+
+    private View row(Activity dispatch) {
+        return ((RecyclerView) dispatch.findViewById(R.id.recyclerView)).getChildAt(0);
+    }
+
+    private void choose(Activity dispatch, int button, String person) {
+        Screens.tap(driver, row(dispatch).findViewById(button));
+        Activity people = driver.follow(dispatch);
+        Screens.tap(driver, Screens.inRowOf(driver, people, person, R.id.radioButton));
+        Screens.returnTo(driver, dispatch, people);
+    }
+}
