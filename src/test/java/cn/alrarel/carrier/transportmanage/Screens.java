@@ -54,6 +54,22 @@ final class Screens {
         driver.settle();
     }
 
+    /** Taps the text in the popup window shown last. */
+    static void tapInPopup(AppDriver driver, String text) {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        List<TextView> found = withText(popup.getContentView(), text);
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" in the popup");
+        }
+        tap(driver, found.get(0));
+    }
+
+    /** Taps the button of the alert dialog shown last (AlertDialog.BUTTON_POSITIVE and so on). */
+    static void answer(AppDriver driver, int button) {
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        settle(driver);
+    }
+
     /** Taps the text in the dialog shown last. */
     static void tapInDialog(AppDriver driver, String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -91,17 +107,32 @@ final class Screens {
 
     /** The view with the id in the list row that shows the text, scrolling the lists to it when needed. */
     static View inRowOf(AppDriver driver, Activity activity, String text, int id) {
+        scrollTo(driver, activity, () -> hasRow(activity, text, id));
+        return inRowOf(activity, text, id);
+    }
+
+    /** Scrolls the screen's lists, a row at a time, until the text shows; then taps it. */
+    static void tapListed(AppDriver driver, Activity activity, String text) {
+        scrollTo(driver, activity, () -> !withText(activity.getWindow().getDecorView(), text).isEmpty());
+        tap(driver, activity, text);
+    }
+
+    private static void scrollTo(AppDriver driver, Activity activity, java.util.function.BooleanSupplier shown) {
         List<View> lists = new ArrayList<>();
         collectLists(activity.getWindow().getDecorView(), lists);
         for (View list : lists) {
-            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) list;
             // A list with header and footer rows (XRecyclerView) has up to two rows more than its adapter.
-            for (int i = 0; i < rv.getAdapter().getItemCount() + 2 && !hasRow(activity, text, id); i++) {
-                rv.scrollToPosition(i);
+            int rows = list instanceof android.widget.AdapterView ? ((android.widget.AdapterView<?>) list).getCount()
+                    : ((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount() + 2;
+            for (int i = 0; i < rows && !shown.getAsBoolean(); i++) {
+                if (list instanceof android.widget.AdapterView) {
+                    ((android.widget.AdapterView<?>) list).setSelection(i);
+                } else {
+                    ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(i);
+                }
                 settle(driver);
             }
         }
-        return inRowOf(activity, text, id);
     }
 
     private static boolean hasRow(Activity activity, String text, int id) {
@@ -117,7 +148,7 @@ final class Screens {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof android.widget.AbsListView) {
             lists.add(view);
             return;
         }

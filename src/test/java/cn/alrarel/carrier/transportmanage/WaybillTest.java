@@ -1,0 +1,163 @@
+package cn.alrarel.carrier.transportmanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import cn.alrarel.carrier.main.CarrierMainActivity;
+import cn.alrarel.es.AppDriver;
+import cn.alrarel.es.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class WaybillTest {
+    private AppDriver driver;
+
+    @Before
+    public void start() throws Exception {
+        driver = AppDriver.start();
+        driver.signIn("13800000001", "carrier123");
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    @Test
+    public void theListFiltersByStateAndAWaybillShowsItsStopsAndPoundSlips() {
+        Activity list = openList();
+        assertEquals(3, rows(list));
+        Screens.inRowOf(driver, list, "DD20240521002", R.id.item_dis);
+        driver.click(list, R.id.statusRl);
+        Screens.tapInPopup(driver, "已完成");
+        assertEquals(1, rows(list));
+
+        Activity done = open(list, "DD20240519003");
+        assertTrue(AppDriver.texts(done).toString(), AppDriver.texts(done).containsAll(Arrays.asList("98.3", "丙酮")));
+
+        driver.click(list, R.id.statusRl);
+        Screens.tapInPopup(driver, "全部");
+        // Loaded at 株洲, on the way to 衡阳: the unloading stop shows first, its slip is not there yet.
+        Activity underway = open(list, "DD20240521002");
+        Screens.tap(driver, underway.findViewById(R.id.pound_single));
+        assertEquals("司机还未上传卸货磅单!", driver.lastToast());
+        RecyclerView stops = underway.findViewById(R.id.recyclerView_address);
+        Screens.tap(driver, stops.getChildAt(0).findViewById(R.id.status));
+        Screens.tap(driver, Screens.withId(underway.getWindow().getDecorView(), R.id.pound_single).get(0));
+        Activity pound = driver.follow(underway);
+        assertTrue(AppDriver.texts(pound).toString(), AppDriver.texts(pound).containsAll(Arrays.asList("查看装货磅单", "盐酸", "24.96")));
+    }
+
+    @Test
+    public void aWaybillIsCancelledUntilItsVehicleHasLoaded() {
+        Activity list = openList();
+        Activity underway = open(list, "DD20240521002");
+        cancel(underway);
+        assertEquals("车辆已装货，不能取消运单", driver.lastToast());
+
+        Activity waiting = open(list, "DD20240528001");
+        cancel(waiting);
+        assertEquals("已取消", driver.lastToast());
+        Screens.returnTo(driver, list, waiting);
+        assertEquals(2, rows(list));
+        // Its 20 t of 甲苯 are free again.
+        assertEquals("0", driver.server.find("bookingNotes", "id", "3003").getString("bookStatus"));
+    }
+
+    @Test
+    public void aWaybillsJobOrdersAreChangedDeletedAndJoinedByANote() {
+        Activity detail = open(openList(), "DD20240528001");
+        Screens.tap(driver, Screens.inRowOf(detail, "ZY20240528001", R.id.editIv));
+        Activity change = driver.follow(detail);
+        quantity(change, "0");
+        driver.click(change, R.id.disptchBtn);
+        assertEquals("请填写调度数量", driver.lastToast());
+        quantity(change, "15");
+        driver.click(change, R.id.disptchBtn);
+        Screens.returnTo(driver, detail, change);
+        assertEquals("15", line("7201").getString("checkNum"));
+
+        Screens.tap(driver, Screens.inRowOf(detail, "ZY20240528002", R.id.delIv));
+        Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("删除成功", driver.lastToast());
+        Screens.tap(driver, Screens.inRowOf(detail, "ZY20240528001", R.id.delIv));
+        assertEquals("只有一个作业单，不能删除", driver.lastToast());
+
+        driver.click(detail, R.id.setIv);
+        Screens.tapInPopup(driver, "修改");
+        Activity notes = driver.follow(detail);
+        Screens.tap(driver, Screens.inRowOf(driver, notes, "TYD20240601001", R.id.order_ck));
+        driver.click(notes, R.id.confirm_tv);
+        Activity join = driver.follow(notes);
+        driver.click(join, R.id.disptchBtn);
+        assertEquals("请填写调度数量", driver.lastToast());
+        quantity(join, "6");
+        driver.click(join, R.id.disptchBtn);
+        Screens.returnTo(driver, notes, join);
+        Screens.returnTo(driver, detail, notes);
+        JSONArray jobs = driver.server.find("dispatchOrders", "id", "7001").getJSONArray("jobOrders");
+        assertEquals("3003 3001", jobs.getJSONObject(0).getString("bookingNoteId") + " " + jobs.getJSONObject(1).getString("bookingNoteId"));
+        assertTrue(AppDriver.texts(detail).contains("甲醇"));
+    }
+
+    private void cancel(Activity detail) {
+        driver.click(detail, R.id.setIv);
+        Screens.tapInPopup(driver, "取消");
+        Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
+    }
+
+    private void quantity(Activity screen, String amount) {
+        ((EditText) Screens.withId(screen.getWindow().getDecorView(), R.id.dispatchNumEdt).get(0)).setText(amount);
+        Screens.settle(driver);
+    }
+
+    /** The job order line of the id in the kept data. */
+    private JSONObject line(String id) {
+        for (Object work : driver.server.list("dispatchOrders")) {
+            for (Object job : ((JSONObject) work).getJSONArray("jobOrders")) {
+                for (Object detail : ((JSONObject) job).getJSONArray("details")) {
+                    if (id.equals(((JSONObject) detail).getString("id"))) {
+                        return (JSONObject) detail;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no job order line " + id);
+    }
+
+    private int rows(Activity list) {
+        return ((RecyclerView) list.findViewById(R.id.xRecyclerView)).getAdapter().getItemCount();
+    }
+
+    private Activity openList() {
+        CarrierMainActivity home = driver.launch(CarrierMainActivity.class);
+        Screens.tap(driver, home, "全部");
+        Activity apps = driver.follow(home);
+        Screens.tapListed(driver, apps, "电子运单");
+        return driver.follow(apps);
+    }
+
+    private Activity open(Activity list, String workCode) {
+        Screens.tap(driver, Screens.inRowOf(driver, list, workCode, R.id.item_dis));
+        return driver.follow(list);
+    }
+}
