@@ -1,10 +1,12 @@
 package cn.alrarel.carrier.transportmanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +79,34 @@ public class DispatchTest {
         JSONArray stops = JSON.parseArray(work.getString("loadReceAddress"));
         assertEquals("湖南省-常德市-武陵区-德山经济开发区桃林路66号", stops.getJSONObject(1).getString("fullAddress"));
         assertEquals(2, work.getJSONArray("jobOrders").size());
+    }
+
+    @Test
+    public void aDispatchNeedsQuantitiesVehiclesAndCrewsAndNoMoreThanIsLeft() {
+        Activity dispatch = openDispatch("TYD20240603003");
+        driver.click(dispatch, R.id.disptchBtn);
+        assertEquals("请先添加车辆", driver.lastToast());
+        driver.click(dispatch, R.id.addVechileBtn);
+        assertEquals("至少要有一个产品要填写调度数量", driver.lastToast());
+
+        quantity(dispatch, 0, "40");
+        driver.click(dispatch, R.id.addVechileBtn);
+        Activity vehicles = driver.follow(dispatch);
+        ((CheckBox) Screens.inRowOf(driver, vehicles, "湘A·C7788", R.id.checkBox)).setChecked(true);
+        driver.click(vehicles, R.id.confirmBtn);
+        Screens.returnTo(driver, dispatch, vehicles);
+        driver.click(dispatch, R.id.disptchBtn);
+        assertEquals("湘A·C7788请选择驾押类型", driver.lastToast());
+        Screens.tap(driver, row(dispatch).findViewById(R.id.jiaya_type_tv));
+        Screens.tapInDialog(driver, "1驾1押");
+        driver.click(dispatch, R.id.disptchBtn);
+        assertEquals("湘A·C7788请选择押运员", driver.lastToast());
+
+        choose(dispatch, R.id.modifyGuard, "周押运");
+        driver.click(dispatch, R.id.disptchBtn);
+        // 20 of the 50 t are on a waybill already.
+        assertEquals("甲苯调度数量超过未调度数量30吨", driver.lastToast());
+        assertFalse(dispatch.isFinishing());
     }
 
     /** From the home screen to the dispatch of the booking note found by its number. */
