@@ -53,6 +53,24 @@ final class RoutesDispatch {
         server.route("dispatchOrder/directDispatchEdit", call -> jobOrderLines(server, call));
         server.route("dispatchOrder/directDispatchEditSave", call -> editDispatch(server, call));
         server.route("getVehicleInfoPage", call -> vehicleRuns(server, call));
+        server.route("dispatchOrder/getCarrierShippers", call -> {
+            JSONArray shippers = new JSONArray();
+            shippers.addAll(of(server, "carrierShippers", call));
+            return shippers;
+        });
+        server.route("dispatchOrder/getAllShippingAddress", call -> addresses(server, call, "load"));
+        server.route("dispatchOrder/getAllReceiving", call -> addresses(server, call, "receive"));
+        server.route("dispatchOrder/getProductList", call -> {
+            JSONArray products = new JSONArray();
+            for (Object o : server.list("products")) {
+                JSONObject product = copyExcept((JSONObject) o);
+                product.put("productId", product.getString("id"));
+                product.put("zhuangHuoStatus", "true");
+                products.add(product);
+            }
+            return products;
+        });
+        server.route("dispatchOrder/saveDirectDeclareDispatch", call -> declare(server, call));
     }
 
     // ---------------------------------------------------------------- booking notes
@@ -1067,6 +1085,157 @@ final class RoutesDispatch {
             }
         }
         throw new StandInServer.Refusal("托运单明细不存在");
+    }
+
+    // ---------------------------------------------------------------- direct declaration
+
+    /** The agency's loading (load) or receiving (receive) addresses of a declaration type, of a shipper when it is given. */
+    private static JSONArray addresses(StandInServer server, StandInServer.Call call, String kind) {
+        JSONArray found = new JSONArray();
+        for (JSONObject address : of(server, "shipperAddresses", call)) {
+            if (kind.equals(address.getString("kind"))
+                    && (call.param("type").isEmpty() || call.param("type").equals(address.getString("type")))
+                    && (call.param("shipperId").isEmpty() || call.param("shipperId").equals(address.getString("shipperId")))) {
+                found.add(copyExcept(address, "agencyId", "kind"));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * A direct declaration: each transport task becomes a booking note of the agency, and all of
+     * them go on one new waybill with the given vehicle and crew, a job order for each note.
+     */
+    private static String declare(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        List<JSONObject> notes = new ArrayList<>();
+        for (int i = 0; call.params.containsKey("bookingOrderList[" + i + "].shipperId"); i++) {
+            notes.add(declaredNote(server, call, "bookingOrderList[" + i + "]."));
+        }
+        if (notes.isEmpty()) {
+            throw new StandInServer.Refusal("请添加运输任务");
+        }
+        String prefix = "dispatchOrder.";
+        JSONObject vehicle = server.find("vehicles", "id", call.param(prefix + "vehicleId"));
+        if (vehicle == null || !vehicle.getString("agencyId").equals(agency(call)) || !vehicle.getBooleanValue("isVehicle")) {
+            throw new StandInServer.Refusal("请选择车辆");
+        }
+        person(server, call, call.param(prefix + "driver"), "请选择驾驶员");
+        String drivingType = call.param(prefix + "drivingType");
+        if (Arrays.asList("2", "3", "4").contains(drivingType)) {
+            person(server, call, call.param(prefix + "guard"), "请选择押运员");
+        }
+        JSONObject work = newWork(server, call, prefix, vehicle);
+        if (work.getString("dispatchTime").isEmpty()) {
+            work.put("dispatchTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            work.put("startTransportDate", notes.get(0).getString("startTransportDate"));
+        }
+        work.put("jobOrders", new JSONArray());
+        for (JSONObject note : notes) {
+            String id = nextId(server.list("bookingNotes"), "id");
+            note.put("id", id);
+            note.put("orderCode", "TYD" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + id);
+            server.list("bookingNotes").add(note);
+            for (JSONObject line : list(note, "details")) {
+                line.put("id", String.valueOf(nextLineId(server)));
+            }
+        }
+        server.list("dispatchOrders").add(work);
+        for (JSONObject note : notes) {
+            List<String[]> lines = new ArrayList<>();
+            for (JSONObject line : list(note, "details")) {
+                lines.add(new String[]{line.getString("id"), line.getString("checkingNum"), line.getString("checkWeight")});
+            }
+            newJob(server, work, note.getString("id"), lines);
+        }
+        return "申报成功";
+    }
+
+    private static JSONObject declaredNote(StandInServer server, StandInServer.Call call, String prefix) throws StandInServer.Refusal {
+        JSONObject shipper = server.find("carrierShippers", "id", call.param(prefix + "shipperId"));
+        JSONObject from = server.find("shipperAddresses", "id", call.param(prefix + "shippingAreaAddressId"));
+        JSONObject to = server.find("shipperAddresses", "id", call.param(prefix + "receivingId"));
+        if (shipper == null || !shipper.getString("agencyId").equals(agency(call))) {
+            throw new StandInServer.Refusal("请选择托运人");
+        }
+        if (from == null || to == null || !"load".equals(from.getString("kind")) || !"receive".equals(to.getString("kind"))) {
+            throw new StandInServer.Refusal("请选择装货地址和收货地址");
+        }
+        String date = call.param(prefix + "startTransportDate");
+        if (date.isEmpty()) {
+            throw new StandInServer.Refusal("请选择起运日期");
+        }
+        String[] products = call.param(prefix + "productId").split(",");
+        String[] nums = call.param(prefix + "checkingNum").split(",", -1);
+        String[] weights = call.param(prefix + "checkWeight").split(",", -1);
+        String[] packings = call.param(prefix + "transPacking").split("&", -1);
+        JSONArray details = new JSONArray();
+        for (int k = 0; k < products.length; k++) {
+            JSONObject product = server.find("products", "id", products[k]);
+            if (product == null) {
+                throw new StandInServer.Refusal("请添加产品");
+            }
+            BigDecimal num = dec(k < nums.length ? nums[k] : "");
+            if (num.signum() <= 0) {
+                throw new StandInServer.Refusal(product.getString("productName") + "托运数量需大于0");
+            }
+            JSONObject line = new JSONObject(true);
+            line.put("id", "0");
+            line.put("productId", product.getString("id"));
+            line.put("productName", product.getString("productName"));
+            line.put("productTypeId", product.getString("productTypeId"));
+            line.put("typeName", product.getString("goodsTypeName"));
+            line.put("itemName", product.getString("goodSitemName"));
+            line.put("productItem", product.getString("goodsTypeName"));
+            line.put("checkingNum", text(num));
+            line.put("checkWeight", k < weights.length ? weights[k] : "");
+            line.put("transPacking", k < packings.length ? packings[k] : "");
+            line.put("unitName", product.getString("unitName"));
+            line.put("unit2Name", product.getString("unitName1").isEmpty() ? product.getString("unitName") : product.getString("unitName1"));
+            line.put("packing", product.getString("packing"));
+            line.put("weight", product.getString("weight").isEmpty() ? "1" : product.getString("weight"));
+            line.put("puhuo", false);
+            line.put("reasonableLossRate", product.getString("reasonableLossRate"));
+            line.put("measureName", "散装".equals(product.getString("packing")) ? "计重" : "计件");
+            details.add(line);
+        }
+        JSONObject note = new JSONObject(true);
+        note.put("carrierId", agency(call));
+        note.put("bookStatus", "2");
+        note.put("type", call.param(prefix + "type"));
+        note.put("shipperId", shipper.getString("id"));
+        note.put("shipperAgencyName", shipper.getString("agencyName"));
+        note.put("shipperContact", call.param(prefix + "shipperContact"));
+        note.put("logisticsOrderCode", "");
+        note.put("loadingUnitName", from.getString("addressAlias"));
+        note.put("contactPerson", from.getString("contactPerson"));
+        note.put("contact", call.param(prefix + "contact"));
+        note.put("area", from.getString("area"));
+        note.put("address", from.getString("address"));
+        note.put("address2", from.getString("addressAlias"));
+        note.put("receivingAgencyName", to.getString("addressAlias"));
+        note.put("receivingContactPerson", to.getString("contactPerson"));
+        note.put("receivingContact", call.param(prefix + "receivingContact"));
+        note.put("receivingArea", to.getString("area"));
+        note.put("receivingAddress", to.getString("address"));
+        note.put("receivingAddress2", to.getString("addressAlias"));
+        note.put("orderDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        note.put("lastLoadDate", date + " 18:00:00");
+        note.put("lastDate", date + " 23:59:59");
+        note.put("startTransportDate", date);
+        note.put("remark", "直接申报");
+        note.put("dataVersion", 1);
+        note.put("details", details);
+        return note;
+    }
+
+    private static long nextLineId(StandInServer server) {
+        long max = 4000;
+        for (Object o : server.list("bookingNotes")) {
+            for (JSONObject line : list((JSONObject) o, "details")) {
+                max = Math.max(max, Long.parseLong(line.getString("id")));
+            }
+        }
+        return max + 1;
     }
 
     // ---------------------------------------------------------------- vehicle operation

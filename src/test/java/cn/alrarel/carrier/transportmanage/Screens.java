@@ -33,7 +33,8 @@ final class Screens {
     /** Taps the view, or its nearest ancestor that reacts to taps, and waits for the app. */
     static void tap(AppDriver driver, View view) {
         View target = view;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+        while (!target.hasOnClickListeners() && !(target instanceof android.widget.CompoundButton)
+                && target.getParent() instanceof View) {
             if (target.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
