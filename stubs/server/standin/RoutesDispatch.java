@@ -71,6 +71,20 @@ final class RoutesDispatch {
             return products;
         });
         server.route("dispatchOrder/saveDirectDeclareDispatch", call -> declare(server, call));
+        // The agency's freight price of a product on a route in a pricing unit, or none (null).
+        server.route("getTeamWorkStallsByProduct", call -> {
+            for (JSONObject stall : of(server, "freightStalls", call)) {
+                if (stall.getString("productId").equals(call.param("productId"))
+                        && stall.getString("startArea").equals(call.param("startArea"))
+                        && stall.getString("endArea").equals(call.param("endArea"))
+                        && stall.getString("valuationUnit").equals(call.param("valuationUnit"))) {
+                    JSONObject price = obj("valuationPrice", stall.getString("valuationPrice"));
+                    price.put("loadAndUnloadPrice", stall.getString("loadAndUnloadPrice"));
+                    return price;
+                }
+            }
+            return null;
+        });
     }
 
     // ---------------------------------------------------------------- booking notes
@@ -1189,10 +1203,12 @@ final class RoutesDispatch {
             line.put("checkingNum", text(num));
             line.put("checkWeight", k < weights.length ? weights[k] : "");
             line.put("transPacking", k < packings.length ? packings[k] : "");
-            line.put("unitName", product.getString("unitName"));
-            line.put("unit2Name", product.getString("unitName1").isEmpty() ? product.getString("unitName") : product.getString("unitName1"));
+            // Bulk goods count in their measuring unit (吨), packed goods in pieces (桶) of a weight.
+            boolean bulk = "散装".equals(product.getString("packing"));
+            line.put("unitName", product.getString(bulk ? "unitName1" : "unitName"));
+            line.put("unit2Name", product.getString("unitName1"));
             line.put("packing", product.getString("packing"));
-            line.put("weight", product.getString("weight").isEmpty() ? "1" : product.getString("weight"));
+            line.put("weight", bulk ? "1" : product.getString("weight"));
             line.put("puhuo", false);
             line.put("reasonableLossRate", product.getString("reasonableLossRate"));
             line.put("measureName", "散装".equals(product.getString("packing")) ? "计重" : "计件");
