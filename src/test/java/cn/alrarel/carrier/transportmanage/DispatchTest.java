@@ -54,6 +54,7 @@ public class DispatchTest {
         Screens.returnTo(driver, dispatch, more);
         quantity(dispatch, 2, "5");
         // The stops: loading at 云溪, unloading at 望城 and at 常德; 常德 is dragged before 望城.
+        // As the drop of a drag does (the list's own move, which calls the screen's drop listener).
         ((DragSortListView) dispatch.findViewById(R.id.listView)).moveItem(2, 1);
 
         driver.click(dispatch, R.id.addVechileBtn);
