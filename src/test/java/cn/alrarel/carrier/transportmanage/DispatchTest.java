@@ -90,22 +90,34 @@ public class DispatchTest {
         driver.click(dispatch, R.id.addVechileBtn);
         assertEquals("至少要有一个产品要填写调度数量", driver.lastToast());
 
-        quantity(dispatch, 0, "40");
+        quantity(dispatch, 0, "20");
         driver.click(dispatch, R.id.addVechileBtn);
         Activity vehicles = driver.follow(dispatch);
-        ((CheckBox) Screens.inRowOf(driver, vehicles, "湘A·C7788", R.id.checkBox)).setChecked(true);
+        for (String plate : new String[]{"湘F·A2302", "湘A·C7788"}) {
+            ((CheckBox) Screens.inRowOf(driver, vehicles, plate, R.id.checkBox)).setChecked(true);
+        }
         driver.click(vehicles, R.id.confirmBtn);
         Screens.returnTo(driver, dispatch, vehicles);
+        // The head's own trailer is swapped for another.
+        Screens.tap(driver, Screens.inRowOf(driver, dispatch, "湘F·A2302", R.id.vechBackNoLlyt));
+        Activity trailers = driver.follow(dispatch);
+        Screens.tap(driver, Screens.inRowOf(driver, trailers, "湘F·B520挂", R.id.radioButton));
+        Screens.returnTo(driver, dispatch, trailers);
+        assertTrue(AppDriver.texts(dispatch).contains("湘F·B520挂"));
+
         driver.click(dispatch, R.id.disptchBtn);
         assertEquals("湘A·C7788请选择驾押类型", driver.lastToast());
-        Screens.tap(driver, row(dispatch).findViewById(R.id.jiaya_type_tv));
+        Screens.tap(driver, Screens.inRowOf(driver, dispatch, "湘A·C7788", R.id.jiaya_type_tv));
         Screens.tapInDialog(driver, "1驾1押");
         driver.click(dispatch, R.id.disptchBtn);
         assertEquals("湘A·C7788请选择押运员", driver.lastToast());
+        Screens.tap(driver, Screens.inRowOf(driver, dispatch, "湘A·C7788", R.id.modifyGuard));
+        Activity people = driver.follow(dispatch);
+        Screens.tap(driver, Screens.inRowOf(driver, people, "周押运", R.id.radioButton));
+        Screens.returnTo(driver, dispatch, people);
 
-        choose(dispatch, R.id.modifyGuard, "周押运");
         driver.click(dispatch, R.id.disptchBtn);
-        // 20 of the 50 t are on a waybill already.
+        // Two trips of 20 t, while 30 of the 50 t are left.
         assertEquals("甲苯调度数量超过未调度数量30吨", driver.lastToast());
         assertFalse(dispatch.isFinishing());
     }
