@@ -579,6 +579,9 @@ final class RoutesDispatch {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject work : of(server, "dispatchOrders", call)) {
             String time = work.getString("dispatchTime");
+            if (!sees(call, work)) {
+                continue;
+            }
             if ((statuses.isEmpty() || statuses.contains(work.getString("orderStatus")))
                     && (keyWords.isEmpty() || matches(work, keyWords))
                     && (from.isEmpty() || time.compareTo(from) >= 0)
@@ -671,10 +674,24 @@ final class RoutesDispatch {
 
     private static JSONObject work(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
         JSONObject work = server.find("dispatchOrders", "id", id);
-        if (work == null || !work.getString("agencyId").equals(agency(call))) {
+        if (work == null || !work.getString("agencyId").equals(agency(call)) || !sees(call, work)) {
             throw new StandInServer.Refusal("运单不存在");
         }
         return work;
+    }
+
+    /** The carrier sees all its agency's waybills; a driver (user type 3) only those of its own crew. */
+    private static boolean sees(StandInServer.Call call, JSONObject work) {
+        if (!"3".equals(call.user.getString("userType"))) {
+            return true;
+        }
+        String me = call.user.getString("peopleId");
+        for (String field : new String[]{"driverId", "driver2Id", "guardId"}) {
+            if (me.equals(work.getString(field))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The waybill's detail (WorkDetail): its stops with their state, and per stop what is loaded and unloaded there. */
