@@ -10,10 +10,10 @@ import android.view.ViewTreeObserver;
  * by more than a quarter of the screen while it shows.
  */
 public class KeyBoardShowListener {
-    private final Activity activity;
-
+    /**
+     * The screen is named again in setKeyboardListener, which watches it.
+     */
     public KeyBoardShowListener(Activity activity) {
-        this.activity = activity;
     }
 
     public interface OnKeyboardVisibilityListener {
