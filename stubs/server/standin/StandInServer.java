@@ -208,7 +208,12 @@ public class StandInServer {
                 exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + ((SignedIn) answer).session + "; Path=/");
                 answer = ((SignedIn) answer).user;
             }
-            send(exchange, 200, "application/json", reply(code, message, answer));
+            Object other = null;
+            if (answer instanceof WithOther) {
+                other = ((WithOther) answer).other;
+                answer = ((WithOther) answer).data;
+            }
+            send(exchange, 200, "application/json", reply(code, message, answer, other));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e));
@@ -226,11 +231,29 @@ public class StandInServer {
         }
     }
 
+    /** An answer whose reply carries otherData (RetData.getOtherData) beside the data. */
+    public static class WithOther {
+        final Object data;
+        final Object other;
+
+        public WithOther(Object data, Object other) {
+            this.data = data;
+            this.other = other;
+        }
+    }
+
     private static String reply(String code, String message, Object data) {
+        return reply(code, message, data, null);
+    }
+
+    private static String reply(String code, String message, Object data, Object other) {
         JSONObject reply = new JSONObject(true);
         reply.put("code", code);
         reply.put("message", message);
         reply.put("data", data);
+        if (other != null) {
+            reply.put("otherData", other);
+        }
         return JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue);
     }
 

@@ -1,5 +1,7 @@
 package cn.alrarel.securitychecklib.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -11,6 +13,8 @@ import java.util.List;
  * Shows the given fragments as the pages of a ViewPager. Creating it sets it as the pager's
  * adapter and listens to the pager's page changes, which it passes on to an
  * OnExtraPageChangeListener. Every page is kept off screen, so none loses its view on a swipe.
+ * A page is told it is visible (setUserVisibleHint) only once it is added to its activity, as
+ * the pages load their data from there.
  */
 public class FragmentViewPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
@@ -42,6 +46,15 @@ public class FragmentViewPagerAdapter extends FragmentPagerAdapter implements Vi
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        // The pager names its current page before the page is added; it names it again on its
+        // next layout, when the page is there.
+        if (((Fragment) object).isAdded()) {
+            super.setPrimaryItem(container, position, object);
+        }
     }
 
     public void setOnExtraPageChangeListener(OnExtraPageChangeListener onExtraPageChangeListener) {

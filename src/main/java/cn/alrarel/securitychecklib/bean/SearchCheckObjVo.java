@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class SearchCheckObjVo implements Serializable {
     private String agencyId;
     private String agencyName;
-    private String id;
+    private int id;
     private String range;
     private String value;
 
@@ -28,11 +28,11 @@ public class SearchCheckObjVo implements Serializable {
         this.agencyName = agencyName;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
