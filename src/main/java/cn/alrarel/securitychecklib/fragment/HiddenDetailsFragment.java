@@ -197,6 +197,8 @@ public class HiddenDetailsFragment extends RequestFragment implements TaskListAd
         Map<String, String> params = new HashMap<>();
         params.put("id", hiddenDangerTaskListBean.getID());
         params.put("disposeMeasure", rectificationMeasures.getText().toString());
+        // The log tab, once shown, has taken the activity's replies over; this reply is ours.
+        getRequestActivity().setHandleSuccess(this);
         new HttpRequest(getRequestActivity()).postAsynFileList("dangerTaskEdit", params, cpvAdd.getFileList());
     }
 
