@@ -3,13 +3,19 @@ package cn.alrarel.securitychecklib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.activity.HazardsSnapshotActivity;
+import cn.alrarel.securitychecklib.activity.HiddenDangerActivity;
 
 import com.alibaba.fastjson.JSONObject;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,5 +55,12 @@ public class HazardsSnapshotTest {
         assertEquals("1", danger.getString("source"));
         assertEquals(1, danger.getJSONArray("imgUrlList").size());
         assertEquals("101", danger.getString("findUserId"));
+        // The dialog counts down, then the records open with the new danger.
+        SafetySteps.frames(driver);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Activity records = driver.follow(snapshot);
+        assertTrue(records instanceof HiddenDangerActivity);
+        SafetySteps.frames(driver);
+        assertTrue(SafetySteps.shown().contains("2号装卸台"));
     }
 }

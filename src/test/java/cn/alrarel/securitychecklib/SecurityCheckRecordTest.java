@@ -62,6 +62,10 @@ public class SecurityCheckRecordTest {
         assertEquals("共有1次处理记录", ((TextView) detail.findViewById(R.id.tv2)).getText().toString());
         assertTrue(SafetySteps.shown().contains("押运员：赵押运"));
         assertTrue(SafetySteps.shown().contains("1、押运员是否持证上岗"));
+        driver.click(detail, R.id.tv2);
+        driver.follow(detail);
+        SafetySteps.frames(driver);
+        assertTrue(SafetySteps.shown().contains("处理内容：已通知押运员补办押运证"));
     }
 
     @Test
