@@ -6,7 +6,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import cn.alrarel.baselib.activity.WebViewActivity;
+import cn.alrarel.carrier.auditmanage.CostAuditActivity;
+import cn.alrarel.carrier.auditmanage.InvoiceActivity;
 import cn.alrarel.carrier.auditmanage.OtherReportActivity;
+import cn.alrarel.carrier.auditmanage.PaymentApplyActivity;
+import cn.alrarel.carrier.auditmanage.SettlementActivity;
 import cn.alrarel.carrier.auditmanage.UpAuditActivity;
 import cn.alrarel.carrier.main.HomeEditActivity;
 import cn.alrarel.carrier.safeguard.QualificationActivity;
@@ -81,7 +85,11 @@ public class DataFactory {
 
 				new HomeItemBean(22, 2, "运单上报审核"), //
 				new HomeItemBean(23, 2, "运单取消审核"), //
-				new HomeItemBean(24, 2, "行车日志报备审核") //
+				new HomeItemBean(24, 2, "行车日志报备审核"), //
+				new HomeItemBean(35, 2, "费用单审核"), //
+				new HomeItemBean(36, 2, "对账单审核"), //
+				new HomeItemBean(37, 2, "发票审核"), //
+				new HomeItemBean(38, 2, "委外付款审核") //
 		};
 
 		// Copied into a plain ArrayList because Arrays.asList alone gives a fixed-size list.
@@ -185,6 +193,10 @@ public class DataFactory {
 		iconMap.put(23, R.mipmap.icon_qxsh);
 		// 其它情况备案
 		iconMap.put(24, R.mipmap.icon_qtqkbb);
+		iconMap.put(35, R.mipmap.btn_cost_1);
+		iconMap.put(36, R.mipmap.btn_pound_list_1);
+		iconMap.put(37, R.mipmap.btn_other_1);
+		iconMap.put(38, R.mipmap.btn_fy_green);
 
 		toActivityClassMap.put(1, BookingNoteActivity.class);
 		toActivityClassMap.put(2, BookingNoteActivity.class);
@@ -214,6 +226,10 @@ public class DataFactory {
 		toActivityClassMap.put(23, UpAuditActivity.class);
 		// 其它情况备案
 		toActivityClassMap.put(24, OtherReportActivity.class);
+		toActivityClassMap.put(35, CostAuditActivity.class);
+		toActivityClassMap.put(36, SettlementActivity.class);
+		toActivityClassMap.put(37, InvoiceActivity.class);
+		toActivityClassMap.put(38, PaymentApplyActivity.class);
 	}
 
 	/**
