@@ -1,11 +1,742 @@
-// Part of the stand-in backend server (see StandInServer): its paths for one part of the apps,
-// each answered from the server's kept data.
+// Part of the stand-in backend server (see StandInServer): the carrier's audits and safety records
+// (waybill report and cancel audits, other-situation reports, cost bills, invoices, payment
+// applications, statements, out-vehicle loans, qualification warnings, repairs, the driving-log
+// photos and the pickers that these screens open), each answered from the server's kept data.
 package standin;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
 final class RoutesAudit {
+    /** A filter parameter with this value (or none) means "all". */
+    private static final String ALL = "-999";
+
     private RoutesAudit() {
     }
 
     static void register(StandInServer server) {
+        // Waybill report and cancel audits.
+        server.route("work/getWorkList", call -> workList(server, call));
+        server.route("work/getLastWork", call -> {
+            JSONObject waybill = own(server, "waybills", call.param("waybillId"), call);
+            return waybill == null ? null : workItem(waybill);
+        });
+        server.route("dispatchOrder/approveReportDispatchOrder",
+                call -> audit(server, call, "reportApproveStatus", "reportApproveTime", "reportApproveStatus"));
+        server.route("dispatchOrder/approveCancelDispatchOrder",
+                call -> audit(server, call, "approveStatus", "approveTime", "approveStatus"));
+
+        // Other-situation reports.
+        server.route("otherSituation/approve", call -> page(call, sorted(
+                mine(server, "otherSituations", call, r -> matches(r, "approveStatus", call.param("status"))),
+                "createDate", true)));
+        server.route("otherSituation/pass", call -> decideReports(server, call, "1"));
+        server.route("otherSituation/reject", call -> decideReports(server, call, "2"));
+
+        // Cost bills.
+        server.route("tmsCostBillList", call -> page(call, shown(sorted(
+                mine(server, "costBills", call, r -> matches(r, "status", call.param("status"))), "createDate", true), "detailData")));
+        server.route("tmsOperAuditCheck", call -> found(own(server, "costBills", call.param("id"), call), "费用单"));
+        server.route("tmsSaveOperAuditCheck", call -> saveCostAudit(server, call));
+
+        // Invoices.
+        server.route("tmsListOfNvoice", call -> page(call, shown(sorted(
+                mine(server, "invoices", call, r -> matches(r, "auditResult", call.param("auditResult"))), "createDate", true),
+                "statementList")));
+        server.route("tmsMobileAuditNvoice", call -> found(own(server, "invoices", call.param("nvoiceId"), call), "发票"));
+        server.route("tmsOperNvoiceApply", call -> auditInvoice(server, call));
+
+        // Payment applications.
+        server.route("tmsPaymentApplyList", call -> page(call, shown(sorted(mine(server, "paymentApplies", call,
+                r -> matches(r, "auditingStatus", call.param("auditingStatus"))
+                        && matches(r, "paymentStatus", call.param("paymentStatus"))
+                        && inList(r, "carrierId", call.param("carrierId"))
+                        && matches(r, "invoiceStatus", call.param("invoiceStatus"))
+                        && matches(r, "isChange", call.param("isChange"))
+                        && matches(r, "isBilling", call.param("isBilling"))), "createDate", true), "detailList")));
+        server.route("tmsPaymentApplyAuditing", call -> found(own(server, "paymentApplies", call.param("id"), call), "付款申请"));
+        server.route("tmsPaymentApplySaveAuditing", call -> auditPayment(server, call));
+        server.route("paymentApplyBillCarriers", call -> distinct(mine(server, "paymentApplies", call, r -> true),
+                "carrierId", "carrierName"));
+
+        // Statements (settlements).
+        server.route("tmsListOfStatement", call -> page(call, shown(sorted(mine(server, "statements", call,
+                r -> matches(r, "auditResult", call.param("auditResult"))
+                        && matches(r, "writeOffStatus", call.param("writeOffStatus"))
+                        && inList(r, "shippersId", call.param("shipperId"))
+                        && matches(r, "busAgentId", call.param("busAgentId"))
+                        && matches(r, "busLeaderId", call.param("busLeaderId"))
+                        && matches(r, "billMoneyStatus", call.param("billMoneyStatus"))
+                        && matches(billingAsNumber(r), "isBilling", call.param("isBilling"))), "createDate", true), "jobOrderList")));
+        server.route("tmsOperateOperByApp", call -> found(own(server, "statements", call.param("id"), call), "对账单"));
+        server.route("tmsOperateOper", call -> auditStatement(server, call, "1"));
+        server.route("tmsFinanceeOper", call -> auditStatement(server, call, "2"));
+        server.route("shipperListByApp", call -> {
+            JSONArray shippers = new JSONArray();
+            for (Object o : distinct(mine(server, "statements", call, r -> true), "shippersId", "shipperName")) {
+                JSONObject shipper = (JSONObject) o;
+                shipper.put("shippersId", shipper.get("id"));
+                shipper.put("shipperAgencyName", shipper.get("agencyName"));
+                shippers.add(shipper);
+            }
+            return shippers;
+        });
+        server.route("findAgents", call -> {
+            String agency = call.param("agencyId").isEmpty() ? call.user.getString("agencyId") : call.param("agencyId");
+            JSONArray staff = new JSONArray();
+            for (Object o : server.list("agencyStaff")) {
+                if (agency.equals(((JSONObject) o).getString("agencyId"))) {
+                    staff.add(((JSONObject) o).clone());
+                }
+            }
+            return staff;
+        });
+
+        // Out-vehicle loans.
+        server.route("debitListOfOutCar", call -> page(call, shown(sorted(loans(server, call), "createDate", true), "attachmentsList")));
+        server.route("debitAuditing", call -> loanDetail(server, call));
+        server.route("saveAuditing", call -> auditLoan(server, call));
+        server.route("debitDakuan", call -> payLoan(server, call));
+
+        // Qualification warnings.
+        server.route("getSubCarrierList", call -> {
+            JSONArray carriers = new JSONArray();
+            for (Object o : server.list("subCarriers")) {
+                JSONObject carrier = (JSONObject) o;
+                if (call.user.getString("agencyId").equals(carrier.getString("ownerAgencyId"))) {
+                    JSONObject shown = new JSONObject();
+                    shown.put("id", carrier.getString("id"));
+                    shown.put("agencyId", carrier.getString("id"));
+                    shown.put("agencyName", carrier.getString("agencyName"));
+                    carriers.add(shown);
+                }
+            }
+            return carriers;
+        });
+        server.route("vehicleQuali/overviewAll", call -> overview(server, call));
+        server.route("vehicleQuali/list", call -> qualifications(server, call, Arrays.asList(0, 1)));
+        server.route("peopleQuali/list", call -> qualifications(server, call, Arrays.asList(2)));
+        server.route("carrierQuali/list", call -> qualifications(server, call, Arrays.asList(3)));
+
+        // Repair registration.
+        server.route("repairInitList", call -> {
+            JSONObject lists = new JSONObject();
+            lists.put("repairProjects", units(mine(server, "repairProjects", call, r -> true)));
+            lists.put("repairAcceptUnits", units(mine(server, "repairUnits", call, r -> true)));
+            return lists;
+        });
+        server.route("getRepairManagementDetail", call -> repairDraft(server, call));
+        server.route("getTyreVehicleList", call -> mine(server, "vehicles", call, r -> true));
+        server.route("baseUploadFile/upload", call -> upload(server, call));
+        server.route("uploadFiletyre", call -> upload(server, call));
+        server.route("uploadFiletyre2", call -> upload(server, call));
+        server.route("saveRepair", call -> saveRepair(server, call));
+
+        // Driving-log photos and the home badges.
+        server.route("jobOrder/getJobOrderAttachments", call -> {
+            JSONArray attachments = new JSONArray();
+            for (Object o : server.list("jobOrderAttachments")) {
+                JSONObject file = (JSONObject) o;
+                if (file.getString("jobOrderId").equals(call.param("jobOrderId")) && file.getString("type").equals(call.param("type"))) {
+                    JSONObject attachment = new JSONObject();
+                    attachment.put("imgUrl", fileUrl(server, file.getString("file")));
+                    attachments.add(attachment);
+                }
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("attachments", attachments);
+            answer.put("jobOrderDetail", new JSONArray());
+            return answer;
+        });
+        server.route("tmsGetTmsAuditNum", call -> {
+            JSONObject counts = new JSONObject();
+            counts.put("costBillNum", mine(server, "costBills", call, r -> Arrays.asList("0", "1", "5").contains(r.getString("status"))).size());
+            counts.put("settlementNum", mine(server, "statements", call, r -> Arrays.asList("1", "2").contains(r.getString("auditResult"))).size());
+            counts.put("voiceNum", mine(server, "invoices", call, r -> "0".equals(r.getString("auditResult"))).size());
+            counts.put("paymentApplyBillNum", mine(server, "paymentApplies", call, r -> Arrays.asList("1", "2").contains(r.getString("auditingStatus"))).size());
+            return counts;
+        });
+    }
+
+    // ---- waybills ----
+
+    private static Object workList(StandInServer server, StandInServer.Call call) {
+        boolean cancel = "2".equals(call.param("type"));
+        String status = call.param("approveStatus");
+        List<JSONObject> rows = mine(server, "waybills", call, r -> cancel
+                ? !text(r, "cancelTime").isEmpty() && matches(r, "approveStatus", status)
+                : r.containsKey("reportApproveStatus") && matches(r, "reportApproveStatus", status));
+        rows = cancel ? sorted(rows, "cancelTime", true) : sorted(rows, "id", true);
+        List<JSONObject> items = new ArrayList<>();
+        for (JSONObject row : rows) {
+            items.add(workItem(row));
+        }
+        return page(call, items);
+    }
+
+    private static JSONObject workItem(JSONObject waybill) {
+        JSONObject item = (JSONObject) waybill.clone();
+        item.put("workId", waybill.getString("id"));
+        return item;
+    }
+
+    /** Approves (1) or refuses (2) a pending report or cancel request of the user's agency. */
+    private static Object audit(StandInServer server, StandInServer.Call call, String param, String timeField, String field)
+            throws StandInServer.Refusal {
+        JSONObject waybill = found(own(server, "waybills", call.param("id"), call), "运单");
+        String decision = call.param(param);
+        if (!decision.equals("1") && !decision.equals("2")) {
+            throw new StandInServer.Refusal("审核结果错误");
+        }
+        if (!"0".equals(waybill.getString(field))) {
+            throw new StandInServer.Refusal("该运单已审核");
+        }
+        waybill.put(field, decision);
+        waybill.put(timeField, now());
+        return "审核成功";
+    }
+
+    // ---- other-situation reports ----
+
+    private static Object decideReports(StandInServer server, StandInServer.Call call, String status) throws StandInServer.Refusal {
+        List<JSONObject> reports = new ArrayList<>();
+        for (String id : call.param("ids").split(",")) {
+            JSONObject report = found(own(server, "otherSituations", id, call), "报备");
+            if (!"0".equals(report.getString("approveStatus"))) {
+                throw new StandInServer.Refusal("该报备已审核");
+            }
+            reports.add(report);
+        }
+        for (JSONObject report : reports) {
+            report.put("approveStatus", status);
+            report.put("approveTime", now());
+            report.put("approvePerson", call.user.getString("name"));
+        }
+        return "操作成功";
+    }
+
+    // ---- cost bills ----
+
+    /**
+     * A pass (cashierAuditStatus 1) moves the bill to its next step: operations (0) to finance (1),
+     * finance or cashier to passed (2); a refusal (checkType 5, cashierAuditStatus 0) sends it back
+     * to operations with the opinion. The edited detail values, remark and totals are kept.
+     */
+    private static Object saveCostAudit(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject bill = found(own(server, "costBills", call.param("costbillId"), call), "费用单");
+        checkVersion(bill, call.param("dataVersion"));
+        String status = bill.getString("status");
+        boolean refuse = "0".equals(call.param("cashierAuditStatus"));
+        String next;
+        if (refuse) {
+            if (!status.equals("2") && !status.equals("5")) {
+                throw new StandInServer.Refusal("该费用单当前不能驳回");
+            }
+            next = "0";
+        } else {
+            if (!status.equals(call.param("checkType"))) {
+                throw new StandInServer.Refusal("费用单状态已变化，请刷新后重试");
+            }
+            if (status.equals("0")) {
+                next = "1";
+            } else if (status.equals("1") || status.equals("5")) {
+                next = "2";
+            } else {
+                throw new StandInServer.Refusal("该费用单已审核通过");
+            }
+        }
+        for (int i = 0; call.params.containsKey("costBillDetail[" + i + "].id"); i++) {
+            JSONObject row = costRow(bill.getJSONObject("detailData"), call.param("costBillDetail[" + i + "].id"));
+            if (row == null) {
+                throw new StandInServer.Refusal("费用明细不存在");
+            }
+            String value = call.param("costBillDetail[" + i + "].fillInValue");
+            String max = row.getString("fillInMax");
+            if (max != null && !max.isEmpty() && !value.isEmpty() && Double.parseDouble(value) > Double.parseDouble(max)) {
+                throw new StandInServer.Refusal(row.getString("freightTypeName") + "最大值" + max);
+            }
+            row.put("fillInValue", value);
+        }
+        if (call.params.containsKey("costbill.remark")) {
+            bill.put("remark", call.param("costbill.remark"));
+        }
+        if (!call.param("costbill.expenseMoney").isEmpty()) {
+            bill.put("expenseMoney", call.param("costbill.expenseMoney"));
+        }
+        if (!call.param("costbill.costMoney").isEmpty()) {
+            bill.put("costMoney", call.param("costbill.costMoney"));
+        }
+        if (!call.param("costbill.checkOilType").isEmpty()) {
+            bill.put("checkOilType", Integer.parseInt(call.param("costbill.checkOilType")));
+        }
+        if (call.params.containsKey("cashierAuditRemark")) {
+            bill.put("cashierAuditRemark", call.param("cashierAuditRemark"));
+        }
+        bill.put("status", Integer.parseInt(next));
+        bill.put("dataVersion", String.valueOf(bill.getIntValue("dataVersion") + 1));
+        return "提交成功";
+    }
+
+    /** The detail row with the id, in any group of the bill. */
+    private static JSONObject costRow(Object node, String id) {
+        if (node instanceof JSONObject) {
+            JSONObject object = (JSONObject) node;
+            if (object.containsKey("freightTypeName")) {
+                return id.equals(object.getString("id")) ? object : null;
+            }
+            for (Object value : object.values()) {
+                JSONObject row = costRow(value, id);
+                if (row != null) {
+                    return row;
+                }
+            }
+        } else if (node instanceof JSONArray) {
+            for (Object value : (JSONArray) node) {
+                JSONObject row = costRow(value, id);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- invoices ----
+
+    private static Object auditInvoice(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject invoice = found(own(server, "invoices", call.param("statementAccountBillNvoiceAudit.id"), call), "发票");
+        checkVersion(invoice, call.param("dataVersion"));
+        String result = call.param("statementAccountBillNvoiceAudit.auditResult");
+        String dismissal = call.param("statementAccountBillNvoiceAudit.dismissal");
+        if (!result.equals("1") && !result.equals("2")) {
+            throw new StandInServer.Refusal("审核结果错误");
+        }
+        if (result.equals("2") && dismissal.trim().isEmpty()) {
+            throw new StandInServer.Refusal("请填写驳回理由！");
+        }
+        if (!"0".equals(invoice.getString("auditResult"))) {
+            throw new StandInServer.Refusal("该发票已审核");
+        }
+        invoice.put("auditResult", result);
+        invoice.put("dismissal", dismissal);
+        invoice.put("dataVersion", String.valueOf(invoice.getIntValue("dataVersion") + 1));
+        return "操作成功";
+    }
+
+    // ---- payment applications ----
+
+    /** Market audit (operType 2) of status 1 and finance audit (3) of status 2: pass goes on, refusal to 0. */
+    private static Object auditPayment(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject apply = null;
+        for (JSONObject row : mine(server, "paymentApplies", call, r -> true)) {
+            if (row.getString("paymentApplyCode").equals(call.param("paymentApplyBillAudit.paymentApplyCode"))) {
+                apply = row;
+            }
+        }
+        found(apply, "付款申请");
+        checkVersion(apply, call.param("dataVersion"));
+        String operType = call.param("paymentApplyBillAudit.operType");
+        String decision = call.param("paymentApplyBillAudit.auditingStatus");
+        String remark = call.param("paymentApplyBillAudit.operRemark");
+        int status = apply.getIntValue("auditingStatus");
+        if (!(operType.equals("2") && status == 1) && !(operType.equals("3") && status == 2)) {
+            throw new StandInServer.Refusal("付款申请状态已变化，请刷新后重试");
+        }
+        if (decision.equals("0") && remark.trim().isEmpty()) {
+            throw new StandInServer.Refusal("请填写驳回理由！");
+        }
+        apply.put("auditingStatus", decision.equals("1") ? status + 1 : 0);
+        apply.put("auditingStr", remark);
+        apply.put("dataVersion", String.valueOf(apply.getIntValue("dataVersion") + 1));
+        return "操作成功";
+    }
+
+    // ---- statements ----
+
+    /** stage "1" is the market audit, "2" the finance audit; operType 2 passes, 1 refuses (to "0"). */
+    private static Object auditStatement(StandInServer server, StandInServer.Call call, String stage) throws StandInServer.Refusal {
+        JSONObject statement = found(own(server, "statements", call.param("statementAccountBill.id"), call), "对账单");
+        checkVersion(statement, call.param("statementAccountBill.dataVersion"));
+        if (!statement.getString("auditId").equals(call.param("statementAccountBillAudit.id"))
+                || !stage.equals(statement.getString("auditResult"))) {
+            throw new StandInServer.Refusal("对账单状态已变化，请刷新后重试");
+        }
+        String dismissal = call.param("statementAccountBillAudit.dismissal");
+        if (call.param("operType").equals("1")) {
+            if (dismissal.trim().isEmpty()) {
+                throw new StandInServer.Refusal("请填写驳回理由！");
+            }
+            statement.put("auditResult", "0");
+        } else if (call.param("operType").equals("2")) {
+            statement.put("auditResult", String.valueOf(Integer.parseInt(stage) + 1));
+        } else {
+            throw new StandInServer.Refusal("审核类型错误");
+        }
+        statement.put("dismissal", dismissal);
+        statement.put("dataVersion", String.valueOf(statement.getIntValue("dataVersion") + 1));
+        return "操作成功";
+    }
+
+    private static JSONObject billingAsNumber(JSONObject statement) {
+        JSONObject row = new JSONObject();
+        row.put("isBilling", statement.getBooleanValue("billing") ? "1" : "0");
+        return row;
+    }
+
+    // ---- out-vehicle loans ----
+
+    /** The agency's loans for a carrier; a driver sees his own. Optional status filters. */
+    private static List<JSONObject> loans(StandInServer server, StandInServer.Call call) {
+        boolean driver = "3".equals(call.user.getString("userType"));
+        return mine(server, "debits", call, r -> (!driver || r.getString("loanPeopleId").equals(call.user.getString("peopleId")))
+                && matches(r, "auditingStatus", call.param("auditingStatus"))
+                && matches(r, "makeMoneyStatus", call.param("makeMoneyStatus")));
+    }
+
+    private static Object loanDetail(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject loan = found(own(server, "debits", call.param("id"), call), "借支单");
+        JSONObject detail = (JSONObject) loan.clone();
+        JSONArray dispatch = new JSONArray();
+        JSONObject waybill = server.find("waybills", "id", loan.getString("dispatchId"));
+        if (waybill != null) {
+            dispatch.add(workItem(waybill));
+        }
+        detail.put("dispatchOrder", dispatch);
+        return detail;
+    }
+
+    /** operType 2 (operations) decides status 1, operType 3 (finance) status 2; pass goes on, refusal to 0. */
+    private static Object auditLoan(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject loan = found(own(server, "debits", call.param("debitOperRecord.dId"), call), "借支单");
+        String operType = call.param("debitOperRecord.operType");
+        String status = loan.getString("auditingStatus");
+        if (!(operType.equals("2") && status.equals("1")) && !(operType.equals("3") && status.equals("2"))) {
+            throw new StandInServer.Refusal("借支单状态已变化，请刷新后重试");
+        }
+        String decision = call.param("debitOperRecord.auditingStatus");
+        if (!decision.equals("0") && !decision.equals("1")) {
+            throw new StandInServer.Refusal("审核结果错误");
+        }
+        loan.put("auditingStatus", decision.equals("1") ? String.valueOf(Integer.parseInt(status) + 1) : "0");
+        loan.put("auditingPeopleName", call.user.getString("name"));
+        loan.put("auditingTime", now());
+        loan.put("auditingStr", call.param("debitOperRecord.operRemark"));
+        return "操作成功";
+    }
+
+    private static Object payLoan(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject loan = found(own(server, "debits", call.param("id"), call), "借支单");
+        if (!"3".equals(loan.getString("auditingStatus"))) {
+            throw new StandInServer.Refusal("借支单未审核通过，不能打款");
+        }
+        if ("1".equals(loan.getString("makeMoneyStatus"))) {
+            throw new StandInServer.Refusal("该借支单已打款");
+        }
+        loan.put("makeMoneyStatus", "1");
+        loan.put("makeMoneyTime", now());
+        loan.put("makeMoneyPeopleName", call.user.getString("name"));
+        return "打款成功";
+    }
+
+    // ---- qualifications ----
+
+    /** 1 normal, 2 expiring within 30 days, 3 expired, by the end date and today. */
+    private static int qualiStatus(JSONObject quali) {
+        LocalDate end = LocalDate.parse(quali.getString("endDate"));
+        LocalDate today = LocalDate.now();
+        if (end.isBefore(today)) {
+            return 3;
+        }
+        return end.isBefore(today.plusDays(30)) ? 2 : 1;
+    }
+
+    private static List<JSONObject> qualis(StandInServer server, StandInServer.Call call) {
+        String carrier = call.param("carrierId");
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : server.list("qualifications")) {
+            JSONObject quali = (JSONObject) o;
+            if (call.user.getString("agencyId").equals(quali.getString("ownerAgencyId")) && inList(quali, "carrierId", carrier)) {
+                rows.add(quali);
+            }
+        }
+        return rows;
+    }
+
+    private static Object overview(StandInServer server, StandInServer.Call call) {
+        String[] names = {"vehicleQuali", "vehicleInsurance", "peopleQuali", "enterpriseQuali"};
+        int[][] counts = new int[4][4];
+        for (JSONObject quali : qualis(server, call)) {
+            counts[quali.getIntValue("qualiType")][qualiStatus(quali)]++;
+        }
+        JSONObject overview = new JSONObject();
+        for (int type = 0; type < 4; type++) {
+            JSONObject status = new JSONObject();
+            status.put("normal", String.valueOf(counts[type][1]));
+            status.put("becoming", String.valueOf(counts[type][2]));
+            status.put("been", String.valueOf(counts[type][3]));
+            overview.put(names[type], status);
+        }
+        return overview;
+    }
+
+    private static Object qualifications(StandInServer server, StandInServer.Call call, List<Integer> types) {
+        int type = call.param("qualiType").isEmpty() ? types.get(0) : Integer.parseInt(call.param("qualiType"));
+        String status = call.param("qualiStatus");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject quali : qualis(server, call)) {
+            if (types.contains(type) && quali.getIntValue("qualiType") == type
+                    && (status.isEmpty() || String.valueOf(qualiStatus(quali)).equals(status))) {
+                rows.add(quali);
+            }
+        }
+        return page(call, sorted(rows, "endDate", false));
+    }
+
+    // ---- repairs ----
+
+    private static JSONArray units(List<JSONObject> rows) {
+        JSONArray units = new JSONArray();
+        for (JSONObject row : rows) {
+            JSONObject unit = new JSONObject();
+            unit.put("id", row.getString("id"));
+            unit.put("name", row.getString("name"));
+            units.add(unit);
+        }
+        return units;
+    }
+
+    /** The user's repair saved but not submitted, with its photos; null when there is none. */
+    private static Object repairDraft(StandInServer server, StandInServer.Call call) {
+        JSONObject draft = null;
+        for (JSONObject repair : mine(server, "repairs", call, r -> "0".equals(r.getString("dataStatus")))) {
+            if (call.user.getString("id").equals(repair.getString("createPerson"))) {
+                draft = repair;
+            }
+        }
+        if (draft == null) {
+            return null;
+        }
+        JSONObject shown = (JSONObject) draft.clone();
+        shown.put("beforeAttachmentList", images(server, draft.getString("beforeAttachments")));
+        shown.put("attachmentList", images(server, draft.getString("attachmentIds")));
+        shown.put("afterAttachmentList", images(server, draft.getString("afterAttachments")));
+        return shown;
+    }
+
+    private static JSONArray images(StandInServer server, String ids) {
+        JSONArray images = new JSONArray();
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            JSONObject file = server.find("attachments", "id", id);
+            if (file != null) {
+                JSONObject image = new JSONObject();
+                image.put("id", id);
+                image.put("imgUrl", fileUrl(server, file.getString("name")));
+                image.put("fileName", file.getString("name"));
+                image.put("colse", true);
+                images.add(image);
+            }
+        }
+        return images;
+    }
+
+    /** Keeps the uploaded files and answers their ids, joined by commas. */
+    private static Object upload(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        if (call.files.isEmpty()) {
+            throw new StandInServer.Refusal("请选择上传的文件");
+        }
+        JSONArray attachments = server.list("attachments");
+        List<String> ids = new ArrayList<>();
+        for (byte[] content : call.files) {
+            String id = String.valueOf(10001 + attachments.size());
+            JSONObject file = new JSONObject();
+            file.put("id", id);
+            file.put("name", "file_" + id + ".jpg");
+            file.put("size", content.length);
+            file.put("userId", call.user.getString("id"));
+            file.put("uploadDate", now());
+            attachments.add(file);
+            ids.add(id);
+        }
+        return String.join(",", ids);
+    }
+
+    private static final String[] REPAIR_FIELDS = {"vehicleId", "repairProjectId", "repairAcceptUnitId", "repairType",
+            "settlementType", "repairTime", "operator", "repairLocation", "costDeptId", "repairFee", "dataRepairFee",
+            "timeRepairFee", "otherRepairFee", "thisKM", "lastKM", "beforeAttachments", "attachmentIds", "afterAttachments"};
+
+    /**
+     * Saves (dataStatus 0) or submits (1) a repair of the agency's vehicle. A submitted repair
+     * needs every item the form asks for and moves the vehicle's mileage on.
+     */
+    private static Object saveRepair(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        boolean submit = "1".equals(call.param("dataStatus"));
+        JSONObject vehicle = null;
+        if (!call.param("vehicleId").isEmpty()) {
+            vehicle = found(own(server, "vehicles", call.param("vehicleId"), call), "车辆");
+        }
+        if (submit) {
+            for (String field : Arrays.asList("vehicleId", "repairProjectId", "thisKM", "repairFee", "repairTime", "operator",
+                    "repairLocation", "beforeAttachments", "attachmentIds", "afterAttachments")) {
+                if (call.param(field).isEmpty()) {
+                    throw new StandInServer.Refusal("提交的维修登记信息不完整");
+                }
+            }
+        }
+        if (vehicle != null && !call.param("thisKM").isEmpty()
+                && Double.parseDouble(call.param("thisKM")) < Double.parseDouble(vehicle.getString("lastKM"))) {
+            throw new StandInServer.Refusal("本期仪表公里数不能小于初期仪表公里数");
+        }
+        JSONObject repair;
+        if (!call.param("id").isEmpty()) {
+            repair = found(own(server, "repairs", call.param("id"), call), "维修登记");
+            if (!"0".equals(repair.getString("dataStatus"))) {
+                throw new StandInServer.Refusal("该维修登记已提交");
+            }
+        } else {
+            repair = new JSONObject();
+            repair.put("id", "r" + (server.list("repairs").size() + 1));
+            repair.put("agencyId", call.user.getString("agencyId"));
+            repair.put("createPerson", call.user.getString("id"));
+            server.list("repairs").add(repair);
+        }
+        for (String field : REPAIR_FIELDS) {
+            if (call.params.containsKey(field)) {
+                repair.put(field.equals("repairProjectId") ? "repairProject_id"
+                        : field.equals("repairAcceptUnitId") ? "repairAcceptUnit_id" : field, call.param(field));
+            }
+        }
+        if (vehicle != null) {
+            repair.put("license", vehicle.getString("license"));
+        }
+        JSONObject project = server.find("repairProjects", "id", repair.getString("repairProject_id"));
+        repair.put("repairProjectName", project == null ? null : project.getString("name"));
+        JSONObject unit = server.find("repairUnits", "id", repair.getString("repairAcceptUnit_id"));
+        repair.put("repairAcceptUnitName", unit == null ? null : unit.getString("name"));
+        repair.put("dataStatus", submit ? "1" : "0");
+        repair.put("checkStatus", call.param("checkStatus"));
+        repair.put("lastUpdateDate", now());
+        if (submit && vehicle != null) {
+            vehicle.put("lastKM", call.param("thisKM"));
+        }
+        return submit ? "提交成功" : "保存成功";
+    }
+
+    // ---- helpers ----
+
+    /** The records of the collection in the user's agency that pass the test. */
+    private static List<JSONObject> mine(StandInServer server, String collection, StandInServer.Call call, Predicate<JSONObject> test) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : server.list(collection)) {
+            JSONObject row = (JSONObject) o;
+            if (call.user.getString("agencyId").equals(row.getString("agencyId")) && test.test(row)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The record with the id in the user's agency, or null. */
+    private static JSONObject own(StandInServer server, String collection, String id, StandInServer.Call call) {
+        for (JSONObject row : mine(server, collection, call, r -> id.equals(r.getString("id")))) {
+            return row;
+        }
+        return null;
+    }
+
+    private static JSONObject found(JSONObject record, String what) throws StandInServer.Refusal {
+        if (record == null) {
+            throw new StandInServer.Refusal(what + "不存在");
+        }
+        return record;
+    }
+
+    private static void checkVersion(JSONObject record, String version) throws StandInServer.Refusal {
+        if (!record.getString("dataVersion").equals(version)) {
+            throw new StandInServer.Refusal("单据已被他人修改，请刷新后重试");
+        }
+    }
+
+    private static String text(JSONObject row, String field) {
+        String value = row.getString(field);
+        return value == null ? "" : value;
+    }
+
+    /** True when the filter is unset ("" or -999) or equals the field. */
+    private static boolean matches(JSONObject row, String field, String filter) {
+        return filter.isEmpty() || filter.equals(ALL) || filter.equals(row.getString(field));
+    }
+
+    /** Like matches, for a filter that may list several values separated by commas. */
+    private static boolean inList(JSONObject row, String field, String filter) {
+        return filter.isEmpty() || filter.equals(ALL) || Arrays.asList(filter.split(",")).contains(row.getString(field));
+    }
+
+    private static List<JSONObject> sorted(List<JSONObject> rows, String field, boolean descending) {
+        Comparator<JSONObject> order = Comparator.comparing(r -> String.valueOf(r.getString(field)));
+        rows.sort(descending ? order.reversed() : order);
+        return rows;
+    }
+
+    /** Copies of the rows without the named nested fields, as a list shows them. */
+    private static List<JSONObject> shown(List<JSONObject> rows, String... hidden) {
+        List<JSONObject> copies = new ArrayList<>();
+        for (JSONObject row : rows) {
+            JSONObject copy = (JSONObject) row.clone();
+            for (String field : hidden) {
+                copy.remove(field);
+            }
+            copies.add(copy);
+        }
+        return copies;
+    }
+
+    /** One entry (id, agencyId, agencyName) for each distinct value of the id field. */
+    private static JSONArray distinct(List<JSONObject> rows, String idField, String nameField) {
+        Map<String, String> names = new LinkedHashMap<>();
+        for (JSONObject row : rows) {
+            names.putIfAbsent(row.getString(idField), row.getString(nameField));
+        }
+        JSONArray entries = new JSONArray();
+        for (Map.Entry<String, String> name : names.entrySet()) {
+            JSONObject entry = new JSONObject();
+            entry.put("id", name.getKey());
+            entry.put("agencyId", name.getKey());
+            entry.put("agencyName", name.getValue());
+            entries.add(entry);
+        }
+        return entries;
+    }
+
+    /** The page that pageNumber and pageSize (10 if absent) ask for, in the shape of Page. */
+    static JSONObject page(StandInServer.Call call, List<JSONObject> rows) {
+        int size = call.param("pageSize").isEmpty() ? 10 : Integer.parseInt(call.param("pageSize"));
+        int number = call.param("pageNumber").isEmpty() ? 1 : Math.max(1, Integer.parseInt(call.param("pageNumber")));
+        int from = Math.min(rows.size(), (number - 1) * size);
+        JSONObject page = new JSONObject();
+        page.put("pageNumber", number);
+        page.put("pageSize", size);
+        page.put("totalRow", rows.size());
+        page.put("totalPage", (rows.size() + size - 1) / size);
+        page.put("list", new JSONArray(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)))));
+        return page;
+    }
+
+    private static String fileUrl(StandInServer server, String name) {
+        return "http://127.0.0.1:" + server.port() + "/files/" + name;
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }
