@@ -109,6 +109,12 @@ public final class AuditSteps {
         driver.settle();
     }
 
+    /** Hands the result that the picker set back to the screen that started it for a result. */
+    public static void returnResult(AppDriver driver, Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        driver.settle();
+    }
+
     public static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
