@@ -9,11 +9,13 @@ import cn.alrarel.baselib.activity.WebViewActivity;
 import cn.alrarel.carrier.auditmanage.CostAuditActivity;
 import cn.alrarel.carrier.auditmanage.InvoiceActivity;
 import cn.alrarel.carrier.auditmanage.OtherReportActivity;
+import cn.alrarel.carrier.auditmanage.OutVehicleLoanActivity;
 import cn.alrarel.carrier.auditmanage.PaymentApplyActivity;
 import cn.alrarel.carrier.auditmanage.SettlementActivity;
 import cn.alrarel.carrier.auditmanage.UpAuditActivity;
 import cn.alrarel.carrier.main.HomeEditActivity;
 import cn.alrarel.carrier.safeguard.QualificationActivity;
+import cn.alrarel.carrier.safestandard.FixRegistActivity;
 import cn.alrarel.carrier.transportmanage.BookingNoteActivity;
 import cn.alrarel.carrier.transportmanage.DispatchOrderActivity;
 import cn.alrarel.carrier.user.MyInfoActivity;
@@ -89,7 +91,9 @@ public class DataFactory {
 				new HomeItemBean(35, 2, "费用单审核"), //
 				new HomeItemBean(36, 2, "对账单审核"), //
 				new HomeItemBean(37, 2, "发票审核"), //
-				new HomeItemBean(38, 2, "委外付款审核") //
+				new HomeItemBean(38, 2, "委外付款审核"), //
+				new HomeItemBean(39, 2, "出车借支审批"), //
+				new HomeItemBean(40, 4, "维修登记") //
 		};
 
 		// Copied into a plain ArrayList because Arrays.asList alone gives a fixed-size list.
@@ -197,6 +201,8 @@ public class DataFactory {
 		iconMap.put(36, R.mipmap.btn_pound_list_1);
 		iconMap.put(37, R.mipmap.btn_other_1);
 		iconMap.put(38, R.mipmap.btn_fy_green);
+		iconMap.put(39, R.mipmap.btn_bd_green);
+		iconMap.put(40, R.mipmap.repair_fees_no_click);
 
 		toActivityClassMap.put(1, BookingNoteActivity.class);
 		toActivityClassMap.put(2, BookingNoteActivity.class);
@@ -230,6 +236,8 @@ public class DataFactory {
 		toActivityClassMap.put(36, SettlementActivity.class);
 		toActivityClassMap.put(37, InvoiceActivity.class);
 		toActivityClassMap.put(38, PaymentApplyActivity.class);
+		toActivityClassMap.put(39, OutVehicleLoanActivity.class);
+		toActivityClassMap.put(40, FixRegistActivity.class);
 	}
 
 	/**
