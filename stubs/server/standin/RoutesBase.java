@@ -1,11 +1,246 @@
-// Part of the stand-in backend server (see StandInServer): its paths for one part of the apps,
-// each answered from the server's kept data.
+// Part of the stand-in backend server (see StandInServer): the paths of the shared screens of
+// baselib (search picker, qualification lists with paging, vehicle position and track maps with
+// their web pages, app download), each answered from the server's kept data.
 package standin;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.List;
+
 final class RoutesBase {
+    /** Rows of a page when the app sends no pageSize. */
+    private static final int PAGE_SIZE = 10;
+    /** A qualification ending within this many days is about to expire. */
+    private static final int EXPIRING_DAYS = 30;
+
     private RoutesBase() {
     }
 
     static void register(StandInServer server) {
+        server.route("getSubCarrierList", call -> subCarriers(server, call));
+        server.route("vehicleQuali/list", call -> qualifications(server, call, "0", "1"));
+        server.route("peopleQuali/list", call -> qualifications(server, call, "2"));
+        server.route("carrierQuali/list", call -> qualifications(server, call, "3"));
+        server.route("vehicle/getGPS", call -> gps(server, call));
+        server.route("enterpriseMap/vehicleTrack", call -> track(server, call));
+        server.route("jobOrder/getJobOrderAndDetailByJobOrderId", call -> jobOrder(server, call));
+        server.route("work/getEmergencyPlanByAgentId", call -> emergencyPlan(server, call));
+        server.route("work/showSafeFile", call -> safeFile(server, call));
+        server.openRoute("appVersion/download", call -> apk(server, call));
+    }
+
+    /** The carriers that work for the user's agency; menuType 0 is the agency itself. */
+    private static JSONArray subCarriers(StandInServer server, StandInServer.Call call) {
+        String agencyId = call.user.getString("agencyId");
+        String menuType = call.param("menuType");
+        JSONArray answer = new JSONArray();
+        for (Object o : server.list("carriers")) {
+            JSONObject carrier = (JSONObject) o;
+            boolean own = agencyId.equals(carrier.getString("id"));
+            boolean sub = agencyId.equals(carrier.getString("parentId"));
+            if ("0".equals(menuType) ? own : sub && (menuType.isEmpty() || menuType.equals(carrier.getString("menuType")))) {
+                answer.add(carrier);
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * One page of the qualifications of the given types with the asked status (1 normal, 2 about
+     * to expire, 3 expired), of the carrier: the user's own agency id stands for the agency and
+     * all its carriers.
+     */
+    private static JSONObject qualifications(StandInServer server, StandInServer.Call call, String... types)
+            throws StandInServer.Refusal {
+        String agencyId = call.user.getString("agencyId");
+        String carrierId = call.param("carrierId");
+        String qualiType = call.param("qualiType");
+        JSONObject carrier = server.find("carriers", "id", carrierId);
+        if (carrier == null || !agencyId.equals(carrier.getString("id")) && !agencyId.equals(carrier.getString("parentId"))) {
+            throw new StandInServer.Refusal("承运单位不存在");
+        }
+        JSONArray rows = new JSONArray();
+        for (Object o : server.list("qualifications")) {
+            JSONObject quali = (JSONObject) o;
+            JSONObject owner = server.find("carriers", "id", quali.getString("carrierId"));
+            boolean ofCarrier = carrierId.equals(agencyId)
+                    ? owner != null && (agencyId.equals(owner.getString("id")) || agencyId.equals(owner.getString("parentId")))
+                    : carrierId.equals(quali.getString("carrierId"));
+            if (ofCarrier && List.of(types).contains(quali.getString("qualiType"))
+                    && (qualiType.isEmpty() || qualiType.equals(quali.getString("qualiType")))
+                    && call.param("qualiStatus").equals(status(quali.getString("endDate")))) {
+                JSONObject row = (JSONObject) quali.clone();
+                row.put("agencyName", owner.getString("agencyName"));
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparing(o -> ((JSONObject) o).getString("endDate"), Comparator.nullsLast(Comparator.naturalOrder())));
+        return page(rows, call);
+    }
+
+    private static String status(String endDate) {
+        if (endDate == null || endDate.isEmpty()) {
+            return "1";
+        }
+        LocalDate end = LocalDate.parse(endDate);
+        LocalDate today = LocalDate.now();
+        if (end.isBefore(today)) {
+            return "3";
+        }
+        return end.isBefore(today.plusDays(EXPIRING_DAYS)) ? "2" : "1";
+    }
+
+    /** The Page shape of baselib: the rows of pageNumber (from 1) and the totals. */
+    private static JSONObject page(JSONArray rows, StandInServer.Call call) {
+        int pageNumber = call.param("pageNumber").isEmpty() ? 1 : Integer.parseInt(call.param("pageNumber"));
+        int pageSize = call.param("pageSize").isEmpty() ? PAGE_SIZE : Integer.parseInt(call.param("pageSize"));
+        int from = Math.min(rows.size(), (pageNumber - 1) * pageSize);
+        int to = Math.min(rows.size(), from + pageSize);
+        JSONObject page = new JSONObject(true);
+        page.put("pageNumber", pageNumber);
+        page.put("pageSize", pageSize);
+        page.put("totalRow", rows.size());
+        page.put("totalPage", (rows.size() + pageSize - 1) / pageSize);
+        page.put("list", new JSONArray(new ArrayList<>(rows.subList(from, to))));
+        return page;
+    }
+
+    /** A vehicle of the user's agency, or a refusal. */
+    private static JSONObject vehicle(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
+        JSONObject vehicle = server.find("vehicles", "id", id);
+        if (vehicle == null || !call.user.getString("agencyId").equals(vehicle.getString("agencyId"))) {
+            throw new StandInServer.Refusal("车辆不存在");
+        }
+        return vehicle;
+    }
+
+    /** The points of the vehicle (or of the job order), oldest first. */
+    private static List<JSONObject> points(StandInServer server, String field, String value) {
+        List<JSONObject> points = new ArrayList<>();
+        for (Object o : server.list("gpsPoints")) {
+            if (value.equals(((JSONObject) o).getString(field))) {
+                points.add((JSONObject) o);
+            }
+        }
+        points.sort(Comparator.comparing(p -> p.getString("time")));
+        return points;
+    }
+
+    /** The vehicle's last position; a vehicle that never sent one is at (80, 1), as the app expects. */
+    private static JSONObject gps(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        vehicle(server, call, call.param("vehicleId"));
+        List<JSONObject> points = points(server, "vehicleId", call.param("vehicleId"));
+        JSONObject gps = new JSONObject(true);
+        if (points.isEmpty()) {
+            gps.put("hasGps", 0);
+            gps.put("LATITUDE", "80");
+            gps.put("LONGITUDE", "1");
+            return gps;
+        }
+        JSONObject last = points.get(points.size() - 1);
+        gps.put("hasGps", 1);
+        gps.put("LATITUDE", last.getString("lat"));
+        gps.put("LONGITUDE", last.getString("lng"));
+        gps.put("VELOCITY", last.getString("speed"));
+        gps.put("RECEIVETIME", last.getString("time"));
+        return gps;
+    }
+
+    /** The track of a job order: its vehicle's points while it ran. */
+    private static JSONArray track(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject order = jobOrderOf(server, call, call.param("id"));
+        JSONArray track = new JSONArray();
+        for (JSONObject point : points(server, "jobOrderId", order.getString("id"))) {
+            JSONObject p = new JSONObject(true);
+            p.put("lat", point.getDouble("lat"));
+            p.put("lng", point.getDouble("lng"));
+            track.add(p);
+        }
+        return track;
+    }
+
+    private static JSONObject jobOrderOf(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
+        JSONObject order = server.find("jobOrders", "id", id);
+        if (order == null || !call.user.getString("agencyId").equals(order.getString("carriersId"))) {
+            throw new StandInServer.Refusal("调度单不存在");
+        }
+        return order;
+    }
+
+    /**
+     * A job order with its details, by jobOrderId (or waybillId); without one, the running job
+     * order of the vehicle. A vehicle with none has no data.
+     */
+    private static JSONObject jobOrder(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        String id = call.param("jobOrderId").isEmpty() ? call.param("waybillId") : call.param("jobOrderId");
+        if (!id.isEmpty()) {
+            return jobOrderOf(server, call, id);
+        }
+        vehicle(server, call, call.param("vehicleId"));
+        for (Object o : server.list("jobOrders")) {
+            JSONObject order = (JSONObject) o;
+            if (call.param("vehicleId").equals(order.getString("vehicleId")) && "执行运输".equals(order.getString("status"))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The road emergency plan of an agency, as a page. */
+    private static StandInServer.Html emergencyPlan(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject plan = server.find("emergencyPlans", "agencyId", call.param("agentId"));
+        if (plan == null) {
+            throw new StandInServer.Refusal("暂无应急预案");
+        }
+        StringBuilder body = new StringBuilder();
+        for (Object o : plan.getJSONArray("sections")) {
+            JSONObject section = (JSONObject) o;
+            body.append("<h4>").append(section.getString("title")).append("</h4><p>")
+                    .append(section.getString("content")).append("</p>");
+        }
+        return new StandInServer.Html(plan.getString("title"), body.toString());
+    }
+
+    /**
+     * The safety data sheet of a product, by the product's id or by the id of a job order detail
+     * that carries it.
+     */
+    private static StandInServer.Html safeFile(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject product = server.find("products", "id", call.param("id"));
+        if (product == null) {
+            for (Object o : server.list("jobOrders")) {
+                for (Object d : ((JSONObject) o).getJSONArray("jobOrderDetail")) {
+                    if (call.param("id").equals(((JSONObject) d).getString("id"))) {
+                        product = server.find("products", "id", ((JSONObject) d).getString("productId"));
+                    }
+                }
+            }
+        }
+        if (product == null) {
+            throw new StandInServer.Refusal("暂无安全技术说明书");
+        }
+        StringBuilder body = new StringBuilder("<p>UN编号：" + product.getString("unNo") + "　危险类别："
+                + product.getString("hazardClass") + "</p>");
+        for (Object o : product.getJSONArray("msds")) {
+            JSONObject section = (JSONObject) o;
+            body.append("<h4>").append(section.getString("title")).append("</h4><p>")
+                    .append(section.getString("content")).append("</p>");
+        }
+        return new StandInServer.Html(product.getString("productName") + " 安全技术说明书", body.toString());
+    }
+
+    /** The bytes of a kept installation package. */
+    private static StandInServer.Download apk(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject apk = server.find("apkFiles", "id", call.param("id"));
+        if (apk == null) {
+            throw new StandInServer.Refusal("安装包不存在");
+        }
+        return new StandInServer.Download("application/vnd.android.package-archive",
+                Base64.getDecoder().decode(apk.getString("content")));
     }
 }

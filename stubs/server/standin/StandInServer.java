@@ -2,7 +2,7 @@
 // paths that the apps call, in the reply shape that RetData reads ({"code":"200","message":...,
 // "data":...}; code "0" for a refusal, "-1" when the session is gone so that the app logs in
 // again), from data that it keeps: seeded from data.json beside this file and changed by the
-// apps' saves. Pages that the apps open in a web view are plain HTML made from the same data.
+X
 // Text messages are not sent: the code of getSMSCode is printed on standard output.
 // Start: StandInServer.start(port) on 127.0.0.1, or `main` with the port as argument.
 package standin;
@@ -76,6 +76,17 @@ public class StandInServer {
         public Html(String title, String body) {
             this.body = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
                     + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+        }
+    }
+
+    /** A file to download: its bytes with their content type. */
+    public static class Download {
+        final String type;
+        final byte[] bytes;
+
+        public Download(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
         }
     }
 
@@ -202,6 +213,10 @@ public class StandInServer {
             }
             if (answer instanceof Html) {
                 send(exchange, 200, "text/html; charset=utf-8", ((Html) answer).body);
+                return;
+            }
+            if (answer instanceof Download) {
+                send(exchange, 200, ((Download) answer).type, ((Download) answer).bytes);
                 return;
             }
             if (answer instanceof SignedIn) {
@@ -331,7 +346,10 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
