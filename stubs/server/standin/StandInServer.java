@@ -2,7 +2,8 @@
 // paths that the apps call, in the reply shape that RetData reads ({"code":"200","message":...,
 // "data":...}; code "0" for a refusal, "-1" when the session is gone so that the app logs in
 // again), from data that it keeps: seeded from data.json beside this file and changed by the
-X
+// apps' saves. Pages that the apps open in a web view are plain HTML made from the same data,
+// and files to download are their kept bytes.
 // Text messages are not sent: the code of getSMSCode is printed on standard output.
 // Start: StandInServer.start(port) on 127.0.0.1, or `main` with the port as argument.
 package standin;
