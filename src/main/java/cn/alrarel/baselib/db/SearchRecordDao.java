@@ -29,9 +29,12 @@ public class SearchRecordDao {
 
     /**
      * Saves the keyword for the type; a keyword already saved for it is moved to the top instead
-     * of being saved twice.
+     * of being saved twice. An empty keyword is no search and is not kept.
      */
     public void saveOrUpdate(String name, int type) {
+        if (name == null || name.trim().isEmpty()) {
+            return;
+        }
         SQLiteDatabase db = helper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("time", System.currentTimeMillis());
