@@ -29,6 +29,7 @@ final class RoutesBase {
         server.route("vehicle/getGPS", call -> gps(server, call));
         server.route("enterpriseMap/vehicleTrack", call -> track(server, call));
         server.route("jobOrder/getJobOrderAndDetailByJobOrderId", call -> jobOrder(server, call));
+        server.route("work/getJobOrderDetailByJobOrderId", call -> details(server, call));
         server.route("work/getEmergencyPlanByAgentId", call -> emergencyPlan(server, call));
         server.route("work/showSafeFile", call -> safeFile(server, call));
         server.openRoute("appVersion/download", call -> apk(server, call));
@@ -189,6 +190,19 @@ final class RoutesBase {
             }
         }
         return null;
+    }
+
+    /** The goods of the job orders (ids joined by commas) that the driver drives. */
+    private static JSONArray details(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONArray details = new JSONArray();
+        for (String id : call.param("jobOrderId").split(",")) {
+            JSONObject order = server.find("jobOrders", "id", id.trim());
+            if (order == null || !call.user.getString("id").equals(order.getString("driver"))) {
+                throw new StandInServer.Refusal("调度单不存在");
+            }
+            details.addAll(order.getJSONArray("jobOrderDetail"));
+        }
+        return details;
     }
 
     /** The road emergency plan of an agency, as a page. */

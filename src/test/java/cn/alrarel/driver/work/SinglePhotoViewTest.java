@@ -1,0 +1,77 @@
+package cn.alrarel.driver.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.alrarel.baselib.CameraApp;
+import cn.alrarel.baselib.activity.ImagePagerActivity;
+import cn.alrarel.baselib.view.SinglePhotoView;
+import cn.alrarel.carrier.bean.JobOrder;
+import cn.alrarel.carrier.bean.WorkDetailBookNote;
+import cn.alrarel.es.AppDriver;
+import cn.alrarel.es.R;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A single photo slot (SinglePhotoView) of the driver's loading pound slip screen: the camera
+ * fills it, a tap shows the photo full, the close button empties it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SinglePhotoViewTest {
+    private AppDriver driver;
+
+    @Before
+    public void start() throws Exception {
+        driver = AppDriver.start();
+        driver.signIn("13900000002", "driver123");
+        CameraApp.install();
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    @Test
+    public void theTruckHeadPhotoIsTakenShownAndRemoved() throws Exception {
+        JobOrder order = new JobOrder();
+        order.setId("501");
+        WorkDetailBookNote dispatch = new WorkDetailBookNote();
+        dispatch.setJobOrderList(List.of(order));
+        UpPoundsActivity screen = driver.launch(UpPoundsActivity.class,
+                new Intent(driver.app, UpPoundsActivity.class).putExtra("dispatch", dispatch));
+        assertEquals(2, ((ListView) screen.findViewById(R.id.productListView)).getAdapter().getCount());
+        SinglePhotoView head = (SinglePhotoView) ((ViewGroup) screen.findViewById(R.id.cheLlyt)).getChildAt(0);
+
+        head.findViewById(R.id.ivImg).performClick();
+        assertEquals(10014, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
+        File photo = CameraApp.takePicture(screen);
+        driver.await(() -> head.getImage() != null);
+        assertEquals(photo, head.getImageFile());
+        assertTrue(photo.getName().startsWith("chetou_"));
+        assertEquals(View.VISIBLE, head.findViewById(R.id.rlColse).getVisibility());
+
+        head.findViewById(R.id.ivImg).performClick();
+        ImagePagerActivity pager = (ImagePagerActivity) driver.follow(screen);
+        assertEquals("file://" + photo.getAbsolutePath(), pager.getIntent().getStringArrayExtra("image_urls")[0]);
+
+        head.findViewById(R.id.rlColse).performClick();
+        assertNull(head.getImageFile());
+        assertTrue(!photo.exists());
+    }
+}
