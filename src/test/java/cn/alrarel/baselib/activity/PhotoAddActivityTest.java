@@ -1,11 +1,15 @@
 package cn.alrarel.baselib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -24,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Adding, taking and viewing photos (PhotoAddActivity, CstmPhotoView, CameraActivity,
@@ -38,7 +43,6 @@ public class PhotoAddActivityTest {
     public void start() throws Exception {
         driver = AppDriver.start();
         driver.signIn("13800000001", "carrier123");
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
         CameraApp.install();
     }
 
@@ -49,6 +53,7 @@ public class PhotoAddActivityTest {
 
     @Test
     public void aPhotoTakenWithTheCameraIsAddedShownFullAndReturned() throws Exception {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
         PhotoAddActivity add = driver.launch(PhotoAddActivity.class, new Intent(driver.app, PhotoAddActivity.class)
                 .putExtra("prefix", "81").putExtra("hasImgList", (Serializable) new ArrayList<UploadImage>()));
         GridView grid = add.findViewById(R.id.gv);
@@ -77,5 +82,25 @@ public class PhotoAddActivityTest {
         assertEquals(10027, shadowOf(add).getResultCode());
         assertEquals(1, returned.size());
         assertTrue(new File(returned.get(0).getImgUrl()).length() > 0);
+    }
+
+    @Test
+    public void withoutPermissionOrPhotoTheCameraScreenTakesNothingAndClosesWhenTheCameraIsLeft() {
+        CameraActivity camera = driver.launch(CameraActivity.class, new Intent(driver.app, CameraActivity.class)
+                .putExtra("position", -1).putExtra("maxNumPic", 8).putExtra("picPrefix", "81"));
+        ShadowActivity.PermissionsRequest asked = shadowOf(camera).getLastRequestedPermission();
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("没有相机权限，无法拍照", driver.lastToast());
+        driver.click(camera, R.id.cameraConfirmTv);
+        assertEquals("请先拍照", driver.lastToast());
+        assertFalse(camera.isFinishing());
+
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
+        driver.click(camera, R.id.cameraTakeTv);
+        ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
+        shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(camera.isFinishing());
+        assertNull(shadowOf(camera).getResultIntent());
     }
 }
