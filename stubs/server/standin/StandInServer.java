@@ -154,6 +154,11 @@ public class StandInServer {
         System.out.println("SMS to " + phone + ": " + code);
     }
 
+    /** The code last "sent" to the phone and not used yet (the text that the user reads), or null. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     /** Takes the code sent to the phone; it serves once. */
     public void checkSmsCode(String phone, String code) throws Refusal {
         if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {

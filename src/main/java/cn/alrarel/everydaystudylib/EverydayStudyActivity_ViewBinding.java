@@ -69,8 +69,8 @@ public class EverydayStudyActivity_ViewBinding implements Unbinder {
     target.daan_ll = Utils.findRequiredView(source, R.id.daan_ll, "field 'daan_ll'");
     target.panda_iv = Utils.findRequiredViewAsType(source, R.id.panda_iv, "field 'panda_iv'", GifView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    // R.id.iv gets only a click handler; no activity field holds it.
-    view = Utils.findRequiredView(source, R.id.iv, "method 'ivToMain'");
+    // R.id.ivIknow gets only a click handler; no activity field holds it.
+    view = Utils.findRequiredView(source, R.id.ivIknow, "method 'ivToMain'");
     ivToMainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -99,6 +99,7 @@ public class CarrierMainActivity extends RequestActivity implements HandleSucces
         defaultWebCreator.ready();
         viewPager.addOnPageChangeListener(this);
         requestApi();
+        getAgencySetting();
 
     // The adapter wraps the shared DataFactory.addedList, so edits made on the edit screen appear
     // after notifyDataSetChanged in onResume.
@@ -197,6 +198,7 @@ public class CarrierMainActivity extends RequestActivity implements HandleSucces
     protected void onResume() {
         super.onResume();
         selectHomeItemAdapter.notifyDataSetChanged();
+        getTmsAuditNum();
         // The URL comes from the server settings map under "showCarrierHome", with fixed query
         // flags appended.
         defaultWebCreator.go(ServerSetting.newInstance().getUrls().get("showCarrierHome")+"?drmanagelib=1"+"&isMobile=1");

@@ -117,6 +117,7 @@ public class LoginActivity extends RequestActivity implements HandleSuccess{
     // 忘记密码
     @OnClick(R.id.forget_password)
     public void forgetPassword() {
+        startActivity(new Intent(this, ForgetPasswordActivity.class));
     }
 
     @Override

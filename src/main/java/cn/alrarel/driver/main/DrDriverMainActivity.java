@@ -437,6 +437,7 @@ public class DrDriverMainActivity extends RequestActivity implements HandleSucce
         }, false);
         Map<String, String> requestBody = new HashMap<String, String>();
         requestBody.put("agencyAccoutType", "2");
+        httpRequest.postAsyn("getAgencySetting", requestBody);
     }
     
     private void getHomeInfo() {
