@@ -1,0 +1,138 @@
+package cn.alrarel.driver.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import cn.alrarel.carrier.bean.WorkItem;
+import cn.alrarel.driver.comment.DrDrivingLogActivity;
+import cn.alrarel.driver.jt617.Jt617Activity;
+import cn.alrarel.driver.safe.HiddenDangerMainActivity;
+import cn.alrarel.driver.safe.SafeCheckActivity;
+import cn.alrarel.driver.safe.SearchWebViewActivity;
+import cn.alrarel.driver.sos.SosActivity;
+import cn.alrarel.driver.threeother.ThreeOtherActivity;
+import cn.alrarel.driver.user.MyInfoActivity;
+import cn.alrarel.driver.work.AcceptOrderActivity;
+import cn.alrarel.driver.work.WorkActivity;
+import cn.alrarel.driver.work.WorkDetailActivity;
+import cn.alrarel.driver.zxing.android.CaptureActivity;
+import cn.alrarel.es.AppDriver;
+import cn.alrarel.es.EsApp;
+import cn.alrarel.es.R;
+import cn.alrarel.home.Steps;
+import cn.alrarel.trainlib.activity.SafeStudyActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrDriverMainActivityTest {
+    private AppDriver driver;
+    private Activity home;
+
+    @Before
+    public void start() throws Exception {
+        driver = AppDriver.start();
+        EsApp.agencySetting = null;
+        home = Steps.home(driver, "13900000002", "driver123");
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    private String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private Intent tapCurrentOrder() {
+        home.findViewById(R.id.work_ll).performClick();
+        driver.settle();
+        return Steps.started(home);
+    }
+
+    @Test
+    public void theHomeShowsTheCountsAndTheOrderUnderWayWhichOpensItsDetail() {
+        assertEquals("李司机", text(R.id.user_name_tv));
+        assertEquals("1", text(R.id.dai_jiedan_mtv));
+        assertEquals("2", text(R.id.finish_mtv));
+        assertEquals("5", text(R.id.ems_tv));
+        assertEquals("运输中", text(R.id.status_tv));
+        assertEquals("订单号： PC20240601002", text(R.id.workCode_tv));
+        assertEquals("岳阳市云...", text(R.id.startPlace_tv));
+        assertNotNull(EsApp.agencySetting);
+        Intent detail = tapCurrentOrder();
+        assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5002", ((WorkItem) detail.getSerializableExtra("workItem")).getWorkId());
+    }
+
+    @Test
+    public void aWaitingOrderIsAcceptedOnlyWhenItsVehicleIsOnlineAndNotBeingCancelled() {
+        driver.server.find("dispatchOrders", "workId", "5002").put("orderStatus", "4");
+        driver.click(home, R.id.refresh_ll);
+        assertEquals("待接单", text(R.id.status_tv));
+        assertEquals("3", text(R.id.finish_mtv));
+        assertEquals(AcceptOrderActivity.class.getName(), tapCurrentOrder().getComponent().getClassName());
+
+        driver.server.find("vehicleStatus", "vehicleId", "301").put("online", false);
+        home.findViewById(R.id.work_ll).performClick();
+        driver.settle();
+        assertEquals("车辆湘A12345不在线，请检查车载定位终端", driver.lastToast());
+
+        driver.server.find("dispatchOrders", "workId", "5001").put("approveStatus", 0);
+        driver.click(home, R.id.refresh_ll);
+        home.findViewById(R.id.work_ll).performClick();
+        assertEquals("此运单取消正在审核中", driver.lastToast());
+    }
+
+    @Test
+    public void theTaskListsMessagesMyInfoAndGridOpenTheirScreens() {
+        int[] entries = {R.id.all_task_tv, R.id.receipt_ll, R.id.completed_ll, R.id.msg_rl, R.id.btnExit};
+        Class<?>[] screens = {WorkActivity.class, WorkActivity.class, WorkActivity.class, DrMsgManagerActivity.class, MyInfoActivity.class};
+        int[] types = {-1, 0, 4, -1, -1};
+        for (int i = 0; i < entries.length; i++) {
+            driver.click(home, entries[i]);
+            Intent opened = Steps.started(home);
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertEquals(types[i], opened.getIntExtra("type", -1));
+        }
+        String[] items = {"运输安全检查", "安全学习", "安全检查", "隐患治理", "一键救援", "一键呼叫", "知识库查询", "第三方"};
+        Class<?>[] itemScreens = {DrDrivingLogActivity.class, SafeStudyActivity.class, SafeCheckActivity.class, HiddenDangerMainActivity.class,
+                SosActivity.class, SearchWebViewActivity.class, Jt617Activity.class, ThreeOtherActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            Steps.tap(driver, home, items[i]);
+            assertEquals(itemScreens[i].getName(), Steps.started(home).getComponent().getClassName());
+        }
+        // The QR item asks for the camera first, and opens the scanner once it may use it.
+        Steps.tap(driver, home, "二维码识别");
+        assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
+        Steps.tap(driver, home, "二维码识别");
+        assertEquals(CaptureActivity.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theEmergencyCallPageListsTheAgencyContactsAndSearchesThem() throws Exception {
+        Steps.tap(driver, home, "一键呼叫");
+        Activity call = driver.follow(home);
+        WebView web = call.findViewById(R.id.search_web_pwv);
+        String page = Steps.page(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page.contains("急救中心 <a href=\"tel:120\">") && page.contains("安达危货安全部值班室") && !page.contains("湘运物流"));
+        driver.type(call, R.id.search_web_et, "消防");
+        driver.click(call, R.id.search_web_tv);
+        page = Steps.page(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page.contains("tel:119") && !page.contains("tel:120"));
+    }
+}
