@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.alrarel.carrier.bean.WorkItem;
 import cn.alrarel.driver.comment.DrDrivingLogActivity;
+import cn.alrarel.driver.dispatch.TaskDetailActivity;
 import cn.alrarel.driver.jt617.Jt617Activity;
 import cn.alrarel.driver.safe.HiddenDangerMainActivity;
 import cn.alrarel.driver.safe.SafeCheckActivity;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrDriverMainActivityTest {
@@ -107,6 +109,14 @@ public class DrDriverMainActivityTest {
             Intent opened = Steps.started(home);
             assertEquals(screens[i].getName(), opened.getComponent().getClassName());
             assertEquals(types[i], opened.getIntExtra("type", -1));
+        }
+        // 新增任务 offers the report of a change and other reports.
+        int[] reports = {R.id.bbyd_tv, R.id.qtbb_tv};
+        Class<?>[] reportScreens = {TaskDetailActivity.class, AddOtherReportActivity.class};
+        for (int i = 0; i < reports.length; i++) {
+            driver.click(home, R.id.add_task_tv);
+            ShadowDialog.getLatestDialog().findViewById(reports[i]).performClick();
+            assertEquals(reportScreens[i].getName(), Steps.started(home).getComponent().getClassName());
         }
         String[] items = {"运输安全检查", "安全学习", "安全检查", "隐患治理", "一键救援", "一键呼叫", "知识库查询", "第三方"};
         Class<?>[] itemScreens = {DrDrivingLogActivity.class, SafeStudyActivity.class, SafeCheckActivity.class, HiddenDangerMainActivity.class,
