@@ -1,6 +1,7 @@
 package cn.alrarel.carrier.transportmanage;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -18,15 +19,19 @@ import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.bean.AddressBean;
 import cn.alrarel.carrier.bean.ChildDeptList;
+import cn.alrarel.carrier.bean.District;
 import cn.alrarel.carrier.fragment.OrderBaseInfoFragment;
 import cn.alrarel.carrier.fragment.OrderLineProductFragment;
 import cn.alrarel.carrier.fragment.OrderProductFragment;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -36,6 +41,8 @@ import java.util.Map;
  * The fragments write the shipper, order date and areas into the public fields here; the pickers
  * they open answer here under request code 10035. Submitting checks the three steps in order,
  * shows the first one that is incomplete, and otherwise saves the three parts in one request.
+ * The area pickers of the line step and of the address screens it opens read the districts that
+ * this screen loads (getDistrict) into EsApp, as the dispatch screens do.
  */
 public class AddBookingNoteActivity extends RequestActivity implements HandleSuccess {
 
@@ -86,6 +93,65 @@ public class AddBookingNoteActivity extends RequestActivity implements HandleSuc
             }
         });
         setTabSelection(0);
+        getDistrict();
+    }
+
+    /**
+     * Builds the picker lists from the cached districts at once, and fetches them again; the reply
+     * refreshes the cache.
+     */
+    private void getDistrict() {
+        if (MyStringUtil.isNotEmpty(EsApp.district_json)) {
+            buildDistrictLists(JSON.parseArray(EsApp.district_json, District.class));
+        }
+        new HttpRequest(this, new TypeReference<RetData<List<District>>>() {
+        }, false).postAsyn("getDistrict");
+    }
+
+    /**
+     * EsApp's province, city and district lists (names and models, aligned by index), built once.
+     */
+    private static void buildDistrictLists(List<District> all) {
+        if (EsApp.shenglist != null) {
+            return;
+        }
+        EsApp.shengModellist = children(all, "0");
+        EsApp.shiModellist = new ArrayList<>();
+        EsApp.quModellist = new ArrayList<>();
+        EsApp.shenglist = new ArrayList<>();
+        EsApp.shilist = new ArrayList<>();
+        EsApp.qulist = new ArrayList<>();
+        for (District province : EsApp.shengModellist) {
+            List<District> cities = children(all, province.getCode());
+            List<List<District>> districts = new ArrayList<>();
+            List<String> cityNames = new ArrayList<>();
+            List<List<String>> districtNames = new ArrayList<>();
+            for (District city : cities) {
+                List<District> towns = children(all, city.getCode());
+                List<String> townNames = new ArrayList<>();
+                for (District town : towns) {
+                    townNames.add(town.getDistrictName());
+                }
+                districts.add(towns);
+                cityNames.add(city.getDistrictName());
+                districtNames.add(townNames);
+            }
+            EsApp.shenglist.add(province.getDistrictName());
+            EsApp.shiModellist.add(cities);
+            EsApp.shilist.add(cityNames);
+            EsApp.quModellist.add(districts);
+            EsApp.qulist.add(districtNames);
+        }
+    }
+
+    private static List<District> children(List<District> all, String parentCode) {
+        List<District> list = new ArrayList<>();
+        for (District district : all) {
+            if (parentCode.equals(district.getParentCode())) {
+                list.add(district);
+            }
+        }
+        return list;
     }
 
     @Override
@@ -216,6 +282,16 @@ public class AddBookingNoteActivity extends RequestActivity implements HandleSuc
     @Override
     public void handleSuccess(String tag, Object object) {
         switch (tag) {
+            case "getDistrict":
+                List<District> districts = (List<District>) object;
+                if (districts != null && districts.size() > 0) {
+                    EsApp.district_json = JSON.toJSONString(districts);
+                    SharedPreferences.Editor editor = EsApp.appConfig.edit();
+                    editor.putString("district_json", EsApp.district_json);
+                    editor.commit();
+                    buildDistrictLists(districts);
+                }
+                break;
             case "getResubmitToken":
                 String token = (String) object;
                 if (MyStringUtil.isNotEmpty(token)) {

@@ -1,0 +1,72 @@
+package cn.alrarel.carrier.transportmanage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+
+import cn.alrarel.es.AppDriver;
+import cn.alrarel.es.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** 托运单: the booking notes of the carrier, their search and filters, and a note's job orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class BookingNoteTest {
+    private AppDriver driver;
+    private Activity notes;
+
+    @Before
+    public void start() throws Exception {
+        driver = AppDriver.start();
+        Activity home = Screens.home(driver);
+        Screens.tap(driver, home, "托运单");
+        notes = driver.follow(home);
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    @Test
+    public void aNoteIsFoundByItsNumberAndShowsItsProductsAndJobOrders() {
+        assertNotNull(Screens.find(notes.getWindow().getDecorView(), "TY202505020001"));
+        driver.type(notes, R.id.searchEdt, "TY202505100002");
+        driver.click(notes, R.id.btn);
+        assertNull(Screens.find(notes.getWindow().getDecorView(), "TY202505020001"));
+
+        Screens.tap(driver, notes, "TY202505100002");
+        Activity detail = driver.follow(notes);
+        assertNotNull(Screens.find(detail.getWindow().getDecorView(), "柴油"));
+        assertNotNull(Screens.find(detail.getWindow().getDecorView(), "PC202505110002"));
+        driver.click(detail, R.id.singIn);
+        assertNotNull(Screens.find(detail.getWindow().getDecorView(), "PC202505110001"));
+        assertNull(Screens.find(detail.getWindow().getDecorView(), "PC202505110002"));
+    }
+
+    @Test
+    public void theDateAndStatusFiltersNarrowTheListAndAnEmptyResultIsToldOf() {
+        driver.click(notes, R.id.dispatchTimeStart);
+        Screens.pick(driver, 2025, 5, 15);
+        driver.click(notes, R.id.determine_time);
+        assertNull(Screens.find(notes.getWindow().getDecorView(), "TY202505100002"));
+        assertNotNull(Screens.find(notes.getWindow().getDecorView(), "TY202505200004"));
+
+        driver.click(notes, R.id.status);
+        Screens.tapInPopup(driver, R.id.finished);
+        assertNull(Screens.find(notes.getWindow().getDecorView(), "TY202505200004"));
+        assertNotNull(Screens.find(notes.getWindow().getDecorView(), "TY202505150003"));
+
+        driver.click(notes, R.id.status);
+        Screens.tapInPopup(driver, R.id.notSingle);
+        assertEquals("未查询到数据", driver.lastToast());
+    }
+}
