@@ -35,6 +35,7 @@ final class RoutesDocs {
         server.route("bookingNoteOrder/getShipperList", call -> shippers(server, call));
         server.route("getShippersTeamagencyByAgencyId", call -> shippers(server, call));
         server.route("getSubCarrierList", call -> subCarriers(server, call));
+        server.route("findAgents", call -> select(server, "carrierStaff", p -> call.param("agencyId").equals(p.getString("agencyId"))));
         server.route("getResubmitToken", call -> UUID.randomUUID().toString());
         server.route("saveBookingNoteOrder", call -> saveBookingNote(server, call));
         server.route("dispatchOrder/getProductList", call -> products(server, call));

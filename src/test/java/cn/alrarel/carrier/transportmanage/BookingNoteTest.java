@@ -50,20 +50,27 @@ public class BookingNoteTest {
         driver.click(detail, R.id.singIn);
         assertNotNull(Screens.find(detail.getWindow().getDecorView(), "PC202505110001"));
         assertNull(Screens.find(detail.getWindow().getDecorView(), "PC202505110002"));
+        Screens.tap(driver, detail, "柴油");
+        assertEquals("未查询到数据", driver.lastToast());
     }
 
     @Test
-    public void theDateAndStatusFiltersNarrowTheListAndAnEmptyResultIsToldOf() {
+    public void theShipperDateAndStatusFiltersNarrowTheListAndAnEmptyResultIsToldOf() {
+        driver.click(notes, R.id.shipper);
+        Activity shippers = driver.follow(notes);
+        Screens.tap(driver, shippers, "长沙华源化工有限公司");
+        Screens.returnResult(driver, shippers, notes);
+        assertNull(Screens.find(notes.findViewById(R.id.orderRecyclerView), "TY202505150003"));
+
         driver.click(notes, R.id.dispatchTimeStart);
         Screens.pick(driver, 2025, 5, 15);
         driver.click(notes, R.id.determine_time);
-        assertNull(Screens.find(notes.getWindow().getDecorView(), "TY202505100002"));
+        assertNull(Screens.find(notes.getWindow().getDecorView(), "TY202505020001"));
         assertNotNull(Screens.find(notes.getWindow().getDecorView(), "TY202505200004"));
 
         driver.click(notes, R.id.status);
-        Screens.tapInPopup(driver, R.id.finished);
-        assertNull(Screens.find(notes.getWindow().getDecorView(), "TY202505200004"));
-        assertNotNull(Screens.find(notes.getWindow().getDecorView(), "TY202505150003"));
+        Screens.tapInPopup(driver, R.id.cancle_tv);
+        assertNotNull(Screens.find(notes.getWindow().getDecorView(), "TY202505200004"));
 
         driver.click(notes, R.id.status);
         Screens.tapInPopup(driver, R.id.notSingle);

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,9 +98,29 @@ final class Screens {
         }
     }
 
-    /** Hands the result that the screen finished with to the screen that started it. */
+    /**
+     * Goes back from a finished screen to the one under it: that one pauses while the other is on
+     * top, gets the result when it asked for one, and resumes.
+     */
+    static void back(AppDriver driver, Activity from, Activity to, boolean result) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(to);
+        if (result) {
+            shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        }
+        instrumentation.callActivityOnResume(to);
+        driver.settle();
+    }
+
     static void returnResult(AppDriver driver, Activity from, Activity to) {
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        back(driver, from, to, true);
+    }
+
+    /** Types into a field as a user does: the field takes the focus first. */
+    static void enter(AppDriver driver, Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
         driver.settle();
     }
 
