@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,6 +110,14 @@ final class Screens {
             shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         }
         instrumentation.callActivityOnResume(to);
+        try {
+            // What Activity.performResume does next: the fragments resume too.
+            Method postResume = Activity.class.getDeclaredMethod("onPostResume");
+            postResume.setAccessible(true);
+            postResume.invoke(to);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         driver.settle();
     }
 
