@@ -322,6 +322,19 @@ final class RoutesDriverServices {
     // ---- repair and tyre reports ----
 
     private static void registerRepairs(StandInServer server) {
+        server.route("getTyreVehicleList", call -> {
+            JSONArray vehicles = new JSONArray();
+            for (JSONObject vehicle : records(server, "fleetVehicles")) {
+                if (vehicle.getString("agencyId").equals(call.user.getString("agencyId"))) {
+                    JSONObject shown = new JSONObject();
+                    shown.put("id", vehicle.get("id"));
+                    shown.put("license", vehicle.get("licenseName"));
+                    shown.put("lastKM", vehicle.get("lastKM"));
+                    vehicles.add(shown);
+                }
+            }
+            return vehicles;
+        });
         server.route("repairInitList", call -> {
             JSONObject lists = new JSONObject();
             lists.put("repairProjects", server.list("repairProjects"));
