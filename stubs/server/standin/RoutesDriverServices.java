@@ -53,7 +53,7 @@ final class RoutesDriverServices {
     private static void registerLoans(StandInServer server) {
         server.route("debitListOfOutCar", call -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject debit : records(server, "debits")) {
+            for (JSONObject debit : records(server, "driverDebits")) {
                 if (debit.getString("loanPeopleId").equals(call.user.getString("peopleId"))
                         && matches(call, "dispatchCode", debit) && matches(call, "auditingStatus", debit)
                         && matches(call, "makeMoneyStatus", debit)) {
@@ -83,7 +83,7 @@ final class RoutesDriverServices {
             }
             String now = LocalDateTime.now().format(TIME);
             if (id.isEmpty()) {
-                JSONArray debits = server.list("debits");
+                JSONArray debits = server.list("driverDebits");
                 id = nextId(debits, "d");
                 debit.put("id", id);
                 debit.put("loanCode", "JZ" + now.substring(0, 10).replace("-", "") + String.format("%03d", debits.size() + 1));
@@ -112,11 +112,11 @@ final class RoutesDriverServices {
             if ("3".equals(debit.getString("auditingStatus"))) {
                 throw new StandInServer.Refusal("已审核通过的借支不能删除");
             }
-            server.list("debits").remove(debit);
+            server.list("driverDebits").remove(debit);
             return "删除成功";
         });
         server.route("searchCostbillDetail", call -> {
-            JSONObject bill = server.find("costBills", "costBillCode", call.param("costBillCode"));
+            JSONObject bill = server.find("driverCostBills", "costBillCode", call.param("costBillCode"));
             return bill == null ? null : billShown(server, bill);
         });
         server.route("submitCostbillDetail", call -> submitCostBill(server, call));
@@ -157,7 +157,7 @@ final class RoutesDriverServices {
     }
 
     private static JSONObject ownDebit(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject debit = server.find("debits", "id", call.param("debit.id").isEmpty() ? call.param("id") : call.param("debit.id"));
+        JSONObject debit = server.find("driverDebits", "id", call.param("debit.id").isEmpty() ? call.param("id") : call.param("debit.id"));
         if (debit == null || !debit.getString("loanPeopleId").equals(call.user.getString("peopleId"))) {
             throw new StandInServer.Refusal("借支记录不存在");
         }
@@ -187,7 +187,7 @@ final class RoutesDriverServices {
         List<String> labels = new ArrayList<>();
         Map<String, JSONObject> sent = new LinkedHashMap<>();
         if ("1".equals(call.param("type"))) {
-            bill = server.find("costBills", "costBillCode", call.param("costBillCode"));
+            bill = server.find("driverCostBills", "costBillCode", call.param("costBillCode"));
             if (bill == null) {
                 throw new StandInServer.Refusal("费用单不存在");
             }
@@ -198,7 +198,7 @@ final class RoutesDriverServices {
                 String id = call.param("costBillDetail[" + i + "].id");
                 JSONObject owner = null;
                 JSONObject row = null;
-                for (JSONObject b : records(server, "costBills")) {
+                for (JSONObject b : records(server, "driverCostBills")) {
                     for (JSONObject r : objects(b.getJSONArray("details"))) {
                         if (r.getString("id").equals(id)) {
                             owner = b;
@@ -337,19 +337,19 @@ final class RoutesDriverServices {
         });
         server.route("repairInitList", call -> {
             JSONObject lists = new JSONObject();
-            lists.put("repairProjects", server.list("repairProjects"));
-            lists.put("repairAcceptUnits", server.list("repairAcceptUnits"));
+            lists.put("repairProjects", server.list("driverRepairProjects"));
+            lists.put("repairAcceptUnits", server.list("driverRepairUnits"));
             return lists;
         });
         server.route("getRepairManagementDetail", call -> {
-            JSONObject draft = draft(server, "repairs", call);
+            JSONObject draft = draft(server, "driverRepairs", call);
             if (draft == null) {
                 return null;
             }
             JSONObject shown = (JSONObject) draft.clone();
             shown.put("license", license(server, draft.getString("vehicleId")));
-            JSONObject project = server.find("repairProjects", "id", draft.getString("repairProjectId"));
-            JSONObject unit = server.find("repairAcceptUnits", "id", draft.getString("repairAcceptUnitId"));
+            JSONObject project = server.find("driverRepairProjects", "id", draft.getString("repairProjectId"));
+            JSONObject unit = server.find("driverRepairUnits", "id", draft.getString("repairAcceptUnitId"));
             shown.put("repairProject_id", draft.get("repairProjectId"));
             shown.put("repairProjectName", project == null ? "" : project.get("name"));
             shown.put("repairAcceptUnit_id", draft.get("repairAcceptUnitId"));
@@ -372,7 +372,7 @@ final class RoutesDriverServices {
                     && number(call.param("thisKM"), "公里数格式错误").compareTo(number(call.param("lastKM"), "公里数格式错误")) < 0) {
                 throw new StandInServer.Refusal("本期仪表公里数不能小于初期仪表公里数");
             }
-            JSONObject repair = saved(server, "repairs", "r", call);
+            JSONObject repair = saved(server, "driverRepairs", "r", call);
             for (String field : new String[]{"vehicleId", "repairProjectId", "repairAcceptUnitId", "repairLocation", "repairFee",
                     "thisKM", "lastKM", "beforeAttachments", "attachmentIds", "afterAttachments", "dataStatus", "checkStatus"}) {
                 repair.put(field, call.param(field));
@@ -533,7 +533,7 @@ final class RoutesDriverServices {
         });
         server.route("emergencyCall/emergencyCall", call -> {
             StringBuilder body = new StringBuilder("<ul>");
-            for (JSONObject contact : records(server, "emergencyContacts")) {
+            for (JSONObject contact : records(server, "driverEmergencyContacts")) {
                 if (contact.getString("name").contains(call.param("keyword")) || contact.getString("area").contains(call.param("keyword"))) {
                     body.append("<li>").append(contact.getString("name")).append("（").append(contact.getString("area"))
                             .append("）<a href=\"tel:").append(contact.getString("phone")).append("\">")
@@ -595,7 +595,7 @@ final class RoutesDriverServices {
                     .thenComparing(w -> w.getString("startTransportDate")).reversed());
             return page(rows, call, 8);
         });
-        server.route("securityApi/systemTempList", call -> server.list("checkTemplates"));
+        server.route("securityApi/systemTempList", call -> server.list("driverCheckTemplates"));
     }
 
     // ---- qualifications ----
@@ -647,7 +647,7 @@ final class RoutesDriverServices {
         String carrierId = call.param("carrierId").isEmpty() ? call.user.getString("agencyId") : call.param("carrierId");
         String vehicleId = call.param("vehicleId");
         String peopleId = call.param("peopleId");
-        return records(server, "qualifications", q -> {
+        return records(server, "driverQualifications", q -> {
             if (q.getIntValue("qualiType") != type || !q.getString("carrierId").equals(carrierId)) {
                 return false;
             }
@@ -672,7 +672,7 @@ final class RoutesDriverServices {
     // ---- other-situation reports ----
 
     private static void registerOtherSituations(StandInServer server) {
-        server.route("shipperAddress/getDistrict", call -> server.list("districts"));
+        server.route("shipperAddress/getDistrict", call -> server.list("driverDistricts"));
         server.route("work/getLastWork", call -> {
             JSONObject last = null;
             for (JSONObject work : records(server, "driverWorks")) {
@@ -711,13 +711,13 @@ final class RoutesDriverServices {
             if (end.compareTo(start) <= 0) {
                 throw new StandInServer.Refusal("结束时间必须大于开始时间");
             }
-            for (JSONObject other : records(server, "otherSituations")) {
+            for (JSONObject other : records(server, "driverOtherSituations")) {
                 if (other.getString("vehicleId").equals(call.param(prefix + "vehicleId"))
                         && other.getString("startDate").compareTo(end) < 0 && start.compareTo(other.getString("endDate")) < 0) {
                     throw new StandInServer.Refusal("该车辆在" + other.getString("startDate") + "至" + other.getString("endDate") + "已有报备");
                 }
             }
-            JSONArray others = server.list("otherSituations");
+            JSONArray others = server.list("driverOtherSituations");
             JSONObject report = new JSONObject();
             report.put("id", nextId(others, "os"));
             report.put("peopleId", call.user.getString("peopleId"));

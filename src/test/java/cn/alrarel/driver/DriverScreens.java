@@ -12,7 +12,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import cn.alrarel.baselib.bean.UploadImage;
-import cn.alrarel.driver.main.DrDriverMainActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -25,24 +24,12 @@ import java.util.Calendar;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * What the driver does on the service screens beyond AppDriver: the home grid, taps on the
- * views that show a text (a row of a list taps as a list item), the pickers and dialogs, and
+ * What the driver does on the service screens beyond AppDriver: taps on the views that show a
+ * text (a row of a list taps as a list item), the pickers and dialogs, and
  * the answers of the screens that stand for devices (the camera) or return a choice.
  */
 public final class DriverScreens {
     private DriverScreens() {
-    }
-
-    /** Signs the seeded driver in and opens the driver home. */
-    public static DrDriverMainActivity home(AppDriver driver) {
-        driver.signIn("13900000002", "driver123");
-        return driver.launch(DrDriverMainActivity.class);
-    }
-
-    /** Taps the home grid item and follows to the screen that it opens. */
-    public static Activity open(AppDriver driver, DrDriverMainActivity home, String item) {
-        tap(driver, home.findViewById(R.id.item_type_gv), item);
-        return driver.follow(home);
     }
 
     /** The first visible view under root that shows the text. */
@@ -81,6 +68,12 @@ public final class DriverScreens {
             view.performClick();
         }
         driver.settle();
+    }
+
+    /** Taps the view again after half a second: the report screens drop a tap that comes sooner. */
+    public static void clickAgain(AppDriver driver, Activity activity, int id) throws InterruptedException {
+        Thread.sleep(500);
+        driver.click(activity, id);
     }
 
     /** The window of the dialog shown last. */
@@ -152,7 +145,7 @@ public final class DriverScreens {
         driver.settle();
     }
 
-    /** Opens the screen that the activity started last and gives its intent back too. */
+    /** The intent of the screen that the activity started last, left for AppDriver.follow. */
     public static Intent peek(Activity activity) {
         Intent intent = shadowOf(activity).peekNextStartedActivity();
         if (intent == null) {

@@ -74,7 +74,7 @@ public class FixReportTest {
         photo(driver, report, R.id.photoLlyt3);
         driver.click(report, R.id.confirm);
         assertEquals("提交成功", driver.lastToast());
-        JSONObject repair = driver.server.find("repairs", "thisKM", "126300");
+        JSONObject repair = driver.server.find("driverRepairs", "thisKM", "126300");
         assertEquals("1", repair.getString("dataStatus"));
         assertEquals("rp1", repair.getString("repairProjectId"));
         assertEquals("750.50", repair.getString("repairFee"));

@@ -62,8 +62,7 @@ public class TyreReportTest {
         driver.click(report, R.id.confirm);
         assertEquals("请上传更换后轮胎及单据图片", driver.lastToast());
         FixReportTest.photo(driver, report, R.id.photoLlyt2);
-        Thread.sleep(500); // the screen drops a second tap within half a second
-        driver.click(report, R.id.confirm);
+        DriverScreens.clickAgain(driver, report, R.id.confirm);
         assertEquals("提交成功", driver.lastToast());
         JSONObject repair = driver.server.find("tyreRepairs", "tyreRecordId", "t2");
         assertEquals("1", repair.getString("dataStatus"));

@@ -65,7 +65,7 @@ public class ExpenseReportTest {
         DriverScreens.takePhoto(driver, report);
         driver.click(report, R.id.confirm);
         assertEquals("上传成功", driver.lastToast());
-        JSONObject urea = driver.server.find("costBills", "id", "cb1").getJSONArray("details").getJSONObject(1);
+        JSONObject urea = driver.server.find("driverCostBills", "id", "cb1").getJSONArray("details").getJSONObject(1);
         assertEquals("120.00", urea.getString("fillInValue"));
         assertTrue(AppDriver.texts(report).contains("970.00"));
     }

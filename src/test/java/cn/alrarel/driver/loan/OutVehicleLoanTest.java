@@ -64,13 +64,13 @@ public class OutVehicleLoanTest {
         driver.type(add, R.id.remark_et, "株洲段加油");
         add.findViewById(R.id.ivImg).performClick();
         DriverScreens.takePhoto(driver, add);
-        driver.click(add, R.id.confirm);
+        DriverScreens.clickAgain(driver, add, R.id.confirm);
         assertEquals("操作成功", driver.lastToast());
         assertTrue(add.isFinishing());
 
         DriverScreens.tap(driver, loans.findViewById(R.id.type_fl), "待运营审核");
         assertTrue(AppDriver.texts(loans).contains("株洲段加油"));
-        JSONObject saved = driver.server.find("debits", "remark", "株洲段加油");
+        JSONObject saved = driver.server.find("driverDebits", "remark", "株洲段加油");
         assertEquals("YD20261214001", saved.getString("dispatchCode"));
         assertFalse(saved.getString("attachmentsIds").isEmpty());
     }
@@ -92,6 +92,6 @@ public class OutVehicleLoanTest {
         driver.settle();
         assertTrue(ShadowToast.showedToast("删除成功"));
         assertEquals("未查询到数据", driver.lastToast());
-        assertEquals(null, driver.server.find("debits", "id", "d2"));
+        assertEquals(null, driver.server.find("driverDebits", "id", "d2"));
     }
 }
