@@ -269,8 +269,8 @@ public class Jt617Activity extends RequestActivity implements XRecyclerView.Load
         } else {
             // The highlighted substring must be the same number placed in str. For example, 3
             // gives "搜索结果：共 3 项" with "3" coloured.
-            String str = "搜索结果：共 " + o.getTotalPage() + " 项";
-            UIHelper.stringInterceptionChangeColor(Color.parseColor("#00BA8B"), result_tv, str, o.getTotalPage() + "", null);
+            String str = "搜索结果：共 " + o.getTotalRow() + " 项";
+            UIHelper.stringInterceptionChangeColor(Color.parseColor("#00BA8B"), result_tv, str, o.getTotalRow() + "", null);
             onLoad();
         }
     }
