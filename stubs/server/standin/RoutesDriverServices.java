@@ -12,6 +12,7 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -587,7 +588,7 @@ final class RoutesDriverServices {
                         && (call.param("waybillId").isEmpty() || call.param("waybillId").equals(work.getString("workId")))) {
                     JSONObject shown = (JSONObject) work.clone();
                     shown.put("vehHeader", license(server, work.getString("vehHeaderId")));
-                    shown.put("workLogList", records(server, "workLogs", l -> l.getString("workId").equals(work.getString("workId"))));
+                    shown.put("workLogList", workLogs(server, work));
                     rows.add(shown);
                 }
             }
@@ -596,6 +597,31 @@ final class RoutesDriverServices {
             return page(rows, call, 8);
         });
         server.route("securityApi/systemTempList", call -> server.list("driverCheckTemplates"));
+    }
+
+    /**
+     * The waybill's daily logs, each with its day counted from today (0 today, below 0 before);
+     * a waybill in transport gets today's log with no checks yet when it has none.
+     */
+    private static List<JSONObject> workLogs(StandInServer server, JSONObject work) {
+        String today = LocalDate.now().toString();
+        List<JSONObject> logs = new ArrayList<>();
+        for (JSONObject log : records(server, "workLogs", l -> l.getString("workId").equals(work.getString("workId")))) {
+            logs.add((JSONObject) log.clone());
+        }
+        if ("1".equals(work.getString("isShipping")) && logs.stream().noneMatch(l -> today.equals(l.getString("createDate")))) {
+            JSONObject log = new JSONObject();
+            log.put("workId", work.get("workId"));
+            log.put("createDate", today);
+            log.put("beforeCheckCount", 0);
+            log.put("shippingCheckCount", 0);
+            log.put("afterCheckCount", 0);
+            logs.add(log);
+        }
+        for (JSONObject log : logs) {
+            log.put("days", ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(log.getString("createDate"))));
+        }
+        return logs;
     }
 
     // ---- qualifications ----
