@@ -50,7 +50,7 @@ public class QualificationDetailActivity extends BaseXRecyclerViewActivity imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHandleSuccess(this);
-        setContentView(R.layout.activity_early_warn_detail);
+        setContentView(R.layout.dr_activity_early_warn_detail);
         // When the extras are absent, qualiType is 0 and qualiStatus is 1.
         qualiType = getIntent().getIntExtra("qualiType", 0);
         qualiStatus = getIntent().getIntExtra("qualiStatus", 1);
@@ -105,7 +105,8 @@ public class QualificationDetailActivity extends BaseXRecyclerViewActivity imple
             params.put("vehicleId", vehicleId);
         // Numbers go as decimal strings, e.g. qualiType 2 becomes "2".
         params.put("qualiType", qualiType + "");
-        params.put("qualiStatus", qualiStatus + "");
+        params.put("qualiStatus", (radioFilterView.getPosition() + 1) + "");
+        params.put("carrierId", carrierId);
         params.put("pageNumber", String.valueOf(page));
         // qualiType 2 selects the people endpoint and 3 the enterprise one. Any other value,
         // including the default 0, uses vehicleWarnDetail.
