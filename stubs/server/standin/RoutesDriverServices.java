@@ -1,7 +1,8 @@
 // Part of the stand-in backend server (see StandInServer): the paths of the driver app's service
 // screens (loans and expense bills, repair and tyre reports, wages, rescue, the emergency page,
-// the 617 goods search, comments, driving logs, qualifications and other-situation reports), each
-// answered from the server's kept data.
+// comments, driving logs, qualifications and other-situation reports), each answered from the
+// server's kept data. "appList" stands in for a third party's service, the 617 dangerous-goods
+// list that the app asks at its "jt617" address.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -14,6 +15,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -512,7 +514,7 @@ final class RoutesDriverServices {
         });
         server.route("help/productList", call -> server.list("helpProducts"));
         server.route("help/saveHelp", call -> {
-            if (!java.util.Arrays.asList(ACCIDENT_TYPES).contains(call.param("help.accidentTypes"))) {
+            if (!Arrays.asList(ACCIDENT_TYPES).contains(call.param("help.accidentTypes"))) {
                 throw new StandInServer.Refusal("请选择事故类型");
             }
             if (call.param("help.licenseName").isEmpty() || call.param("help.isCasualty").isEmpty()) {
@@ -752,6 +754,7 @@ final class RoutesDriverServices {
                     report.put(param.getKey().substring(prefix.length()), param.getValue());
                 }
             }
+            report.put("typeName", SITUATION_TYPES.get(report.getString("type")));
             report.put("attachIds", call.files.isEmpty() ? "" : keepFiles(server, call));
             others.add(report);
             return report.getString("id");
