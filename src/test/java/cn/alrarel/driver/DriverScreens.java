@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the driver does on the service screens beyond AppDriver: taps on the views that show a
- * text (a row of a list taps as a list item), the pickers and dialogs, and
- * the answers of the screens that stand for devices (the camera) or return a choice.
+ * text (a row of a list taps as a list item), the pickers and dialogs, and the answers of the
+ * screens that stand for devices (the camera) or return a choice.
  */
 public final class DriverScreens {
     private DriverScreens() {
