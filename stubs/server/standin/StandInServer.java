@@ -312,6 +312,8 @@ public class StandInServer {
             String name = attribute(headers, "name");
             if (headers.contains("filename=")) {
                 files.add(content);
+                // The uploaded files' names, in order, comma-separated (the apps name photos by kind).
+                params.merge("fileNames", String.valueOf(attribute(headers, "filename")), (a, b) -> a + "," + b);
             } else if (name != null) {
                 params.put(name, new String(content, StandardCharsets.UTF_8));
             }
