@@ -38,6 +38,14 @@ final class DutySteps {
                 .putString("addr", province + city + district + street + number).commit();
     }
 
+    /** Opens an item shown on the carrier home's own grid. */
+    static Activity homeItem(AppDriver driver, String name) {
+        Activity home = driver.launch(cn.alrarel.carrier.main.CarrierMainActivity.class);
+        SafetySteps.frames(driver);
+        SafetySteps.tap(driver, name);
+        return driver.follow(home);
+    }
+
     /** The photo view inside the container. */
     static CstmPhotoView photos(Activity activity, int container) {
         for (View view : SafetySteps.all(activity.findViewById(container))) {
