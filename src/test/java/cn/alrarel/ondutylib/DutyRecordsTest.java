@@ -53,6 +53,9 @@ public class DutyRecordsTest {
         Activity screen = driver.follow(manager);
         assertTrue(screen instanceof ChangeShiftsActivity);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bjAttendance).getVisibility());
+        driver.click(screen, R.id.shiftNm);
+        assertEquals("请先选择班次类型", driver.lastToast());
+        ((ChangeShiftsActivity) screen).dismiss();
         driver.click(screen, R.id.bjAttendance);
         DutySteps.pick(driver, 2026, 11, 20);
         assertEquals("2026-11-20", ((TextView) screen.findViewById(R.id.shiftsTime)).getText().toString());
