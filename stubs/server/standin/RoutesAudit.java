@@ -145,6 +145,9 @@ final class RoutesAudit {
 
         // Driving-log photos and the home badges.
         server.route("jobOrder/getJobOrderAttachments", call -> {
+            if (server.find("jobOrders", "ID", call.param("jobOrderId")) != null) {
+                return RoutesDocs.attachments(server, call);
+            }
             JSONArray attachments = new JSONArray();
             for (Object o : server.list("jobOrderAttachments")) {
                 JSONObject file = (JSONObject) o;

@@ -13,107 +13,21 @@ import java.util.Comparator;
 import java.util.List;
 
 final class RoutesBase {
-    /** Rows of a page when the app sends no pageSize. */
-    private static final int PAGE_SIZE = 10;
-    /** A qualification ending within this many days is about to expire. */
-    private static final int EXPIRING_DAYS = 30;
-
     private RoutesBase() {
     }
 
     static void register(StandInServer server) {
-        server.route("getSubCarrierList", call -> subCarriers(server, call));
-        server.route("vehicleQuali/list", call -> qualifications(server, call, "0", "1"));
-        server.route("peopleQuali/list", call -> qualifications(server, call, "2"));
-        server.route("carrierQuali/list", call -> qualifications(server, call, "3"));
         server.route("vehicle/getGPS", call -> gps(server, call));
         server.route("enterpriseMap/vehicleTrack", call -> track(server, call));
         server.route("jobOrder/getJobOrderAndDetailByJobOrderId", call -> jobOrder(server, call));
         server.route("work/getJobOrderDetailByJobOrderId", call -> details(server, call));
         server.route("work/getEmergencyPlanByAgentId", call -> emergencyPlan(server, call));
-        server.route("work/showSafeFile", call -> safeFile(server, call));
         server.openRoute("appVersion/download", call -> apk(server, call));
-    }
-
-    /** The carriers that work for the user's agency; menuType 0 is the agency itself. */
-    private static JSONArray subCarriers(StandInServer server, StandInServer.Call call) {
-        String agencyId = call.user.getString("agencyId");
-        String menuType = call.param("menuType");
-        JSONArray answer = new JSONArray();
-        for (Object o : server.list("carriers")) {
-            JSONObject carrier = (JSONObject) o;
-            boolean own = agencyId.equals(carrier.getString("id"));
-            boolean sub = agencyId.equals(carrier.getString("parentId"));
-            if ("0".equals(menuType) ? own : sub && (menuType.isEmpty() || menuType.equals(carrier.getString("menuType")))) {
-                answer.add(carrier);
-            }
-        }
-        return answer;
-    }
-
-    /**
-     * One page of the qualifications of the given types with the asked status (1 normal, 2 about
-     * to expire, 3 expired), of the carrier: the user's own agency id stands for the agency and
-     * all its carriers.
-     */
-    private static JSONObject qualifications(StandInServer server, StandInServer.Call call, String... types)
-            throws StandInServer.Refusal {
-        String agencyId = call.user.getString("agencyId");
-        String carrierId = call.param("carrierId");
-        String qualiType = call.param("qualiType");
-        JSONObject carrier = server.find("carriers", "id", carrierId);
-        if (carrier == null || !agencyId.equals(carrier.getString("id")) && !agencyId.equals(carrier.getString("parentId"))) {
-            throw new StandInServer.Refusal("承运单位不存在");
-        }
-        JSONArray rows = new JSONArray();
-        for (Object o : server.list("qualifications")) {
-            JSONObject quali = (JSONObject) o;
-            JSONObject owner = server.find("carriers", "id", quali.getString("carrierId"));
-            boolean ofCarrier = carrierId.equals(agencyId)
-                    ? owner != null && (agencyId.equals(owner.getString("id")) || agencyId.equals(owner.getString("parentId")))
-                    : carrierId.equals(quali.getString("carrierId"));
-            if (ofCarrier && List.of(types).contains(quali.getString("qualiType"))
-                    && (qualiType.isEmpty() || qualiType.equals(quali.getString("qualiType")))
-                    && call.param("qualiStatus").equals(status(quali.getString("endDate")))) {
-                JSONObject row = (JSONObject) quali.clone();
-                row.put("agencyName", owner.getString("agencyName"));
-                rows.add(row);
-            }
-        }
-        rows.sort(Comparator.comparing(o -> ((JSONObject) o).getString("endDate"), Comparator.nullsLast(Comparator.naturalOrder())));
-        return page(rows, call);
-    }
-
-    private static String status(String endDate) {
-        if (endDate == null || endDate.isEmpty()) {
-            return "1";
-        }
-        LocalDate end = LocalDate.parse(endDate);
-        LocalDate today = LocalDate.now();
-        if (end.isBefore(today)) {
-            return "3";
-        }
-        return end.isBefore(today.plusDays(EXPIRING_DAYS)) ? "2" : "1";
-    }
-
-    /** The Page shape of baselib: the rows of pageNumber (from 1) and the totals. */
-    private static JSONObject page(JSONArray rows, StandInServer.Call call) {
-        int pageNumber = call.param("pageNumber").isEmpty() ? 1 : Integer.parseInt(call.param("pageNumber"));
-        int pageSize = call.param("pageSize").isEmpty() ? PAGE_SIZE : Integer.parseInt(call.param("pageSize"));
-        int from = Math.min(rows.size(), (pageNumber - 1) * pageSize);
-        int to = Math.min(rows.size(), from + pageSize);
-        JSONObject page = new JSONObject(true);
-        page.put("pageNumber", pageNumber);
-        page.put("pageSize", pageSize);
-        page.put("totalRow", rows.size());
-        page.put("totalPage", (rows.size() + pageSize - 1) / pageSize);
-        page.put("list", new JSONArray(new ArrayList<>(rows.subList(from, to))));
-        return page;
     }
 
     /** A vehicle of the user's agency, or a refusal. */
     private static JSONObject vehicle(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
-        JSONObject vehicle = server.find("vehicles", "id", id);
+        JSONObject vehicle = server.find("mapVehicles", "id", id);
         if (vehicle == null || !call.user.getString("agencyId").equals(vehicle.getString("agencyId"))) {
             throw new StandInServer.Refusal("车辆不存在");
         }
@@ -166,7 +80,7 @@ final class RoutesBase {
     }
 
     private static JSONObject jobOrderOf(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
-        JSONObject order = server.find("jobOrders", "id", id);
+        JSONObject order = server.find("mapJobOrders", "id", id);
         if (order == null || !call.user.getString("agencyId").equals(order.getString("carriersId"))) {
             throw new StandInServer.Refusal("调度单不存在");
         }
@@ -183,7 +97,7 @@ final class RoutesBase {
             return jobOrderOf(server, call, id);
         }
         vehicle(server, call, call.param("vehicleId"));
-        for (Object o : server.list("jobOrders")) {
+        for (Object o : server.list("mapJobOrders")) {
             JSONObject order = (JSONObject) o;
             if (call.param("vehicleId").equals(order.getString("vehicleId")) && "执行运输".equals(order.getString("status"))) {
                 return order;
@@ -196,7 +110,7 @@ final class RoutesBase {
     private static JSONArray details(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
         JSONArray details = new JSONArray();
         for (String id : call.param("jobOrderId").split(",")) {
-            JSONObject order = server.find("jobOrders", "id", id.trim());
+            JSONObject order = server.find("mapJobOrders", "id", id.trim());
             if (order == null || !call.user.getString("id").equals(order.getString("driver"))) {
                 throw new StandInServer.Refusal("调度单不存在");
             }
@@ -218,34 +132,6 @@ final class RoutesBase {
                     .append(section.getString("content")).append("</p>");
         }
         return new StandInServer.Html(plan.getString("title"), body.toString());
-    }
-
-    /**
-     * The safety data sheet of a product, by the product's id or by the id of a job order detail
-     * that carries it.
-     */
-    private static StandInServer.Html safeFile(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject product = server.find("products", "id", call.param("id"));
-        if (product == null) {
-            for (Object o : server.list("jobOrders")) {
-                for (Object d : ((JSONObject) o).getJSONArray("jobOrderDetail")) {
-                    if (call.param("id").equals(((JSONObject) d).getString("id"))) {
-                        product = server.find("products", "id", ((JSONObject) d).getString("productId"));
-                    }
-                }
-            }
-        }
-        if (product == null) {
-            throw new StandInServer.Refusal("暂无安全技术说明书");
-        }
-        StringBuilder body = new StringBuilder("<p>UN编号：" + product.getString("unNo") + "　危险类别："
-                + product.getString("hazardClass") + "</p>");
-        for (Object o : product.getJSONArray("msds")) {
-            JSONObject section = (JSONObject) o;
-            body.append("<h4>").append(section.getString("title")).append("</h4><p>")
-                    .append(section.getString("content")).append("</p>");
-        }
-        return new StandInServer.Html(product.getString("productName") + " 安全技术说明书", body.toString());
     }
 
     /** The bytes of a kept installation package. */

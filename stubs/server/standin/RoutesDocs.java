@@ -34,8 +34,6 @@ final class RoutesDocs {
         server.route("bookingNoteOrder/list", call -> bookingNotes(server, call));
         server.route("bookingNoteOrder/getShipperList", call -> shippers(server, call));
         server.route("getShippersTeamagencyByAgencyId", call -> shippers(server, call));
-        server.route("getSubCarrierList", call -> subCarriers(server, call));
-        server.route("findAgents", call -> select(server, "carrierStaff", p -> call.param("agencyId").equals(p.getString("agencyId"))));
         server.route("getResubmitToken", call -> UUID.randomUUID().toString());
         server.route("saveBookingNoteOrder", call -> saveBookingNote(server, call));
         server.route("dispatchOrder/getProductList", call -> products(server, call));
@@ -43,7 +41,6 @@ final class RoutesDocs {
         // 作业单: the job orders of a booking note or of the carrier, the number control and the
         // attachments.
         server.route("jobOrder/list", call -> jobOrders(server, call));
-        server.route("jobOrder/getJobOrderAttachments", call -> attachments(server, call));
         server.route("jobOrderDetailNumControl", call -> numControl(server, call));
         // 地址管理: loading addresses and receivers, their districts, adding and editing.
         server.route("dispatchOrder/getAllShippingAddress", call -> addresses(server, call, "shippingAddresses"));
@@ -267,12 +264,6 @@ final class RoutesDocs {
         return select(server, "shippers", s -> agency(call).equals(s.getString("carrierId")));
     }
 
-    /** The user's carrier and its sub-carriers. */
-    private static List<JSONObject> subCarriers(StandInServer server, StandInServer.Call call) {
-        return select(server, "subCarriers", c -> agency(call).equals(c.getString("id"))
-                || agency(call).equals(c.getString("parentId")));
-    }
-
     private static JSONObject newBookingNote(StandInServer server, StandInServer.Call call, String shipperId) {
         JSONArray notes = server.list("bookingNotes");
         long id = 1000;
@@ -446,7 +437,7 @@ final class RoutesDocs {
         return null;
     }
 
-    private static JSONObject attachments(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+    static JSONObject attachments(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
         JSONObject job = server.find("jobOrders", "ID", call.param("jobOrderId"));
         if (job == null) {
             throw new StandInServer.Refusal("作业单不存在");

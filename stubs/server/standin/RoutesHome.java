@@ -63,16 +63,6 @@ final class RoutesHome {
             }
             return null;
         });
-        server.route("tmsGetTmsAuditNum", call -> {
-            List<JSONObject> open = where(server, "auditTasks", t -> agencyOf(call).equals(t.getString("agencyId"))
-                    && "0".equals(t.getString("status")));
-            JSONObject counts = new JSONObject(true);
-            counts.put("costBillNum", count(open, t -> "costBill".equals(t.getString("kind"))));
-            counts.put("settlementNum", count(open, t -> "settlement".equals(t.getString("kind"))));
-            counts.put("voiceNum", count(open, t -> "invoice".equals(t.getString("kind"))));
-            counts.put("paymentApplyBillNum", count(open, t -> "paymentApply".equals(t.getString("kind"))));
-            return counts;
-        });
         server.route("work/getHomeInfo", call -> {
             List<JSONObject> orders = driverOrders(server, call);
             JSONObject info = new JSONObject(true);

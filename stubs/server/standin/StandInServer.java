@@ -100,6 +100,9 @@ public class StandInServer {
     private final PrivateKey loginKey;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> openRoutes = new HashMap<>();
+    /** The driver app's own answers to paths that the carrier app calls too. */
+    private final Map<String, Route> driverRoutes = new HashMap<>();
+    private boolean registeringDriverPart;
     private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Random random = new Random();
@@ -140,12 +143,29 @@ public class StandInServer {
 
     /** A route that needs a signed-in user. */
     public void route(String path, Route route) {
-        routes.put(path, route);
+        add(routes, path, route);
     }
 
     /** A route that anybody may call. */
     public void openRoute(String path, Route route) {
-        openRoutes.put(path, route);
+        add(openRoutes, path, route);
+    }
+
+    /**
+     * The routes registered until the next call answer the driver app (a driver's session) where
+     * the carrier app's part answers the same path too.
+     */
+    void registerDriverPart(boolean driverPart) {
+        registeringDriverPart = driverPart;
+    }
+
+    private void add(Map<String, Route> map, String path, Route route) {
+        if (registeringDriverPart) {
+            driverRoutes.put(path, route);
+            map.putIfAbsent(path, route);
+        } else if (map.put(path, route) != null && !driverRoutes.containsKey(path)) {
+            throw new IllegalStateException("path answered twice: " + path);
+        }
     }
 
     /** The password that the app sent, decrypted with the login key. */
@@ -198,7 +218,9 @@ public class StandInServer {
             String code = "200";
             String message = "操作成功";
             Route route = openRoutes.get(path);
-            if (route == null) {
+            if (user != null && "3".equals(user.getString("userType")) && driverRoutes.containsKey(path)) {
+                route = driverRoutes.get(path);
+            } else if (route == null) {
                 route = routes.get(path);
                 if (route != null && user == null) {
                     send(exchange, 200, "application/json", reply("-1", "请重新登录", null));
