@@ -79,6 +79,17 @@ public class StandInServer {
         }
     }
 
+    /** A file to download: its bytes, sent as they are with the content type. */
+    public static class Bytes {
+        final String type;
+        final byte[] bytes;
+
+        public Bytes(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     public interface Route {
         Object answer(Call call) throws Refusal;
     }
@@ -202,6 +213,10 @@ public class StandInServer {
             }
             if (answer instanceof Html) {
                 send(exchange, 200, "text/html; charset=utf-8", ((Html) answer).body);
+                return;
+            }
+            if (answer instanceof Bytes) {
+                send(exchange, 200, ((Bytes) answer).type, ((Bytes) answer).bytes);
                 return;
             }
             if (answer instanceof SignedIn) {
@@ -354,7 +369,10 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -94,6 +94,10 @@ public class EsCarrierServer {
         URLS.put("saveSubject", "trainStudy/saveSubject");
         // 学习中心 个人学习情况-历史数据
         URLS.put("periodStatistictData", "trainPlanStatistics/periodStatistictData");
+        // 学习中心 个人学习档案页面
+        URLS.put("periodStatistics", "trainPlanStatistics/periodStatistics");
+        // 安全资料栏 详情页面
+        URLS.put("showSafeCard", "data/showSafeCard");
         // 获取车牌号列表
         URLS.put("getVehicleList", "help/vehicleList");
         // 获取产品列表

@@ -31,7 +31,7 @@ public class LearnExamActivity_ViewBinding implements Unbinder {
 
         View view;
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.saveSubjectLyt, "method 'saveSubject'");
+        view = Utils.findRequiredView(source, R.id.saveSubjectBtn, "method 'saveSubject'");
         view7f0905ea = view;
         // The debouncing listener collapses rapid repeat taps, so saveSubject is not fired several
         // times by one burst of clicks.

@@ -1,0 +1,177 @@
+package cn.alrarel.driver.train;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.alrarel.es.AppDriver;
+import cn.alrarel.es.R;
+import cn.alrarel.securitychecklib.SafetySteps;
+import cn.alrarel.trainlib.activity.DocumentActivity;
+import cn.alrarel.trainlib.activity.PDFDownActivity;
+import cn.alrarel.trainlib.activity.SafeStudyActivity;
+import cn.alrarel.trainlib.activity.VideoPlayerActivity;
+
+import android.media.MediaPlayer;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class SafeStudyTest {
+    private AppDriver driver;
+
+    @Before
+    public void start() throws Exception {
+        driver = AppDriver.start();
+        driver.signIn("13900000002", "driver123");
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    /** The home's 安全学习 cell starts the overview with a plain intent. */
+    private Activity overview() {
+        return driver.launch(SafeStudyActivity.class);
+    }
+
+    @Test
+    public void theOverviewShowsHoursRankAndTheLearningRecord() throws Exception {
+        Activity study = overview();
+        assertTrue(AppDriver.texts(study).contains("培训累计总学时 (30小时)"));
+        assertTrue(AppDriver.texts(study).contains("企业排名: 第1名  平台排名: 第1名"));
+        driver.click(study, R.id.MyDocument);
+        Activity record = driver.follow(study);
+        assertTrue(record instanceof DocumentActivity);
+        SafetySteps.frames(driver);
+        List<String> texts = AppDriver.texts(record);
+        assertTrue(texts.contains("我的学习档案"));
+        assertTrue(texts.contains("培训累计总学时 (30小时)"));
+        ListView libs = record.findViewById(R.id.rv_document);
+        assertEquals(3, libs.getAdapter().getCount());
+        assertTrue(texts.contains("1、危险货物道路运输安全"));
+        String url = shadowOf((WebView) record.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/trainPlanStatistics/periodStatistics?isMobile=1&people_id=102"));
+        String page = TrainSteps.page(url);
+        assertTrue(page.contains("李司机的学习档案"));
+        assertTrue(page.contains("车载消防器材的使用"));
+    }
+
+    @Test
+    public void aTasksDocumentIsDownloadedReadAndItsProgressSaved() throws Exception {
+        Activity study = overview();
+        driver.click(study, R.id.AssignmentOfThisMonth);
+        Activity tasks = driver.follow(study);
+        RecyclerView list = tasks.findViewById(R.id.xRecyclerView);
+        assertTrue(AppDriver.texts(tasks).contains("本月学习任务"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        View row = TrainSteps.row(driver, list, "危险货物装卸安全操作规程");
+        SafetySteps.click(driver, row.findViewById(R.id.textIv));
+        SafetySteps.frames(driver);
+        SafetySteps.tap(driver, "静电防护要点");
+        PDFDownActivity pdf = (PDFDownActivity) driver.follow(tasks);
+        TextView header = pdf.findViewById(R.id.headerTitle);
+        driver.await(() -> "1/2".equals(header.getText().toString()));
+        driver.click(pdf, R.id.back);
+        TrainSteps.back(driver, tasks, pdf);
+        JSONObject progress = driver.server.find("trainProgress", "fileId", 5002);
+        assertNotNull(progress);
+        assertEquals("finish", progress.getString("learn_finish"));
+        assertEquals("26", driver.server.find("trainPlans", "planId", 4001).getString("completion_rate"));
+        row = TrainSteps.row(driver, list, "危险货物装卸安全操作规程");
+        assertEquals("26", ((TextView) row.findViewById(R.id.finishRateTv)).getText().toString());
+        assertEquals("学习中", ((TextView) row.findViewById(R.id.stateTv)).getText().toString());
+    }
+
+    @Test
+    public void theVideoPlaysAndCannotBeSkippedPastWhatWasWatched() throws Exception {
+        // The device: the player knows the task's video (its length as the server keeps it).
+        int seconds = driver.server.find("trainFiles", "id", 5003).getIntValue("seconds");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
+        Activity study = overview();
+        driver.click(study, R.id.AssignmentOfThisMonth);
+        Activity tasks = driver.follow(study);
+        RecyclerView list = tasks.findViewById(R.id.xRecyclerView);
+        View row = TrainSteps.row(driver, list, "危险货物装卸安全操作规程");
+        SafetySteps.click(driver, row.findViewById(R.id.videoIv));
+        VideoPlayerActivity video = (VideoPlayerActivity) driver.follow(tasks);
+        assertTrue(AppDriver.texts(video).contains("装卸作业示范.mp4"));
+
+        // The display creates the surface; the player reports the video's size once prepared.
+        ShadowSurfaceView surface = Shadow.extract(video.findViewById(R.id.surfaceView));
+        for (SurfaceHolder.Callback callback : new ArrayList<>(surface.getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(surface.getFakeSurfaceHolder());
+        }
+        driver.settle();
+        MediaPlayer player = players.get(players.size() - 1);
+        assertEquals(DataSource.toDataSource("http://127.0.0.1:" + driver.server.port() + "/trainFile/5003.mp4"),
+                shadowOf(player).getDataSource());
+        MediaPlayer.OnVideoSizeChangedListener size = ReflectionHelpers.getField(player, "mOnVideoSizeChangedListener");
+        size.onVideoSizeChanged(player, 640, 360);
+        assertEquals("03:00", ((TextView) video.findViewById(R.id.tvVideoDuration)).getText().toString());
+        assertTrue(player.isPlaying());
+
+        // A minute of playing, then a drag to 80 %: only as far as watched.
+        SafetySteps.frames(driver);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        TextView played = video.findViewById(R.id.tvPlayDuration);
+        driver.await(() -> "01:00".equals(played.getText().toString()));
+        SeekBar bar = video.findViewById(R.id.sbPlay);
+        drag(bar, 0.2f, 0.8f);
+        driver.settle();
+        assertEquals("只能快进到此，未学习过的内容不能快进", driver.lastToast());
+        assertEquals(33, bar.getProgress());
+
+        driver.click(video, R.id.back);
+        TrainSteps.back(driver, tasks, video);
+        JSONObject progress = driver.server.find("trainProgress", "fileId", 5003);
+        assertNotNull(progress);
+        assertEquals(180, progress.getIntValue("duration"));
+        assertTrue(progress.getIntValue("learn_duration") >= 59);
+        assertEquals("unfinish", progress.getString("learn_finish"));
+    }
+
+    private static void drag(SeekBar bar, float from, float to) {
+        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float x1 = bar.getPaddingLeft() + width * from;
+        float x2 = bar.getPaddingLeft() + width * to;
+        float y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x2, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x2, y, 0));
+    }
+}
