@@ -16,6 +16,8 @@ import cn.alrarel.trainlib.activity.LearnExamActivity;
 import cn.alrarel.trainlib.activity.LearnExamFinishActivity;
 import cn.alrarel.trainlib.activity.SafeStudyActivity;
 
+import java.time.LocalDate;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,9 +89,14 @@ public class LearnExamTest {
         row = TrainSteps.row(driver, list, "危险货物装卸安全操作规程");
         assertEquals("学习完成", ((TextView) row.findViewById(R.id.stateTv)).getText().toString());
 
-        // A finished task's exam opens as the review of the answers given.
+        // Among the finished tasks, its exam opens as the review of the answers given.
+        Activity finished = tasks(R.id.FinishedAssignment);
+        RecyclerView done = finished.findViewById(R.id.xRecyclerView);
+        assertEquals(2, done.getAdapter().getItemCount());
+        row = TrainSteps.row(driver, done, "危险货物装卸安全操作规程");
+        assertEquals(LocalDate.now() + "完成", ((TextView) row.findViewById(R.id.stateTv)).getText().toString());
         SafetySteps.click(driver, row.findViewById(R.id.questionIv));
-        Activity review = driver.follow(tasks);
+        Activity review = driver.follow(finished);
         assertTrue(review instanceof LearnExamFinishActivity);
         SafetySteps.frames(driver);
         assertTrue(AppDriver.texts(review).contains("我的答案：B"));
