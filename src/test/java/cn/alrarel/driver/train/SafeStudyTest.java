@@ -27,7 +27,13 @@ import cn.alrarel.trainlib.activity.VideoPlayerActivity;
 import android.media.MediaPlayer;
 import android.webkit.WebView;
 
+import cn.alrarel.baselib.update.StorageUtils;
+
 import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -110,6 +116,25 @@ public class SafeStudyTest {
         row = TrainSteps.row(driver, list, "危险货物装卸安全操作规程");
         assertEquals("26", ((TextView) row.findViewById(R.id.finishRateTv)).getText().toString());
         assertEquals("学习中", ((TextView) row.findViewById(R.id.stateTv)).getText().toString());
+    }
+
+    @Test
+    public void aDocumentWhoseKeptCopyDiffersIsDownloadedAgain() throws Exception {
+        Activity study = overview();
+        driver.click(study, R.id.AssignmentOfThisMonth);
+        Activity tasks = driver.follow(study);
+        RecyclerView list = tasks.findViewById(R.id.xRecyclerView);
+        View row = TrainSteps.row(driver, list, "冰雪路面安全驾驶要点");
+        SafetySteps.click(driver, row.findViewById(R.id.textIv));
+        SafetySteps.frames(driver);
+        File kept = new File(StorageUtils.getAppDirInExternal(tasks, "pdf"), "5004.pdf");
+        kept.getParentFile().mkdirs();
+        Files.write(kept.toPath(), "not the document".getBytes(StandardCharsets.UTF_8));
+        SafetySteps.tap(driver, "冰雪路面驾驶要点");
+        PDFDownActivity pdf = (PDFDownActivity) driver.follow(tasks);
+        TextView header = pdf.findViewById(R.id.headerTitle);
+        driver.await(() -> "1/3".equals(header.getText().toString()));
+        assertTrue(new String(Files.readAllBytes(kept.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
     }
 
     @Test

@@ -24,9 +24,12 @@ final class TrainSteps {
     private TrainSteps() {
     }
 
-    /** The row of the list that shows the text, scrolled into view. */
+    /**
+     * The row of the list that shows the text, scrolled into view (an XRecyclerView's positions
+     * count its header and footer too).
+     */
     static View row(AppDriver driver, RecyclerView list, String text) {
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+        for (int position = 0; position < list.getAdapter().getItemCount() + 2; position++) {
             list.scrollToPosition(position);
             SafetySteps.frames(driver);
             for (int i = 0; i < list.getChildCount(); i++) {
