@@ -7,7 +7,9 @@
 // is the month counted from the current one: 0 this month, -1 last month), trainFiles (the files
 // of a topic: "office" PDFs built from their pages, "media" videos), trainProgress, trainSubjects,
 // trainAnswers, trainOffline (training hours outside the app), trainSafeCards and
-// trainCardConfirmations.
+// trainCardConfirmations. The PDFs are served at trainFile/<id>.pdf (one path for each office
+// file kept at start, without a session, as the viewer downloads them); the videos' addresses
+// (trainFile/<id>.mp4) are not served: the player is a device, and the tests' stands in for it.
 package standin;
 
 import com.alibaba.fastjson.JSON;
