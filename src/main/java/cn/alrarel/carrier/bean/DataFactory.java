@@ -22,10 +22,14 @@ import cn.alrarel.carrier.user.MyInfoActivity;
 import cn.alrarel.driver.dispatch.TuoYunInfoActivity;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.monitorlib.activity.MonitorActivity;
 import cn.alrarel.ondutylib.activity.BooksActivity;
 import cn.alrarel.ondutylib.activity.ChangeShiftsActivity;
 import cn.alrarel.ondutylib.activity.OnDutyManagerActivity;
 import cn.alrarel.ondutylib.activity.SafeMeetingActivity;
+import cn.alrarel.performancelib.activity.CarrierMyAssessResultActivity;
+import cn.alrarel.performancelib.activity.CarrierToDriverAssessResultActivity;
+import cn.alrarel.performancelib.activity.ShipperToCarrierAssessResultActivity;
 import cn.alrarel.securitychecklib.activity.ExecuteCheckActivity;
 import cn.alrarel.securitychecklib.activity.HazardsSnapshotActivity;
 import cn.alrarel.securitychecklib.activity.HiddenDangerActivity;
@@ -93,7 +97,11 @@ public class DataFactory {
 				new HomeItemBean(37, 2, "发票审核"), //
 				new HomeItemBean(38, 2, "委外付款审核"), //
 				new HomeItemBean(39, 2, "出车借支审批"), //
-				new HomeItemBean(40, 4, "维修登记") //
+				new HomeItemBean(40, 4, "维修登记"), //
+				new HomeItemBean(51, 8, "我的考核"), //
+				new HomeItemBean(52, 8, "驾押人员考核"), //
+				new HomeItemBean(53, 8, "托运方考核"), //
+				new HomeItemBean(54, 7, "安全监控") //
 		};
 
 		// Copied into a plain ArrayList because Arrays.asList alone gives a fixed-size list.
@@ -203,6 +211,10 @@ public class DataFactory {
 		iconMap.put(38, R.mipmap.btn_fy_green);
 		iconMap.put(39, R.mipmap.btn_bd_green);
 		iconMap.put(40, R.mipmap.repair_fees_no_click);
+		iconMap.put(51, R.mipmap.app_zzyj);
+		iconMap.put(52, R.mipmap.app_zzyj);
+		iconMap.put(53, R.mipmap.app_zzyj);
+		iconMap.put(54, R.mipmap.app_zbgl);
 
 		toActivityClassMap.put(1, BookingNoteActivity.class);
 		toActivityClassMap.put(2, BookingNoteActivity.class);
@@ -238,6 +250,10 @@ public class DataFactory {
 		toActivityClassMap.put(38, PaymentApplyActivity.class);
 		toActivityClassMap.put(39, OutVehicleLoanActivity.class);
 		toActivityClassMap.put(40, FixRegistActivity.class);
+		toActivityClassMap.put(51, CarrierMyAssessResultActivity.class);
+		toActivityClassMap.put(52, CarrierToDriverAssessResultActivity.class);
+		toActivityClassMap.put(53, ShipperToCarrierAssessResultActivity.class);
+		toActivityClassMap.put(54, MonitorActivity.class);
 	}
 
 	/**

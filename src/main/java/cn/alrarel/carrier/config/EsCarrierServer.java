@@ -286,6 +286,10 @@ public class EsCarrierServer {
         //派车单打印
         URLS.put("dispatchOrder/print", "dispatchOrder/print");
         URLS.put("getDistrict", "shipperAddress/getDistrict");
+        // 考核结果趋势页
+        URLS.put("getDriverMyAssessResultDetailChart", "getDriverMyAssessResultDetailChart");
+        URLS.put("getCarrierMyAssessResultDetailChart", "getCarrierMyAssessResultDetailChart");
+        URLS.put("getCarrierToDriverAssessResultDetailChart", "getCarrierToDriverAssessResultDetailChart");
     }
 
 }

@@ -66,6 +66,7 @@ import cn.alrarel.driver.work.WorkDetailActivity;
 import cn.alrarel.driver.zxing.android.CaptureActivity;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.performancelib.activity.DriverMyAssessResultActivity;
 import cn.alrarel.trainlib.activity.SafeStudyActivity;
 
 import com.alibaba.fastjson.TypeReference;
@@ -209,6 +210,11 @@ public class DrDriverMainActivity extends RequestActivity implements HandleSucce
         homeItemBean9.setImg_id(R.mipmap.icon_sanfang_dr);
         homeItemBean9.setActivity(ThreeOtherActivity.class);
         lists.add(homeItemBean9);
+        HomeItemBean homeItemBean10 = new HomeItemBean();
+        homeItemBean10.setName("考核结果");
+        homeItemBean10.setImg_id(R.mipmap.icon_dr_wenjian);
+        homeItemBean10.setActivity(DriverMyAssessResultActivity.class);
+        lists.add(homeItemBean10);
     }
     
     protected void initView() {

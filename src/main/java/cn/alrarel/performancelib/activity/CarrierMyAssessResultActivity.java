@@ -213,8 +213,8 @@ public class CarrierMyAssessResultActivity extends RequestActivity implements Vi
 			TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {  
                 @Override  
                 public void onTimeSelect(Date date, View v) {
-                	// The picked date becomes six digits: the year followed by a two-digit month.
-                	SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
+                	// The picked date becomes the year and a two-digit month, as "yyyy-MM".
+                	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
                 	dateTv.setText(sdf.format(date));
                     getDate(dateTv.getText().toString(),shipperName);  
                     

@@ -122,9 +122,7 @@ public class DriverMyAssessResultActivity extends RequestActivity implements XRe
         TimePickerView timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                SimpleDateFormat format = new SimpleDateFormat("yyyyMM");
-
-                dateTv.setText(format.format(date));
+                dateTv.setText(getTime(date));
                 // Go back to page 1 so the response replaces the list instead of appending to it.
                 page = 1;
                 initData();
