@@ -166,7 +166,7 @@ public class DriverMyAssessResultActivity extends RequestActivity implements XRe
                     resultList.clear();
                 }
                 resultList.addAll(cur.getList());
-
+                assessResultAdapter.notifyDataSetChanged();
                 onLoad();
                 break;
 
