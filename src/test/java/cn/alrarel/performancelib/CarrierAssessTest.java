@@ -1,6 +1,7 @@
 package cn.alrarel.performancelib;
 
 import static cn.alrarel.carrier.auditmanage.AuditSteps.openFromHome;
+import static cn.alrarel.carrier.auditmanage.AuditSteps.returnResult;
 import static cn.alrarel.carrier.auditmanage.AuditSteps.shows;
 import static cn.alrarel.carrier.auditmanage.AuditSteps.tap;
 import static cn.alrarel.performancelib.AssessSteps.pick;
@@ -106,6 +107,12 @@ public class CarrierAssessTest {
         Activity detail = driver.follow(list);
         assertTrue(detail instanceof CarrierToDriverAssessDetailActivity);
         assertDetail(detail, "94", "2026-11");
+        driver.click(list, R.id.qymcTv);
+        Activity search = driver.follow(list);
+        tap(driver, search, "湘运物流有限公司");
+        returnResult(driver, list, search);
+        assertEquals(1, rows(list));
+        assertTrue(shows(list, "赵师傅") && !shows(list, "李司机"));
         month(list, 2025, 12);
         assertEquals(0, rows(list));
     }
