@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrarel.es.AppDriver;
@@ -125,6 +126,12 @@ public class CarrierAssessTest {
         assertTrue(shows(list, "安达危货运输有限公司"));
         month(list, 2026, 12);
         assertEquals(2, rows(list));
+        assertTrue(shows(list, "AD0011"));
+        // The honours: the same results as star cards in two columns.
+        driver.click(list, R.id.change);
+        RecyclerView cards = list.findViewById(R.id.recyclerView);
+        assertEquals(2, ((GridLayoutManager) cards.getLayoutManager()).getSpanCount());
+        assertTrue(shows(list, "92") && shows(list, "66") && !shows(list, "AD0011"));
         month(list, 2026, 9);
         assertEquals(0, rows(list));
         month(list, 2026, 11);
