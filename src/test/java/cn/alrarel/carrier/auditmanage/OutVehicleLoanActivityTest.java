@@ -1,7 +1,6 @@
 package cn.alrarel.carrier.auditmanage;
 
 import static cn.alrarel.carrier.auditmanage.AuditSteps.confirmAlert;
-import static cn.alrarel.carrier.auditmanage.AuditSteps.openFromHome;
 import static cn.alrarel.carrier.auditmanage.AuditSteps.record;
 import static cn.alrarel.carrier.auditmanage.AuditSteps.shows;
 import static cn.alrarel.carrier.auditmanage.AuditSteps.tap;
@@ -37,7 +36,8 @@ public class OutVehicleLoanActivityTest {
 
     @Test
     public void anOperationsAuditPassesALoanAndAnApprovedLoanIsPaid() {
-        OutVehicleLoanActivity list = (OutVehicleLoanActivity) openFromHome(driver, "出车借支审批");
+        driver.signIn("13800000001", "carrier123");
+        OutVehicleLoanActivity list = driver.launch(OutVehicleLoanActivity.class);
         assertEquals(5, list.adapter.getItemCount());
         tap(driver, list, "待运营审核");
         assertEquals(1, list.adapter.getItemCount());
