@@ -534,17 +534,6 @@ final class RoutesDriverServices {
             helps.add(help);
             return help.getString("id");
         });
-        server.route("emergencyCall/emergencyCall", call -> {
-            StringBuilder body = new StringBuilder("<ul>");
-            for (JSONObject contact : records(server, "driverEmergencyContacts")) {
-                if (contact.getString("name").contains(call.param("keyword")) || contact.getString("area").contains(call.param("keyword"))) {
-                    body.append("<li>").append(contact.getString("name")).append("（").append(contact.getString("area"))
-                            .append("）<a href=\"tel:").append(contact.getString("phone")).append("\">")
-                            .append(contact.getString("phone")).append("</a></li>");
-                }
-            }
-            return new StandInServer.Html("应急救援电话", body.append("</ul>").toString());
-        });
         // The 617 dangerous-goods list is a third party's service; the app's "jt617" address is
         // pointed here by the tests, as a network would route it.
         server.openRoute("appList", call -> {
