@@ -1,0 +1,127 @@
+package cn.alrarel.driver.work;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.alrarel.baselib.activity.CameraActivity;
+import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.es.AppDriver;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** What the driver's task tests share: the way in from the home screen, rows, dialogs, photos. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /**
+     * Signs the seeded driver in and opens the task list as the home screen's entries open it:
+     * "全部任务" with no extra, the waiting and finished counts with "type" 0 and 4.
+     */
+    public static WorkActivity tasks(AppDriver driver, Integer type) {
+        driver.signIn("13900000002", "driver123");
+        Intent intent = new Intent(driver.app, WorkActivity.class);
+        if (type != null) {
+            intent.putExtra("type", type);
+        }
+        return driver.launch(WorkActivity.class, intent);
+    }
+
+    /**
+     * The row (the child of a list) that shows the text, for tapping; lists are scrolled through
+     * until it shows.
+     */
+    public static View row(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        View found = find(root, text);
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(root, lists);
+        for (RecyclerView list : lists) {
+            for (int i = 0; found == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                found = find(list, text);
+            }
+        }
+        if (found == null) {
+            throw new AssertionError("no row shows " + text + " in " + AppDriver.texts(activity));
+        }
+        while (!(found.getParent() instanceof RecyclerView || found.getParent() instanceof AbsListView)) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static void lists(View view, List<RecyclerView> lists) {
+        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+            lists.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), lists);
+            }
+        }
+    }
+
+    /** The first shown view with this text, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a button (AlertDialog.BUTTON_POSITIVE ...) of the dialog shown last. */
+    public static void answer(AppDriver driver, int button) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(button).performClick();
+        driver.settle();
+    }
+
+    /**
+     * Answers the photo screen that the activity opened, as it answers after one photo and
+     * "确定": result 10001 with the photo's file.
+     */
+    public static void photo(AppDriver driver, Activity activity) throws IOException {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        if (!CameraActivity.class.getName().equals(started.getComponent().getClassName())) {
+            throw new AssertionError("no photo screen but " + started);
+        }
+        File file = File.createTempFile("photo", ".jpg");
+        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        ArrayList<UploadImage> images = new ArrayList<>();
+        images.add(new UploadImage(file.getAbsolutePath()));
+        shadowOf(activity).receiveResult(started, 10001, new Intent().putExtra("uploadImageList", images));
+        driver.settle();
+    }
+}
