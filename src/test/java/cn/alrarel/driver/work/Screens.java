@@ -43,17 +43,30 @@ public final class Screens {
         return driver.launch(WorkActivity.class, intent);
     }
 
-    /**
-     * The row (the child of a list) that shows the text, for tapping; lists are scrolled through
-     * until it shows.
-     */
+    /** Opens a waybill's detail from the task list as a tap on its row does. */
+    public static WorkDetailActivity detail(AppDriver driver, String workCode) {
+        WorkActivity tasks = tasks(driver, null);
+        row(tasks, workCode).performClick();
+        return (WorkDetailActivity) driver.follow(tasks);
+    }
+
+    /** The row (the child of a list) that shows the text, for tapping. */
     public static View row(Activity activity, String text) {
+        View found = view(activity, text);
+        while (!(found.getParent() instanceof RecyclerView || found.getParent() instanceof AbsListView)) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    /** The view that shows the text; lists are scrolled through until it shows. */
+    public static View view(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         View found = find(root, text);
         List<RecyclerView> lists = new ArrayList<>();
         lists(root, lists);
         for (RecyclerView list : lists) {
-            for (int i = 0; found == null && i < list.getAdapter().getItemCount(); i++) {
+            for (int i = 0; found == null && i < list.getLayoutManager().getItemCount() + 4; i++) {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
                 list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
@@ -63,10 +76,7 @@ public final class Screens {
             }
         }
         if (found == null) {
-            throw new AssertionError("no row shows " + text + " in " + AppDriver.texts(activity));
-        }
-        while (!(found.getParent() instanceof RecyclerView || found.getParent() instanceof AbsListView)) {
-            found = (View) found.getParent();
+            throw new AssertionError("nothing shows " + text + " in " + AppDriver.texts(activity));
         }
         return found;
     }
