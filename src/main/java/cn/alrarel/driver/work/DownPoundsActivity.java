@@ -207,7 +207,7 @@ public class DownPoundsActivity extends RequestActivity implements HandleSuccess
         List<DispatchDetail> lists = dispatchProductAdapter.getLists();
         List<DispatchDetail> errList = new ArrayList<>();
         for (DispatchDetail product : lists) {
-            int temCheckNum = (int) product.getShippingNum();
+            int temCheckNum = (int) product.getDischargeNum();
             if (temCheckNum == -1) {
                 errList.add(product);
             }
