@@ -46,7 +46,7 @@ public class DownPoundsActivityTest {
         assertEquals("还有产品未填写装货数量", driver.lastToast());
 
         quantity.setText("24.96");
-        down.findViewById(R.id.poundLlyt).findViewById(R.id.ivImg).performClick();
+        Screens.addPhoto(down.findViewById(R.id.poundLlyt));
         Screens.photo(driver, down);
         Thread.sleep(1000);
         driver.click(down, R.id.uploadShipLyt);

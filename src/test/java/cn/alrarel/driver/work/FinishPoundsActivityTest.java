@@ -52,7 +52,7 @@ public class FinishPoundsActivityTest {
         driver.click(pounds, R.id.uploadShipLyt);
         assertEquals("无继续上传的磅单", driver.lastToast());
 
-        pounds.findViewById(R.id.poundLlyt).findViewById(R.id.ivImg).performClick();
+        Screens.addPhoto(pounds.findViewById(R.id.poundLlyt));
         Screens.photo(driver, pounds);
         Thread.sleep(1000);
         driver.click(pounds, R.id.uploadShipLyt);

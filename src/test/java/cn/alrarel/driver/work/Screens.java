@@ -111,6 +111,30 @@ public final class Screens {
         return null;
     }
 
+    /** Taps the add slot (the plus) of the photo grid in the container. */
+    public static void addPhoto(View container) {
+        List<View> slots = new ArrayList<>();
+        collect(container, slots);
+        for (View slot : slots) {
+            if (Integer.valueOf(0).equals(slot.getTag())) {
+                slot.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no add slot");
+    }
+
+    private static void collect(View view, List<View> slots) {
+        if (view.getId() == cn.alrarel.es.R.id.ivImg) {
+            slots.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), slots);
+            }
+        }
+    }
+
     /** Taps a button (AlertDialog.BUTTON_POSITIVE ...) of the dialog shown last. */
     public static void answer(AppDriver driver, int button) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

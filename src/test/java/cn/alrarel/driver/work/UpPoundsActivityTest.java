@@ -39,7 +39,7 @@ public class UpPoundsActivityTest {
         Screens.view(detail, "确认装货").performClick();
         Activity up = driver.follow(detail);
         ((EditText) up.findViewById(R.id.shipNum)).setText(quantity);
-        up.findViewById(R.id.poundLlyt).findViewById(R.id.ivImg).performClick();
+        Screens.addPhoto(up.findViewById(R.id.poundLlyt));
         Screens.photo(driver, up);
         driver.click(up, R.id.uploadShipLyt);
         Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
