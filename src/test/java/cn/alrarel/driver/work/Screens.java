@@ -40,7 +40,12 @@ public final class Screens {
         if (type != null) {
             intent.putExtra("type", type);
         }
-        return driver.launch(WorkActivity.class, intent);
+        WorkActivity tasks = driver.launch(WorkActivity.class, intent);
+        // What the login started is not the list's.
+        while (shadowOf(tasks).getNextStartedActivityForResult() != null) {
+            shadowOf(tasks).getNextStartedActivity();
+        }
+        return tasks;
     }
 
     /** Opens a waybill's detail from the task list as a tap on its row does. */
