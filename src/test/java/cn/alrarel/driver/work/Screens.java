@@ -140,6 +140,15 @@ public final class Screens {
         }
     }
 
+    /** Hands what the picker set as its result back to the screen that opened it. */
+    public static void deliver(AppDriver driver, Activity from, Activity picker) {
+        if (!picker.isFinishing()) {
+            throw new AssertionError(picker.getClass().getSimpleName() + " did not return");
+        }
+        shadowOf(from).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        driver.settle();
+    }
+
     /** Taps a button (AlertDialog.BUTTON_POSITIVE ...) of the dialog shown last. */
     public static void answer(AppDriver driver, int button) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
