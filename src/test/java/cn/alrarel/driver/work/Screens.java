@@ -68,11 +68,17 @@ public final class Screens {
     public static View view(Activity activity, String text) {
         View root = activity.getWindow().getDecorView();
         View found = find(root, text);
-        List<RecyclerView> lists = new ArrayList<>();
+        List<ViewGroup> lists = new ArrayList<>();
         lists(root, lists);
-        for (RecyclerView list : lists) {
-            for (int i = 0; found == null && i < list.getLayoutManager().getItemCount() + 4; i++) {
-                list.scrollToPosition(i);
+        for (ViewGroup list : lists) {
+            int count = list instanceof RecyclerView ? ((RecyclerView) list).getLayoutManager().getItemCount() + 4
+                    : ((AbsListView) list).getCount();
+            for (int i = 0; found == null && i < count; i++) {
+                if (list instanceof RecyclerView) {
+                    ((RecyclerView) list).scrollToPosition(i);
+                } else {
+                    ((AbsListView) list).setSelection(i);
+                }
                 shadowOf(Looper.getMainLooper()).idle();
                 list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -86,9 +92,9 @@ public final class Screens {
         return found;
     }
 
-    private static void lists(View view, List<RecyclerView> lists) {
-        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
-            lists.add((RecyclerView) view);
+    private static void lists(View view, List<ViewGroup> lists) {
+        if ((view instanceof RecyclerView || view instanceof AbsListView) && view.getVisibility() == View.VISIBLE) {
+            lists.add((ViewGroup) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -138,6 +144,14 @@ public final class Screens {
                 collect(((ViewGroup) view).getChildAt(i), slots);
             }
         }
+    }
+
+    /** Taps the item of a list view that shows the text, as a tap on the row does. */
+    public static void tapItem(AppDriver driver, Activity activity, String text) {
+        View row = row(activity, text);
+        AbsListView list = (AbsListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        driver.settle();
     }
 
     /** Hands what the picker set as its result back to the screen that opened it. */
