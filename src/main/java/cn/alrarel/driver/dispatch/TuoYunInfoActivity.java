@@ -435,7 +435,7 @@ public class TuoYunInfoActivity extends RequestActivity implements HandleSuccess
                         list.get(checkPosition).setReceivingArea(item.getArea());
                         list.get(checkPosition).setReceivingAddress(item.getAddress());
                         list.get(checkPosition).setReceivingContact(item.getContact());
-                        list.get(checkPosition).setContactPerson(item.getContactPerson());
+                        list.get(checkPosition).setReceivingContactPerson(item.getContactPerson());
                         receivingId_tv.setText(item.getAddressAlias());
                         receivingArea_tv.setText(item.getArea());
                         receivingAddress_tv.setText(item.getAddress());

@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import cn.alrarel.es.AppDriver;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +62,7 @@ public final class Screens {
     /** The row (the child of a list) that shows the text, for tapping. */
     public static View row(Activity activity, String text) {
         View found = view(activity, text);
-        while (!(found.getParent() instanceof RecyclerView || found.getParent() instanceof AbsListView)) {
+        while (!(found.getParent() instanceof RecyclerView || found.getParent() instanceof AdapterView)) {
             found = (View) found.getParent();
         }
         return found;
@@ -66,6 +70,8 @@ public final class Screens {
 
     /** The view that shows the text; lists are scrolled through until it shows. */
     public static View view(Activity activity, String text) {
+        // Lets a pending layout pass run first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View root = activity.getWindow().getDecorView();
         View found = find(root, text);
         List<ViewGroup> lists = new ArrayList<>();
@@ -149,8 +155,19 @@ public final class Screens {
     /** Taps the item of a list view that shows the text, as a tap on the row does. */
     public static void tapItem(AppDriver driver, Activity activity, String text) {
         View row = row(activity, text);
-        AbsListView list = (AbsListView) row.getParent();
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
+        driver.settle();
+    }
+
+    /** A finger's tap on the middle of the view, read by the list that holds it. */
+    public static void touch(AppDriver driver, ViewGroup list, View child) {
+        long now = SystemClock.uptimeMillis();
+        float x = (child.getLeft() + child.getRight()) / 2f;
+        float y = (child.getTop() + child.getBottom()) / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         driver.settle();
     }
 

@@ -1,0 +1,116 @@
+package cn.alrarel.driver.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import cn.alrarel.driver.work.Screens;
+import cn.alrarel.es.AppDriver;
+import cn.alrarel.es.R;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class TuoYunInfoActivityTest {
+    private AppDriver driver;
+
+    @Before
+    public void start() throws Exception {
+        driver = AppDriver.start();
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    /** Opens the search that the view opens and takes its entry that shows the text. */
+    private void choose(Activity from, int view, String text) {
+        driver.click(from, view);
+        Activity search = driver.follow(from);
+        Screens.row(search, text).performClick();
+        Screens.deliver(driver, from, search);
+    }
+
+    @Test
+    public void aDirectDeclarationWithShipperProductDateAndAddressesWaitsForApproval() {
+        driver.signIn("13900000002", "driver123");
+        // As the dispatch info screen opens it, with its form for 湘A12345 driven by 李司机, guarded by 张押运.
+        String form = "{\"dispatchOrder.dispatchType\":\"2\",\"dispatchOrder.drivingType\":\"3\",\"dispatchOrder.vehicleId\":\"301\","
+                + "\"dispatchOrder.driver\":\"202\",\"dispatchOrder.driverPhone\":\"13900000002\",\"dispatchOrder.guard\":\"203\","
+                + "\"dispatchOrder.guardPhone\":\"13700000003\",\"dispatchOrder.demand\":\"罐车需静电接地\",\"dispatchOrder.remark\":\"\"}";
+        Activity tuoyun = driver.launch(TuoYunInfoActivity.class, new Intent(driver.app, TuoYunInfoActivity.class)
+                .putExtra("map", form).putExtra("vehicleIds", "301"));
+        driver.click(tuoyun, R.id.submit_tv);
+        assertEquals("请选择运输任务一的托运人", driver.lastToast());
+
+        choose(tuoyun, R.id.shipper_ll, "中石油湖南销售分公司");
+        driver.click(tuoyun, R.id.product_ll);
+        Activity search = driver.follow(tuoyun);
+        Screens.tapItem(driver, search, "0号柴油");
+        driver.click(search, R.id.bt1);
+        Activity products = driver.follow(search);
+        ((EditText) Screens.row(products, "0号柴油").findViewById(R.id.et1)).setText("28");
+        ((EditText) Screens.row(products, "0号柴油").findViewById(R.id.et2)).setText("罐装");
+        driver.click(products, R.id.bt1);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tuoyun);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tuoyun);
+        driver.settle();
+        assertTrue(AppDriver.texts(tuoyun).contains("0号柴油"));
+
+        driver.click(tuoyun, R.id.startTransportDate_ll);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Screens.find(picker.getWindow().getDecorView(), "确定").performClick();
+        choose(tuoyun, R.id.shippingAreaAddress_ll, "霞凝油库发油台");
+        choose(tuoyun, R.id.receiving_ll, "株洲天元加油站");
+
+        // A second task must be filled in too; back on the first, its loader and receiver show.
+        driver.click(tuoyun, R.id.add_tv);
+        Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
+        driver.click(tuoyun, R.id.submit_tv);
+        assertEquals("请选择运输任务二的托运人", driver.lastToast());
+        AdapterView<?> tasks = tuoyun.findViewById(R.id.h_task_lv);
+        Screens.touch(driver, tasks, Screens.row(tuoyun, "运输任务一"));
+        assertEquals("罗主任", ((TextView) tuoyun.findViewById(R.id.shippingAreaAddressId_tv)).getText().toString());
+        assertEquals("龙站长", ((TextView) tuoyun.findViewById(R.id.receivingId_tv)).getText().toString());
+        Screens.row(tuoyun, "运输任务二").findViewById(R.id.delete_iv).performClick();
+        Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
+        driver.click(tuoyun, R.id.submit_tv);
+        assertEquals("提交成功", driver.lastToast());
+        assertTrue(tuoyun.isFinishing());
+
+        JSONObject waybill = driver.server.find("driverWaybills", "workId", "5008");
+        assertEquals("0", waybill.getString("reportApproveStatus"));
+        assertEquals("湘A12345", waybill.getString("vehHeader"));
+        assertEquals("张押运", waybill.getString("guard"));
+        JSONObject order = driver.server.find("driverJobOrders", "workId", "5008");
+        assertEquals("霞凝油库发油台", order.getString("shippingAreaAddressAlias"));
+        assertEquals("株洲天元加油站", order.getString("receivingAlias"));
+        JSONArray details = order.getJSONArray("details");
+        assertEquals("0号柴油", details.getJSONObject(0).getString("productName"));
+        assertEquals("28", details.getJSONObject(0).getString("checkNum"));
+        assertEquals(List.of("装货", "卸货"), List.of(waybill.getJSONArray("loadReceAddress").getJSONObject(0).getString("action"),
+                waybill.getJSONArray("loadReceAddress").getJSONObject(1).getString("action")));
+    }
+}
