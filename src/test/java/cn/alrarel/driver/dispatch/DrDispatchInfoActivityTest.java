@@ -58,6 +58,10 @@ public class DrDispatchInfoActivityTest {
         Screens.row(vehicles, "湘A88321").findViewById(R.id.radioButton).performClick();
         Screens.deliver(driver, info, vehicles);
         assertTrue(AppDriver.texts(info).containsAll(List.of("湘A88321", "湘A3321挂", "王建国", "陈晓燕")));
+        driver.click(info, R.id.backLicense_ll);
+        Activity trailers = driver.follow(info);
+        Screens.row(trailers, "湘A6789挂").findViewById(R.id.radioButton).performClick();
+        Screens.deliver(driver, info, trailers);
 
         driver.click(info, R.id.drivingType_ll);
         ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.unit_lv);
@@ -73,12 +77,12 @@ public class DrDispatchInfoActivityTest {
         driver.click(info, R.id.submit_tv);
         Intent next = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(TuoYunInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("303,304", next.getStringExtra("vehicleIds"));
+        assertEquals("303,302", next.getStringExtra("vehicleIds"));
         JSONObject form = JSON.parseObject(next.getStringExtra("map"));
         assertEquals("4", form.getString("dispatchOrder.drivingType"));
         assertEquals("204", form.getString("dispatchOrder.driver"));
         assertEquals("206", form.getString("dispatchOrder.guard"));
         assertEquals("203", form.getString("dispatchOrder.driver2"));
-        assertEquals("304", form.getString("dispatchOrder.backLicense"));
+        assertEquals("302", form.getString("dispatchOrder.backLicense"));
     }
 }

@@ -52,12 +52,14 @@ public class WorkActivityTest {
         WorkActivity tasks = Screens.tasks(driver, null);
         assertEquals(Arrays.asList("YD202405300001", "YD202405200001", "YD202405260001", "YD202405280001",
                 "YD202406020001", "YD202406030001"), codes(tasks));
+        driver.click(tasks, R.id.time_sort);
+        assertEquals("YD202406030001", codes(tasks).get(0));
 
         driver.click(tasks, R.id.statusRl);
         PopupWindow statuses = shadowOf(driver.app).getLatestPopupWindow();
         statuses.getContentView().findViewById(R.id.receipt).performClick();
         driver.settle();
-        assertEquals(Arrays.asList("YD202406020001", "YD202406030001"), codes(tasks));
+        assertEquals(Arrays.asList("YD202406030001", "YD202406020001"), codes(tasks));
 
         // The date picker writes the picked day (today: no waybill yet) into the field.
         driver.click(tasks, R.id.selectRl);
