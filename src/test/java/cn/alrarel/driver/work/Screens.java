@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** What the driver's task tests share: the way in from the home screen, rows, dialogs, photos. */
+/** What the driver's task tests share: the way in (the home screen's intents), rows, dialogs, photos. */
 public final class Screens {
     private Screens() {
     }
@@ -46,8 +46,8 @@ public final class Screens {
         }
         WorkActivity tasks = driver.launch(WorkActivity.class, intent);
         // What the login started is not the list's.
-        while (shadowOf(tasks).getNextStartedActivityForResult() != null) {
-            shadowOf(tasks).getNextStartedActivity();
+        while (shadowOf(tasks).getNextStartedActivityForResult() != null || shadowOf(tasks).getNextStartedActivity() != null) {
+            continue;
         }
         return tasks;
     }
