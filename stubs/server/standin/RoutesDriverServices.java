@@ -149,7 +149,7 @@ final class RoutesDriverServices {
             dept.put("peopleList", people);
             return dept;
         });
-        for (String path : new String[]{"baseUploadFile/upload", "uploadFiletyre", "uploadFiletyre2"}) {
+        for (String path : new String[]{"uploadFiletyre", "uploadFiletyre2"}) {
             server.route(path, call -> {
                 if (call.files.isEmpty()) {
                     throw new StandInServer.Refusal("请选择上传的文件");
@@ -690,34 +690,10 @@ final class RoutesDriverServices {
 
     private static void registerOtherSituations(StandInServer server) {
         server.route("shipperAddress/getDistrict", call -> server.list("driverDistricts"));
-        server.route("work/getLastWork", call -> {
-            JSONObject last = null;
-            for (JSONObject work : records(server, "driverWorks")) {
-                if (work.getString("driverPeopleId").equals(call.user.getString("peopleId"))
-                        && (last == null || work.getString("startTransportDate").compareTo(last.getString("startTransportDate")) > 0)) {
-                    last = work;
-                }
-            }
-            if (last == null) {
-                return null;
-            }
-            JSONObject vehicle = server.find("fleetVehicles", "id", last.getString("vehHeaderId"));
-            if (vehicle == null) {
-                throw new StandInServer.Refusal("车辆不存在");
-            }
-            JSONObject task = new JSONObject();
-            task.put("waybillCode", last.get("workCode"));
-            task.put("vehicleId", last.get("vehHeaderId"));
-            task.put("licenseName", vehicle.get("licenseName"));
-            task.put("vehicleTypeName", vehicle.get("vehicleTypeName"));
-            task.put("backLicense", last.get("backLicense"));
-            task.put("backLicenseName", license(server, last.getString("backLicense")));
-            task.put("dispatchTime", last.get("startTransportDate"));
-            return task;
-        });
         server.route("otherSituation/saveOrUpdate", call -> {
             String prefix = "carrierOtherSituation.";
-            if (server.find("fleetVehicles", "id", call.param(prefix + "vehicleId")) == null) {
+            if (server.find("fleetVehicles", "id", call.param(prefix + "vehicleId")) == null
+                    && server.find("driverVehicles", "id", call.param(prefix + "vehicleId")) == null) {
                 throw new StandInServer.Refusal("车辆不存在");
             }
             if (!SITUATION_TYPES.containsKey(call.param(prefix + "type"))) {

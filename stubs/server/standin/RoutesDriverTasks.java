@@ -50,7 +50,7 @@ final class RoutesDriverTasks {
                 throw new StandInServer.Refusal("车辆不存在");
             }
             if (!vehicle.getBooleanValue("online")) {
-                throw new StandInServer.Refusal("车辆" + vehicle.getString("license") + "不在线，请检查车载终端后再接单");
+                throw new StandInServer.Refusal("车辆" + vehicle.getString("license") + "不在线，请检查车载定位终端");
             }
             return "车辆" + vehicle.getString("license") + "在线";
         });
@@ -71,12 +71,20 @@ final class RoutesDriverTasks {
         // Photos, pounds and the driving log.
         server.route("work/uploadCheckLogPic", call -> uploadCheckLogPic(server, call));
         driverRoute(server, "jobOrder/getJobOrderAttachments", call -> attachments(server, call));
+        StandInServer.Route mapDetails = existing(server, "work/getJobOrderDetailByJobOrderId");
         server.route("work/getJobOrderDetailByJobOrderId", call -> {
             JSONArray details = new JSONArray();
-            for (JSONObject order : jobOrders(server, call, call.param("jobOrderId"))) {
-                details.addAll(dispatchDetails(server, order));
+            try {
+                for (JSONObject order : jobOrders(server, call, call.param("jobOrderId"))) {
+                    details.addAll(dispatchDetails(server, order));
+                }
+            } catch (StandInServer.Refusal refusal) {
+                if (mapDetails == null) {
+                    throw refusal;
+                }
             }
-            return details;
+            // A job order that the map screens keep is answered from there.
+            return details.isEmpty() && mapDetails != null ? mapDetails.answer(call) : details;
         });
         server.route("work/uploadPoundSave", call -> uploadPound(server, call));
         server.route("work/confirmDispatchOrderStatus", call -> confirmStatus(server, call));
@@ -658,7 +666,7 @@ final class RoutesDriverTasks {
             throw new StandInServer.Refusal("该运单已申请取消");
         }
         for (String id : split(call.param("attachmentIds"), ",")) {
-            if (server.find("driverUploads", "id", id) == null) {
+            if (server.find("uploads", "id", id) == null) {
                 throw new StandInServer.Refusal("附件不存在");
             }
         }
@@ -694,12 +702,12 @@ final class RoutesDriverTasks {
         List<String> ids = new ArrayList<>();
         for (byte[] file : call.files) {
             JSONObject kept = new JSONObject();
-            String id = nextId(server, "driverUploads", "id");
+            String id = nextId(server, "uploads", "id");
             kept.put("id", id);
             kept.put("userId", call.user.get("id"));
             kept.put("size", file.length);
             kept.put("fileName", "file_" + id + ".jpg");
-            server.list("driverUploads").add(kept);
+            server.list("uploads").add(kept);
             ids.add(id);
         }
         return String.join(",", ids);
@@ -725,7 +733,7 @@ final class RoutesDriverTasks {
             JSONObject km = (JSONObject) row.clone();
             JSONArray images = new JSONArray();
             for (String id : split(row.getString("attachmentsIds"), ",")) {
-                JSONObject file = server.find("driverUploads", "id", id);
+                JSONObject file = server.find("uploads", "id", id);
                 if (file != null) {
                     JSONObject image = new JSONObject();
                     image.put("id", id);

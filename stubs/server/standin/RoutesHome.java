@@ -80,16 +80,6 @@ final class RoutesHome {
             List<JSONObject> orders = driverOrders(server, call);
             return String.valueOf(orders.size() - count(orders, RoutesHome::finished));
         });
-        server.route("vehicle/checkVehicleOnlineStatus", call -> {
-            JSONObject vehicle = server.find("vehicleStatus", "vehicleId", call.param("vehicleId"));
-            if (vehicle == null) {
-                throw new StandInServer.Refusal("车辆不存在");
-            }
-            if (!vehicle.getBooleanValue("online")) {
-                throw new StandInServer.Refusal("车辆" + vehicle.getString("license") + "不在线，请检查车载定位终端");
-            }
-            return "车辆在线";
-        });
         server.route("carrierNoticeSend/noticeList", call -> {
             List<JSONObject> rows = where(server, "notices", n -> call.user.getString("id").equals(n.getString("userId"))
                     && call.param("type").equals(n.getString("type")));

@@ -161,7 +161,15 @@ public class StandInServer {
 
     private void add(Map<String, Route> map, String path, Route route) {
         if (registeringDriverPart) {
-            driverRoutes.put(path, route);
+            Route earlier = driverRoutes.get(path);
+            // Two driver parts keep their records apart: what one refuses, the other may know.
+            driverRoutes.put(path, earlier == null ? route : call -> {
+                try {
+                    return route.answer(call);
+                } catch (Refusal refusal) {
+                    return earlier.answer(call);
+                }
+            });
             map.putIfAbsent(path, route);
         } else if (map.put(path, route) != null && !driverRoutes.containsKey(path)) {
             throw new IllegalStateException("path answered twice: " + path);

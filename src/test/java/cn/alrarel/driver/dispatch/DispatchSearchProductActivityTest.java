@@ -33,6 +33,8 @@ public class DispatchSearchProductActivityTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
+        // A home screen opened by an earlier test leaves its agency setting behind.
+        cn.alrarel.es.EsApp.agencySetting = null;
     }
 
     @After

@@ -38,6 +38,8 @@ public class TuoYunInfoActivityTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
+        // A home screen opened by an earlier test leaves its agency setting behind.
+        cn.alrarel.es.EsApp.agencySetting = null;
     }
 
     @After

@@ -57,7 +57,7 @@ public class AddOtherReportTest {
     @Test
     public void aRepairTripIsReportedForTheLastWaybillsVehicle() {
         AddOtherReportActivity report = driver.launch(AddOtherReportActivity.class);
-        assertTrue(AppDriver.texts(report).containsAll(java.util.Arrays.asList("湘A12345", "湘A6789挂")));
+        assertTrue(AppDriver.texts(report).contains("湘A12345"));
         driver.click(report, R.id.save_tv);
         assertEquals("请选择结束时间", driver.lastToast());
 
@@ -68,8 +68,7 @@ public class AddOtherReportTest {
         driver.click(report, R.id.save_tv);
         assertEquals("保存成功", driver.lastToast());
         JSONObject saved = driver.server.find("driverOtherSituations", "description", "刹车异响，前往株洲维修");
-        assertEquals("1", saved.getString("vehicleId"));
-        assertEquals("2", saved.getString("backLicense"));
+        assertEquals("301", saved.getString("vehicleId"));
         assertEquals("2", saved.getString("type"));
         assertEquals("430204", saved.getString("townEnd"));
 

@@ -88,7 +88,7 @@ public class DrDriverMainActivityTest {
         assertEquals("3", text(R.id.finish_mtv));
         assertEquals(AcceptOrderActivity.class.getName(), tapCurrentOrder().getComponent().getClassName());
 
-        driver.server.find("vehicleStatus", "vehicleId", "301").put("online", false);
+        driver.server.find("driverVehicles", "id", "301").put("online", false);
         home.findViewById(R.id.work_ll).performClick();
         driver.settle();
         assertEquals("车辆湘A12345不在线，请检查车载定位终端", driver.lastToast());

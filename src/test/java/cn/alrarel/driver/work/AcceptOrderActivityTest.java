@@ -39,7 +39,7 @@ public class AcceptOrderActivityTest {
         // The vehicle of this waybill is off line: no accepting.
         Screens.row(tasks, "YD202406020001").performClick();
         driver.settle();
-        assertEquals("车辆湘A88321不在线，请检查车载终端后再接单", driver.lastToast());
+        assertEquals("车辆湘A88321不在线，请检查车载定位终端", driver.lastToast());
         assertNull(shadowOf(tasks).getNextStartedActivityForResult());
 
         Screens.row(tasks, "YD202406030001").performClick();

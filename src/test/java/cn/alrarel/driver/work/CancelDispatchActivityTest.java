@@ -50,6 +50,10 @@ public class CancelDispatchActivityTest {
         JSONObject waybill = driver.server.find("driverWaybills", "workId", "5001");
         assertEquals("0", waybill.getString("approveStatus"));
         assertEquals("车辆制动系统故障，需进厂维修", waybill.getString("cancelReason"));
-        assertEquals(driver.server.list("driverUploads").getJSONObject(0).getString("id"), waybill.getString("cancelAttachmentIds"));
+        assertEquals(last(driver.server.list("uploads")).getString("id"), waybill.getString("cancelAttachmentIds"));
+    }
+
+    private static com.alibaba.fastjson.JSONObject last(com.alibaba.fastjson.JSONArray list) {
+        return list.getJSONObject(list.size() - 1);
     }
 }

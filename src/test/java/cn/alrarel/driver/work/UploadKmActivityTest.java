@@ -54,7 +54,11 @@ public class UploadKmActivityTest {
         assertEquals("172", km("8501"));
         assertEquals("186.5", km("8502"));
         assertEquals("35569", km("8504"));
-        String photo = driver.server.list("driverUploads").getJSONObject(0).getString("id");
+        String photo = last(driver.server.list("uploads")).getString("id");
         assertEquals(photo, driver.server.find("driverCostBillKms", "id", "8502").getString("attachmentsIds"));
+    }
+
+    private static com.alibaba.fastjson.JSONObject last(com.alibaba.fastjson.JSONArray list) {
+        return list.getJSONObject(list.size() - 1);
     }
 }
