@@ -38,7 +38,7 @@ public class QualificationActivityTest {
     @Test
     public void warningsAreCountedByStatusListedWithTheirFilterAndCountedForAPickedCarrier() {
         Activity overview = openFromHome(driver, "资质预警");
-        assertEquals("1", text(overview, R.id.normal_tv));
+        assertEquals("13", text(overview, R.id.normal_tv));
         assertEquals("2", text(overview, R.id.been_tv));
         driver.click(overview, R.id.becoming_ll);
         assertEquals("暂无相关数据", driver.lastToast());
@@ -54,8 +54,9 @@ public class QualificationActivityTest {
         driver.settle();
         tap(expired.radioFilterView.getPopupWindow().getContentView(), "正常");
         driver.settle();
-        assertEquals(1, expired.getAdapter().getItemCount());
-        assertTrue(shows(expired, "湘A12345"));
+        // 13 normal ones, the first page of 10 ending soonest first.
+        assertEquals(10, expired.getAdapter().getItemCount());
+        assertTrue(shows(expired, "湘A12001"));
 
         driver.click(overview, R.id.carrier_ll);
         Activity carriers = driver.follow(overview);
