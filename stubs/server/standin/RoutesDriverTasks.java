@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -40,9 +39,9 @@ final class RoutesDriverTasks {
 
     static void register(StandInServer server) {
         // The task list, its detail and the finished summary.
-        driverRoute(server, "work/getWorkList", call -> workList(server, call));
-        driverRoute(server, "work/getWorkDetail", call -> workDetail(server, waybill(server, call, call.param("workId"))));
-        driverRoute(server, "work/getFinishWorkDetail", call -> finishDetail(server, waybill(server, call, call.param("workId"))));
+        server.route("work/getWorkList", call -> workList(server, call));
+        server.route("work/getWorkDetail", call -> workDetail(server, waybill(server, call, call.param("workId"))));
+        server.route("work/getFinishWorkDetail", call -> finishDetail(server, waybill(server, call, call.param("workId"))));
         // Accepting.
         server.route("vehicle/checkVehicleOnlineStatus", call -> {
             JSONObject vehicle = server.find("driverVehicles", "id", call.param("vehicleId"));
@@ -65,13 +64,13 @@ final class RoutesDriverTasks {
             throw new StandInServer.Refusal("");
         });
         server.route("work/confirmDispatch", call -> confirmDispatch(server, waybill(server, call, call.param("dispatchId"))));
-        if (existing(server, "securityApi/systemTempList") == null) {
+        if (server.routeOf("securityApi/systemTempList") == null) {
             server.route("securityApi/systemTempList", call -> agencyRecords(server, "checkTemplates", call));
         }
         // Photos, pounds and the driving log.
         server.route("work/uploadCheckLogPic", call -> uploadCheckLogPic(server, call));
-        driverRoute(server, "jobOrder/getJobOrderAttachments", call -> attachments(server, call));
-        StandInServer.Route mapDetails = existing(server, "work/getJobOrderDetailByJobOrderId");
+        server.route("jobOrder/getJobOrderAttachments", call -> attachments(server, call));
+        StandInServer.Route mapDetails = server.routeOf("work/getJobOrderDetailByJobOrderId");
         server.route("work/getJobOrderDetailByJobOrderId", call -> {
             JSONArray details = new JSONArray();
             try {
@@ -91,41 +90,20 @@ final class RoutesDriverTasks {
         // Cancel, delay and mileage.
         server.route("work/cancelDispatch", call -> cancelDispatch(server, call));
         server.route("work/wayBillDelay", call -> delay(server, call));
-        driverRoute(server, "baseUploadFile/upload", call -> upload(server, call));
+        server.route("baseUploadFile/upload", call -> upload(server, call));
         server.route("searchCostbillKmNum", call -> kms(server, call.param("costBillCode")));
-        driverRoute(server, "submitCostbillDetail", call -> submitKms(server, call));
+        server.route("submitCostbillDetail", call -> submitKms(server, call));
         // The direct declaration and what it chooses from.
-        driverRoute(server, "work/getLastWork", call -> lastWork(server, call));
-        driverRoute(server, "dispatchOrder/ruleList", call -> agencyRecords(server, "transportRules", call));
-        driverRoute(server, "dispatchOrder/getVehicle", call -> vehicles(server, call));
-        driverRoute(server, "dispatchOrder/getPeople", call -> people(server, call));
-        driverRoute(server, "dispatchOrder/getProductList", call -> products(server, call));
-        driverRoute(server, "dispatchOrder/getAllShippingAddress", call -> addresses(server, call, "shipping"));
-        driverRoute(server, "dispatchOrder/getAllReceiving", call -> addresses(server, call, "receiving"));
-        driverRoute(server, "dispatchOrder/getCarrierShippers", call -> agencyRecords(server, "driverShippers", call));
-        driverRoute(server, "dispatchOrder/addCarrierShipper", call -> addShipper(server, call));
-        driverRoute(server, "dispatchOrder/saveDirectDeclareDispatch", call -> declare(server, call));
-    }
-
-    /**
-     * Registers the driver app's answer for a path. When another part registered the path first,
-     * callers other than drivers keep getting that part's answer.
-     */
-    private static void driverRoute(StandInServer server, String path, StandInServer.Route route) {
-        StandInServer.Route other = existing(server, path);
-        server.route(path, other == null ? route
-                : call -> "3".equals(call.user.getString("userType")) ? route.answer(call) : other.answer(call));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static StandInServer.Route existing(StandInServer server, String path) {
-        try {
-            Field routes = StandInServer.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            return ((Map<String, StandInServer.Route>) routes.get(server)).get(path);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        server.route("work/getLastWork", call -> lastWork(server, call));
+        server.route("dispatchOrder/ruleList", call -> agencyRecords(server, "transportRules", call));
+        server.route("dispatchOrder/getVehicle", call -> vehicles(server, call));
+        server.route("dispatchOrder/getPeople", call -> people(server, call));
+        server.route("dispatchOrder/getProductList", call -> products(server, call));
+        server.route("dispatchOrder/getAllShippingAddress", call -> addresses(server, call, "shipping"));
+        server.route("dispatchOrder/getAllReceiving", call -> addresses(server, call, "receiving"));
+        server.route("dispatchOrder/getCarrierShippers", call -> agencyRecords(server, "driverShippers", call));
+        server.route("dispatchOrder/addCarrierShipper", call -> addShipper(server, call));
+        server.route("dispatchOrder/saveDirectDeclareDispatch", call -> declare(server, call));
     }
 
     // ---------------------------------------------------------------- the task list and detail

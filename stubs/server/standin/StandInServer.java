@@ -151,6 +151,11 @@ public class StandInServer {
         add(openRoutes, path, route);
     }
 
+    /** The route that answers a signed-in path now, or null. */
+    Route routeOf(String path) {
+        return routes.get(path);
+    }
+
     /**
      * The routes registered until the next call answer the driver app (a driver's session) where
      * the carrier app's part answers the same path too.

@@ -1,7 +1,7 @@
 package cn.alrarel.carrier.bean;
 
 /**
- * The filter of the carrier's waybill list: status, order type and date ranges.
+ * The filter of the carrier's and the driver's waybill lists: status, order type and date ranges.
  */
 public class WorkSearchPara {
     private String dispatchTimeEnd;

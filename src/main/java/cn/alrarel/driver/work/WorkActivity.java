@@ -50,7 +50,7 @@ import cn.alrarel.carrier.bean.WorkItem;
 import cn.alrarel.carrier.widgets.BottomStyleDialog;
 import cn.alrarel.driver.adapter.WorkAdapter;
 import cn.alrarel.driver.base.XRecyclerViewActivity;
-import cn.alrarel.driver.bean.WorkSearchPara;
+import cn.alrarel.carrier.bean.WorkSearchPara;
 import cn.alrarel.es.R;
 
 import com.alibaba.fastjson.TypeReference;
