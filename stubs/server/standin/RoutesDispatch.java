@@ -2,7 +2,9 @@
 // notes to dispatch, vehicles, people, departments, the dispatch itself, e-waybills with their job
 // orders and pound slips, vehicle operation), each answered from the server's kept data.
 // Booking notes keep their product lines; how much of a line is dispatched, shipped and signed is
-// summed from the job orders of the waybills that are not cancelled.
+// summed from the job orders of the waybills that are not cancelled. The booking notes, products,
+// shippers and addresses are the booking-note part's (RoutesDocs answers their lists), the waybills
+// and job order attachments are shared with the audit part (RoutesAudit answers the list paths).
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -29,7 +31,6 @@ final class RoutesDispatch {
     }
 
     static void register(StandInServer server) {
-        server.route("bookingNoteOrder/list", call -> bookingNotePage(server, call));
         server.route("bookingNoteOrder/findListByIds", call -> findListByIds(server, call));
         server.route("dispatchOrder/ruleList", call -> {
             JSONArray rules = new JSONArray();
@@ -44,10 +45,8 @@ final class RoutesDispatch {
         server.route("getEnterpriseDeptAndPeople", call -> ownDepartment(server, call));
         server.route("getDeptPeople", call -> department(server, call));
         server.route("dispatchOrder/directDispatchSaveByCarrier", call -> dispatch(server, call));
-        server.route("work/getWorkList", call -> workPage(server, call));
         server.route("work/getWorkDetail", call -> workDetail(server, work(server, call, call.param("workId"))));
         server.route("work/getFinishWorkDetail", call -> finishDetail(server, work(server, call, call.param("workId"))));
-        server.route("jobOrder/getJobOrderAttachments", call -> attachments(server, call));
         server.route("dispatchOrder/cancelWaybill", call -> cancelWaybill(server, call));
         server.route("jobOrder/cancelOrder", call -> deleteJobOrder(server, call));
         server.route("dispatchOrder/directDispatchEdit", call -> jobOrderLines(server, call));
@@ -55,20 +54,12 @@ final class RoutesDispatch {
         server.route("getVehicleInfoPage", call -> vehicleRuns(server, call));
         server.route("dispatchOrder/getCarrierShippers", call -> {
             JSONArray shippers = new JSONArray();
-            shippers.addAll(of(server, "carrierShippers", call));
-            return shippers;
-        });
-        server.route("dispatchOrder/getAllShippingAddress", call -> addresses(server, call, "load"));
-        server.route("dispatchOrder/getAllReceiving", call -> addresses(server, call, "receive"));
-        server.route("dispatchOrder/getProductList", call -> {
-            JSONArray products = new JSONArray();
-            for (Object o : server.list("products")) {
-                JSONObject product = copyExcept((JSONObject) o);
-                product.put("productId", product.getString("id"));
-                product.put("zhuangHuoStatus", "true");
-                products.add(product);
+            for (Object o : server.list("shippers")) {
+                if (agency(call).equals(((JSONObject) o).getString("carrierId"))) {
+                    shippers.add(o);
+                }
             }
-            return products;
+            return shippers;
         });
         server.route("dispatchOrder/saveDirectDeclareDispatch", call -> declare(server, call));
         // The agency's freight price of a product on a route in a pricing unit, or none (null).
@@ -89,84 +80,13 @@ final class RoutesDispatch {
 
     // ---------------------------------------------------------------- booking notes
 
-    private static JSONObject bookingNotePage(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        Set<String> statuses = csv(call.param("b.bookStatus"));
-        Set<String> excluded = csv(call.param("excludeIds"));
-        if (!call.param("dispatchId").isEmpty()) {
-            // Notes that may join this waybill: still open, and not on it already.
-            JSONObject work = work(server, call, call.param("dispatchId"));
-            statuses = csv("0,1");
-            for (JSONObject job : list(work, "jobOrders")) {
-                excluded.add(job.getString("bookingNoteId"));
-            }
+    /** The booking notes already on a waybill (that may not join it again). */
+    static Set<String> notesOn(StandInServer server, StandInServer.Call call, String dispatchId) throws StandInServer.Refusal {
+        Set<String> ids = new LinkedHashSet<>();
+        for (JSONObject job : list(work(server, call, dispatchId), "jobOrders")) {
+            ids.add(job.getString("bookingNoteId"));
         }
-        String keywords = call.param("keywords");
-        String product = call.param("productName");
-        String from = call.param("b.orderDate>@");
-        String to = call.param("b.orderDate<@");
-        String shipper = call.param("b.shipperId");
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject note : notes(server, call)) {
-            if ((statuses.isEmpty() || statuses.contains(note.getString("bookStatus")))
-                    && !excluded.contains(note.getString("id"))
-                    && (keywords.isEmpty() || note.getString("orderCode").contains(keywords))
-                    && (product.isEmpty() || hasProduct(note, product))
-                    && (from.isEmpty() || note.getString("orderDate").compareTo(from) >= 0)
-                    && (to.isEmpty() || note.getString("orderDate").compareTo(to) <= 0)
-                    && (shipper.isEmpty() || shipper.equals(note.getString("shipperId")))) {
-                rows.add(note);
-            }
-        }
-        Comparator<JSONObject> byId = Comparator.comparing(n -> Long.parseLong(n.getString("id")));
-        String ob = call.param("ob");
-        if (ob.startsWith("b.bookStatus desc")) {
-            rows.sort(Comparator.comparing((JSONObject n) -> n.getString("bookStatus")).reversed().thenComparing(byId.reversed()));
-        } else {
-            rows.sort(ob.equals("id asc") ? byId : byId.reversed());
-        }
-        List<Object> shown = new ArrayList<>();
-        for (JSONObject note : rows) {
-            shown.add(shippersList(server, note));
-        }
-        return page(shown, call, 10);
-    }
-
-    private static boolean hasProduct(JSONObject note, String name) {
-        for (JSONObject line : list(note, "details")) {
-            if (line.getString("productName").contains(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** A booking note as the list rows show it (ShippersList), with each line's progress. */
-    private static JSONObject shippersList(StandInServer server, JSONObject note) {
-        JSONObject row = copyExcept(note, "details", "carrierId");
-        row.put("reName", note.getString("receivingAgencyName"));
-        row.put("shippersContact", note.getString("shipperContact"));
-        row.put("createDate", note.getString("orderDate"));
-        JSONArray lines = new JSONArray();
-        for (JSONObject line : list(note, "details")) {
-            BigDecimal[] done = progress(server, line.getString("id"));
-            BigDecimal total = dec(line.getString("checkingNum"));
-            JSONObject shown = new JSONObject(true);
-            shown.put("productName", line.getString("productName"));
-            shown.put("typeName", line.getString("typeName"));
-            shown.put("itemName", line.getString("itemName"));
-            shown.put("packing", line.getString("packing"));
-            shown.put("unitName", line.getString("unitName"));
-            shown.put("checkingNum", text(total));
-            shown.put("checkNum", obj("checkNum", text(total)));
-            shown.put("recordCheckNum", obj("dispatchNum", text(total.subtract(done[0]))));
-            shown.put("dischargeNum", obj("shippingNum", text(done[1].subtract(done[2]).max(BigDecimal.ZERO))));
-            JSONObject count = obj("allCheckNum", text(done[0]));
-            count.put("allSignNum", text(done[2]));
-            shown.put("countNum", count);
-            lines.add(shown);
-        }
-        row.put("ordersDetailsList", lines);
-        return row;
+        return ids;
     }
 
     private static JSONArray findListByIds(StandInServer server, StandInServer.Call call) {
@@ -183,10 +103,10 @@ final class RoutesDispatch {
 
     /** A booking note with its lines as the dispatch screens read them (BookingNoteDetailsList). */
     private static JSONObject dispatchable(StandInServer server, JSONObject note) {
-        JSONObject shown = copyExcept(note, "details", "carrierId");
+        JSONObject shown = copyExcept(note, "ordersDetailsList", "carriersId");
         shown.put("dataVersion", note.getString("dataVersion"));
         JSONArray lines = new JSONArray();
-        for (JSONObject line : list(note, "details")) {
+        for (JSONObject line : list(note, "ordersDetailsList")) {
             BigDecimal dispatched = progress(server, line.getString("id"))[0];
             JSONObject bnd = new JSONObject(true);
             bnd.put("id", line.getString("id"));
@@ -255,7 +175,7 @@ final class RoutesDispatch {
     /** The products of the latest waybill that used the vehicle as head (or as trailer). */
     private static String lastProductsOf(StandInServer server, String vehicleId, boolean head) {
         JSONObject latest = null;
-        for (Object o : server.list("dispatchOrders")) {
+        for (Object o : server.list("waybills")) {
             JSONObject work = (JSONObject) o;
             if (!"7".equals(work.getString("orderStatus"))
                     && vehicleId.equals(work.getString(head ? "vehHeaderId" : "vehBackId"))
@@ -302,7 +222,7 @@ final class RoutesDispatch {
     }
 
     private static boolean loadingNow(StandInServer server, String personId) {
-        for (Object o : server.list("dispatchOrders")) {
+        for (Object o : server.list("waybills")) {
             JSONObject work = (JSONObject) o;
             if ("1".equals(work.getString("orderStatus"))) {
                 for (String field : new String[]{"driverId", "driver2Id", "guardId", "guard2Id"}) {
@@ -321,7 +241,14 @@ final class RoutesDispatch {
         if (person == null) {
             return null;
         }
-        JSONObject dept = server.find("departments", "id", person.getString("deptId"));
+        JSONObject dept = null;
+        for (JSONObject d : of(server, "departments", call)) {
+            for (JSONObject member : list(d, "people")) {
+                if (member.getString("id").equals(person.getString("id"))) {
+                    dept = d;
+                }
+            }
+        }
         JSONObject answer = new JSONObject(true);
         answer.put("id", dept == null ? "" : dept.getString("id"));
         answer.put("name", dept == null ? "" : dept.getString("name"));
@@ -355,14 +282,12 @@ final class RoutesDispatch {
             }
         }
         JSONArray people = new JSONArray();
-        for (JSONObject person : of(server, "people", call)) {
-            if (id.equals(person.getString("deptId"))) {
-                JSONObject member = obj("id", person.getString("id"));
-                member.put("peopleName", person.getString("peopleName"));
-                member.put("name", answer.getString("name"));
-                member.put("parentId", id);
-                people.add(member);
-            }
+        for (JSONObject person : list(id.isEmpty() ? new JSONObject() : server.find("departments", "id", id), "people")) {
+            JSONObject member = obj("id", person.getString("id"));
+            member.put("peopleName", person.getString("peopleName"));
+            member.put("name", answer.getString("name"));
+            member.put("parentId", id);
+            people.add(member);
         }
         answer.put("childDeptList", children);
         answer.put("peopleList", people);
@@ -425,7 +350,7 @@ final class RoutesDispatch {
             for (int c = 0; c < count; c++) {
                 JSONObject work = newWork(server, call, prefix, vehicles.get(i));
                 work.put("jobOrders", new JSONArray());
-                server.list("dispatchOrders").add(work);
+                server.list("waybills").add(work);
                 for (Map.Entry<String, List<String[]>> entry : linesByNote.entrySet()) {
                     newJob(server, work, entry.getKey(), entry.getValue());
                 }
@@ -447,7 +372,7 @@ final class RoutesDispatch {
 
     private static JSONObject openNote(StandInServer server, StandInServer.Call call, String id, String version) throws StandInServer.Refusal {
         JSONObject note = server.find("bookingNotes", "id", id);
-        if (note == null || !note.getString("carrierId").equals(agency(call))) {
+        if (note == null || !note.getString("carriersId").equals(agency(call))) {
             throw new StandInServer.Refusal("托运单不存在");
         }
         if (!"0".equals(note.getString("bookStatus")) && !"1".equals(note.getString("bookStatus"))) {
@@ -462,7 +387,7 @@ final class RoutesDispatch {
     private static JSONObject lineOf(List<JSONObject> notes, String noteId, String lineId) throws StandInServer.Refusal {
         for (JSONObject note : notes) {
             if (note.getString("id").equals(noteId)) {
-                for (JSONObject line : list(note, "details")) {
+                for (JSONObject line : list(note, "ordersDetailsList")) {
                     if (line.getString("id").equals(lineId)) {
                         return line;
                     }
@@ -485,7 +410,7 @@ final class RoutesDispatch {
 
     private static JSONObject newWork(StandInServer server, StandInServer.Call call, String prefix, JSONObject vehicle) throws StandInServer.Refusal {
         JSONObject work = new JSONObject(true);
-        String id = nextId(server.list("dispatchOrders"), "id");
+        String id = nextId(server.list("waybills"), "id");
         work.put("id", id);
         work.put("agencyId", agency(call));
         work.put("workCode", "DD" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + id);
@@ -561,7 +486,7 @@ final class RoutesDispatch {
         }
         boolean any = false;
         boolean all = true;
-        for (JSONObject line : list(note, "details")) {
+        for (JSONObject line : list(note, "ordersDetailsList")) {
             BigDecimal dispatched = progress(server, line.getString("id"))[0];
             any |= dispatched.signum() > 0;
             all &= dispatched.compareTo(dec(line.getString("checkingNum"))) >= 0;
@@ -571,13 +496,13 @@ final class RoutesDispatch {
 
     // ---------------------------------------------------------------- e-waybills
 
-    private static JSONObject workPage(StandInServer server, StandInServer.Call call) {
+    static JSONObject workPage(StandInServer server, StandInServer.Call call) {
         Set<String> statuses = csv(call.param("w.orderStatus"));
         String keyWords = call.param("keyWords");
         String from = call.param("w.dispatchTime>@");
         String to = call.param("w.dispatchTime<@");
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject work : of(server, "dispatchOrders", call)) {
+        for (JSONObject work : of(server, "waybills", call)) {
             String time = work.getString("dispatchTime");
             if (!sees(call, work)) {
                 continue;
@@ -673,7 +598,7 @@ final class RoutesDispatch {
     }
 
     private static JSONObject work(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
-        JSONObject work = server.find("dispatchOrders", "id", id);
+        JSONObject work = server.find("waybills", "id", id);
         if (work == null || !work.getString("agencyId").equals(agency(call)) || !sees(call, work)) {
             throw new StandInServer.Refusal("运单不存在");
         }
@@ -902,13 +827,13 @@ final class RoutesDispatch {
     }
 
     /** The pound slips of job orders (type 1 loading, 2 unloading) with the orders' lines. */
-    private static JSONObject attachments(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+    static JSONObject attachments(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
         Set<String> jobIds = csv(call.param("jobOrderId"));
         JSONArray images = new JSONArray();
-        for (Object o : server.list("poundSlips")) {
+        for (Object o : server.list("jobOrderAttachments")) {
             JSONObject slip = (JSONObject) o;
             if (jobIds.contains(slip.getString("jobOrderId")) && slip.getString("type").equals(call.param("type"))) {
-                images.add(obj("imgUrl", "http://127.0.0.1:" + server.port() + "/" + slip.getString("imgUrl")));
+                images.add(obj("imgUrl", "http://127.0.0.1:" + server.port() + "/files/" + slip.getString("file")));
             }
         }
         JSONArray lines = new JSONArray();
@@ -939,9 +864,19 @@ final class RoutesDispatch {
         return answer;
     }
 
+    /** Whether a job order of this id is on one of the agency's waybills. */
+    static boolean isJob(StandInServer server, StandInServer.Call call, String jobId) {
+        try {
+            job(server, call, jobId);
+            return true;
+        } catch (StandInServer.Refusal e) {
+            return false;
+        }
+    }
+
     /** The waybill and the job order of an id: {waybill, job order}. */
     private static JSONObject[] job(StandInServer server, StandInServer.Call call, String jobId) throws StandInServer.Refusal {
-        for (JSONObject work : of(server, "dispatchOrders", call)) {
+        for (JSONObject work : of(server, "waybills", call)) {
             for (JSONObject job : list(work, "jobOrders")) {
                 if (job.getString("id").equals(jobId)) {
                     return new JSONObject[]{work, job};
@@ -1022,7 +957,7 @@ final class RoutesDispatch {
             List<JSONObject> notes = new ArrayList<>();
             for (int i = 0; call.params.containsKey("bookingNoteId[" + i + "]"); i++) {
                 JSONObject note = server.find("bookingNotes", "id", call.param("bookingNoteId[" + i + "]"));
-                if (note == null || !note.getString("carrierId").equals(agency(call))
+                if (note == null || !note.getString("carriersId").equals(agency(call))
                         || !("0".equals(note.getString("bookStatus")) || "1".equals(note.getString("bookStatus")))) {
                     throw new StandInServer.Refusal("托运单不能再调度");
                 }
@@ -1109,7 +1044,7 @@ final class RoutesDispatch {
 
     private static JSONObject noteOfLine(List<JSONObject> notes, String lineId) throws StandInServer.Refusal {
         for (JSONObject note : notes) {
-            for (JSONObject line : list(note, "details")) {
+            for (JSONObject line : list(note, "ordersDetailsList")) {
                 if (line.getString("id").equals(lineId)) {
                     return note;
                 }
@@ -1119,19 +1054,6 @@ final class RoutesDispatch {
     }
 
     // ---------------------------------------------------------------- direct declaration
-
-    /** The agency's loading (load) or receiving (receive) addresses of a declaration type, of a shipper when it is given. */
-    private static JSONArray addresses(StandInServer server, StandInServer.Call call, String kind) {
-        JSONArray found = new JSONArray();
-        for (JSONObject address : of(server, "shipperAddresses", call)) {
-            if (kind.equals(address.getString("kind"))
-                    && (call.param("type").isEmpty() || call.param("type").equals(address.getString("type")))
-                    && (call.param("shipperId").isEmpty() || call.param("shipperId").equals(address.getString("shipperId")))) {
-                found.add(copyExcept(address, "agencyId", "kind"));
-            }
-        }
-        return found;
-    }
 
     /**
      * A direct declaration: each transport task becomes a booking note of the agency, and all of
@@ -1166,14 +1088,14 @@ final class RoutesDispatch {
             note.put("id", id);
             note.put("orderCode", "TYD" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + id);
             server.list("bookingNotes").add(note);
-            for (JSONObject line : list(note, "details")) {
+            for (JSONObject line : list(note, "ordersDetailsList")) {
                 line.put("id", String.valueOf(nextLineId(server)));
             }
         }
-        server.list("dispatchOrders").add(work);
+        server.list("waybills").add(work);
         for (JSONObject note : notes) {
             List<String[]> lines = new ArrayList<>();
-            for (JSONObject line : list(note, "details")) {
+            for (JSONObject line : list(note, "ordersDetailsList")) {
                 lines.add(new String[]{line.getString("id"), line.getString("checkingNum"), line.getString("checkWeight")});
             }
             newJob(server, work, note.getString("id"), lines);
@@ -1182,13 +1104,13 @@ final class RoutesDispatch {
     }
 
     private static JSONObject declaredNote(StandInServer server, StandInServer.Call call, String prefix) throws StandInServer.Refusal {
-        JSONObject shipper = server.find("carrierShippers", "id", call.param(prefix + "shipperId"));
-        JSONObject from = server.find("shipperAddresses", "id", call.param(prefix + "shippingAreaAddressId"));
-        JSONObject to = server.find("shipperAddresses", "id", call.param(prefix + "receivingId"));
-        if (shipper == null || !shipper.getString("agencyId").equals(agency(call))) {
+        JSONObject shipper = server.find("shippers", "id", call.param(prefix + "shipperId"));
+        JSONObject from = server.find("shippingAddresses", "id", call.param(prefix + "shippingAreaAddressId"));
+        JSONObject to = server.find("receivers", "teamAgencyId", call.param(prefix + "receivingId"));
+        if (shipper == null || !shipper.getString("carrierId").equals(agency(call))) {
             throw new StandInServer.Refusal("请选择托运人");
         }
-        if (from == null || to == null || !"load".equals(from.getString("kind")) || !"receive".equals(to.getString("kind"))) {
+        if (from == null || to == null) {
             throw new StandInServer.Refusal("请选择装货地址和收货地址");
         }
         String date = call.param(prefix + "startTransportDate");
@@ -1214,8 +1136,8 @@ final class RoutesDispatch {
             line.put("productId", product.getString("id"));
             line.put("productName", product.getString("productName"));
             line.put("productTypeId", product.getString("productTypeId"));
-            line.put("typeName", product.getString("goodsTypeName"));
-            line.put("itemName", product.getString("goodSitemName"));
+            line.put("typeName", product.getString("typeName"));
+            line.put("itemName", product.getString("itemName"));
             line.put("productItem", product.getString("goodsTypeName"));
             line.put("checkingNum", text(num));
             line.put("checkWeight", k < weights.length ? weights[k] : "");
@@ -1232,12 +1154,12 @@ final class RoutesDispatch {
             details.add(line);
         }
         JSONObject note = new JSONObject(true);
-        note.put("carrierId", agency(call));
+        note.put("carriersId", agency(call));
         note.put("bookStatus", "2");
         note.put("type", call.param(prefix + "type"));
         note.put("shipperId", shipper.getString("id"));
         note.put("shipperAgencyName", shipper.getString("agencyName"));
-        note.put("shipperContact", call.param(prefix + "shipperContact"));
+        note.put("shippersContact", call.param(prefix + "shipperContact"));
         note.put("logisticsOrderCode", "");
         note.put("loadingUnitName", from.getString("addressAlias"));
         note.put("contactPerson", from.getString("contactPerson"));
@@ -1245,7 +1167,7 @@ final class RoutesDispatch {
         note.put("area", from.getString("area"));
         note.put("address", from.getString("address"));
         note.put("address2", from.getString("addressAlias"));
-        note.put("receivingAgencyName", to.getString("addressAlias"));
+        note.put("reName", to.getString("addressAlias"));
         note.put("receivingContactPerson", to.getString("contactPerson"));
         note.put("receivingContact", call.param(prefix + "receivingContact"));
         note.put("receivingArea", to.getString("area"));
@@ -1257,14 +1179,14 @@ final class RoutesDispatch {
         note.put("startTransportDate", date);
         note.put("remark", "直接申报");
         note.put("dataVersion", 1);
-        note.put("details", details);
+        note.put("ordersDetailsList", details);
         return note;
     }
 
-    private static long nextLineId(StandInServer server) {
+    static long nextLineId(StandInServer server) {
         long max = 4000;
         for (Object o : server.list("bookingNotes")) {
-            for (JSONObject line : list((JSONObject) o, "details")) {
+            for (JSONObject line : list((JSONObject) o, "ordersDetailsList")) {
                 max = Math.max(max, Long.parseLong(line.getString("id")));
             }
         }
@@ -1287,7 +1209,7 @@ final class RoutesDispatch {
                 continue;
             }
             JSONObject running = null;
-            for (Object w : server.list("dispatchOrders")) {
+            for (Object w : server.list("waybills")) {
                 JSONObject work = (JSONObject) w;
                 if (vehicle.getString("id").equals(work.getString("vehHeaderId")) && !CLOSED.contains(work.getString("orderStatus"))) {
                     running = work;
@@ -1335,7 +1257,7 @@ final class RoutesDispatch {
         List<JSONObject> mine = new ArrayList<>();
         for (Object o : server.list("bookingNotes")) {
             JSONObject note = (JSONObject) o;
-            if (agency(call).equals(note.getString("carrierId"))) {
+            if (agency(call).equals(note.getString("carriersId"))) {
                 mine.add(note);
             }
         }
@@ -1345,7 +1267,7 @@ final class RoutesDispatch {
     /** A booking note line by its id. */
     private static JSONObject noteLine(StandInServer server, String lineId) {
         for (Object o : server.list("bookingNotes")) {
-            for (JSONObject line : list((JSONObject) o, "details")) {
+            for (JSONObject line : list((JSONObject) o, "ordersDetailsList")) {
                 if (line.getString("id").equals(lineId)) {
                     return line;
                 }
@@ -1355,9 +1277,9 @@ final class RoutesDispatch {
     }
 
     /** What of a booking note line the waybills that are not cancelled carry: {dispatched, shipped, signed}. */
-    private static BigDecimal[] progress(StandInServer server, String lineId) {
+    static BigDecimal[] progress(StandInServer server, String lineId) {
         BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
-        for (Object o : server.list("dispatchOrders")) {
+        for (Object o : server.list("waybills")) {
             JSONObject work = (JSONObject) o;
             if ("7".equals(work.getString("orderStatus"))) {
                 continue;
@@ -1455,7 +1377,7 @@ final class RoutesDispatch {
 
     private static String nextJobId(StandInServer server) {
         long max = 7100;
-        for (Object o : server.list("dispatchOrders")) {
+        for (Object o : server.list("waybills")) {
             for (JSONObject job : list((JSONObject) o, "jobOrders")) {
                 max = Math.max(max, Long.parseLong(job.getString("id")));
             }
@@ -1465,7 +1387,7 @@ final class RoutesDispatch {
 
     private static String nextJobLineId(StandInServer server) {
         long max = 7200;
-        for (Object o : server.list("dispatchOrders")) {
+        for (Object o : server.list("waybills")) {
             for (JSONObject job : list((JSONObject) o, "jobOrders")) {
                 for (JSONObject detail : list(job, "details")) {
                     max = Math.max(max, Long.parseLong(detail.getString("id")));

@@ -2,7 +2,8 @@
 // paths that the apps call, in the reply shape that RetData reads ({"code":"200","message":...,
 // "data":...}; code "0" for a refusal, "-1" when the session is gone so that the app logs in
 // again), from data that it keeps: seeded from data.json beside this file and changed by the
-// apps' saves. Pages that the apps open in a web view are plain HTML made from the same data.
+// apps' saves. Pages that the apps open in a web view are plain HTML made from the same data,
+// and files to download are their kept bytes.
 // Text messages are not sent: the code of getSMSCode is printed on standard output.
 // Start: StandInServer.start(port) on 127.0.0.1, or `main` with the port as argument.
 package standin;
@@ -79,6 +80,17 @@ public class StandInServer {
         }
     }
 
+    /** A file to download: its bytes with their content type. */
+    public static class Download {
+        final String type;
+        final byte[] bytes;
+
+        public Download(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     public interface Route {
         Object answer(Call call) throws Refusal;
     }
@@ -88,6 +100,9 @@ public class StandInServer {
     private final PrivateKey loginKey;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> openRoutes = new HashMap<>();
+    /** The driver app's own answers to paths that the carrier app calls too. */
+    private final Map<String, Route> driverRoutes = new HashMap<>();
+    private boolean registeringDriverPart;
     private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Random random = new Random();
@@ -128,12 +143,42 @@ public class StandInServer {
 
     /** A route that needs a signed-in user. */
     public void route(String path, Route route) {
-        routes.put(path, route);
+        add(routes, path, route);
     }
 
     /** A route that anybody may call. */
     public void openRoute(String path, Route route) {
-        openRoutes.put(path, route);
+        add(openRoutes, path, route);
+    }
+
+    /** The route that answers a signed-in path now, or null. */
+    Route routeOf(String path) {
+        return routes.get(path);
+    }
+
+    /**
+     * The routes registered until the next call answer the driver app (a driver's session) where
+     * the carrier app's part answers the same path too.
+     */
+    void registerDriverPart(boolean driverPart) {
+        registeringDriverPart = driverPart;
+    }
+
+    private void add(Map<String, Route> map, String path, Route route) {
+        if (registeringDriverPart) {
+            Route earlier = driverRoutes.get(path);
+            // Two driver parts keep their records apart: what one refuses, the other may know.
+            driverRoutes.put(path, earlier == null ? route : call -> {
+                try {
+                    return route.answer(call);
+                } catch (Refusal refusal) {
+                    return earlier.answer(call);
+                }
+            });
+            map.putIfAbsent(path, route);
+        } else if (map.put(path, route) != null && !driverRoutes.containsKey(path)) {
+            throw new IllegalStateException("path answered twice: " + path);
+        }
     }
 
     /** The password that the app sent, decrypted with the login key. */
@@ -152,6 +197,11 @@ public class StandInServer {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         System.out.println("SMS to " + phone + ": " + code);
+    }
+
+    /** The code last "sent" to the phone and not used yet (the text that the user reads), or null. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     /** Takes the code sent to the phone; it serves once. */
@@ -181,7 +231,9 @@ public class StandInServer {
             String code = "200";
             String message = "操作成功";
             Route route = openRoutes.get(path);
-            if (route == null) {
+            if (user != null && "3".equals(user.getString("userType")) && driverRoutes.containsKey(path)) {
+                route = driverRoutes.get(path);
+            } else if (route == null) {
                 route = routes.get(path);
                 if (route != null && user == null) {
                     send(exchange, 200, "application/json", reply("-1", "请重新登录", null));
@@ -204,11 +256,20 @@ public class StandInServer {
                 send(exchange, 200, "text/html; charset=utf-8", ((Html) answer).body);
                 return;
             }
+            if (answer instanceof Download) {
+                send(exchange, 200, ((Download) answer).type, ((Download) answer).bytes);
+                return;
+            }
             if (answer instanceof SignedIn) {
                 exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + ((SignedIn) answer).session + "; Path=/");
                 answer = ((SignedIn) answer).user;
             }
-            send(exchange, 200, "application/json", reply(code, message, answer));
+            Object other = null;
+            if (answer instanceof WithOther) {
+                other = ((WithOther) answer).other;
+                answer = ((WithOther) answer).data;
+            }
+            send(exchange, 200, "application/json", reply(code, message, answer, other));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e));
@@ -226,11 +287,29 @@ public class StandInServer {
         }
     }
 
+    /** An answer whose reply carries otherData (RetData.getOtherData) beside the data. */
+    public static class WithOther {
+        final Object data;
+        final Object other;
+
+        public WithOther(Object data, Object other) {
+            this.data = data;
+            this.other = other;
+        }
+    }
+
     private static String reply(String code, String message, Object data) {
+        return reply(code, message, data, null);
+    }
+
+    private static String reply(String code, String message, Object data, Object other) {
         JSONObject reply = new JSONObject(true);
         reply.put("code", code);
         reply.put("message", message);
         reply.put("data", data);
+        if (other != null) {
+            reply.put("otherData", other);
+        }
         return JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue);
     }
 
@@ -289,6 +368,8 @@ public class StandInServer {
             String name = attribute(headers, "name");
             if (headers.contains("filename=")) {
                 files.add(content);
+                // The uploaded files' names, in order, comma-separated (the apps name photos by kind).
+                params.merge("fileNames", String.valueOf(attribute(headers, "filename")), (a, b) -> a + "," + b);
             } else if (name != null) {
                 params.put(name, new String(content, StandardCharsets.UTF_8));
             }
@@ -331,7 +412,10 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -6,20 +6,30 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import cn.alrarel.baselib.activity.WebViewActivity;
+import cn.alrarel.carrier.auditmanage.CostAuditActivity;
+import cn.alrarel.carrier.auditmanage.InvoiceActivity;
 import cn.alrarel.carrier.auditmanage.OtherReportActivity;
+import cn.alrarel.carrier.auditmanage.OutVehicleLoanActivity;
+import cn.alrarel.carrier.auditmanage.PaymentApplyActivity;
+import cn.alrarel.carrier.auditmanage.SettlementActivity;
 import cn.alrarel.carrier.auditmanage.UpAuditActivity;
 import cn.alrarel.carrier.main.HomeEditActivity;
 import cn.alrarel.carrier.safeguard.QualificationActivity;
+import cn.alrarel.carrier.safestandard.FixRegistActivity;
 import cn.alrarel.carrier.transportmanage.BookingNoteActivity;
 import cn.alrarel.carrier.transportmanage.DispatchOrderActivity;
 import cn.alrarel.carrier.user.MyInfoActivity;
 import cn.alrarel.driver.dispatch.TuoYunInfoActivity;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.monitorlib.activity.MonitorActivity;
 import cn.alrarel.ondutylib.activity.BooksActivity;
 import cn.alrarel.ondutylib.activity.ChangeShiftsActivity;
 import cn.alrarel.ondutylib.activity.OnDutyManagerActivity;
 import cn.alrarel.ondutylib.activity.SafeMeetingActivity;
+import cn.alrarel.performancelib.activity.CarrierMyAssessResultActivity;
+import cn.alrarel.performancelib.activity.CarrierToDriverAssessResultActivity;
+import cn.alrarel.performancelib.activity.ShipperToCarrierAssessResultActivity;
 import cn.alrarel.securitychecklib.activity.ExecuteCheckActivity;
 import cn.alrarel.securitychecklib.activity.HazardsSnapshotActivity;
 import cn.alrarel.securitychecklib.activity.HiddenDangerActivity;
@@ -81,7 +91,17 @@ public class DataFactory {
 
 				new HomeItemBean(22, 2, "运单上报审核"), //
 				new HomeItemBean(23, 2, "运单取消审核"), //
-				new HomeItemBean(24, 2, "行车日志报备审核") //
+				new HomeItemBean(24, 2, "行车日志报备审核"), //
+				new HomeItemBean(35, 2, "费用单审核"), //
+				new HomeItemBean(36, 2, "对账单审核"), //
+				new HomeItemBean(37, 2, "发票审核"), //
+				new HomeItemBean(38, 2, "委外付款审核"), //
+				new HomeItemBean(39, 2, "出车借支审批"), //
+				new HomeItemBean(40, 4, "维修登记"), //
+				new HomeItemBean(51, 8, "我的考核"), //
+				new HomeItemBean(52, 8, "驾押人员考核"), //
+				new HomeItemBean(53, 8, "托运方考核"), //
+				new HomeItemBean(54, 7, "安全监控") //
 		};
 
 		// Copied into a plain ArrayList because Arrays.asList alone gives a fixed-size list.
@@ -185,6 +205,16 @@ public class DataFactory {
 		iconMap.put(23, R.mipmap.icon_qxsh);
 		// 其它情况备案
 		iconMap.put(24, R.mipmap.icon_qtqkbb);
+		iconMap.put(35, R.mipmap.btn_cost_1);
+		iconMap.put(36, R.mipmap.btn_pound_list_1);
+		iconMap.put(37, R.mipmap.btn_other_1);
+		iconMap.put(38, R.mipmap.btn_fy_green);
+		iconMap.put(39, R.mipmap.btn_bd_green);
+		iconMap.put(40, R.mipmap.repair_fees_no_click);
+		iconMap.put(51, R.mipmap.app_zzyj);
+		iconMap.put(52, R.mipmap.app_zzyj);
+		iconMap.put(53, R.mipmap.app_zzyj);
+		iconMap.put(54, R.mipmap.app_zbgl);
 
 		toActivityClassMap.put(1, BookingNoteActivity.class);
 		toActivityClassMap.put(2, BookingNoteActivity.class);
@@ -214,6 +244,16 @@ public class DataFactory {
 		toActivityClassMap.put(23, UpAuditActivity.class);
 		// 其它情况备案
 		toActivityClassMap.put(24, OtherReportActivity.class);
+		toActivityClassMap.put(35, CostAuditActivity.class);
+		toActivityClassMap.put(36, SettlementActivity.class);
+		toActivityClassMap.put(37, InvoiceActivity.class);
+		toActivityClassMap.put(38, PaymentApplyActivity.class);
+		toActivityClassMap.put(39, OutVehicleLoanActivity.class);
+		toActivityClassMap.put(40, FixRegistActivity.class);
+		toActivityClassMap.put(51, CarrierMyAssessResultActivity.class);
+		toActivityClassMap.put(52, CarrierToDriverAssessResultActivity.class);
+		toActivityClassMap.put(53, ShipperToCarrierAssessResultActivity.class);
+		toActivityClassMap.put(54, MonitorActivity.class);
 	}
 
 	/**

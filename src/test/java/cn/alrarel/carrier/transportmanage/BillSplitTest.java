@@ -42,21 +42,21 @@ public class BillSplitTest {
         // As the booking note's product tab opens the product search.
         Activity search = driver.launch(AddBookingNoteSearchProductActivity.class, new Intent()
                 .putExtra("shipperId", "501").putExtra("startArea", "湖南省-岳阳市-云溪区").putExtra("endArea", "湖南省-长沙市-望城区").putExtra("type", 8));
-        Screens.tapListed(driver, search, "甲醇");
+        DispatchScreens.tapListed(driver, search, "甲醇");
         driver.click(search, R.id.bt1);
         Activity split = driver.follow(search);
         driver.click(split, R.id.bt1);
         assertEquals("甲醇未填写托运数量", driver.lastToast());
 
         enter(split, R.id.et1, "30");
-        Screens.tap(driver, Screens.withId(split.getWindow().getDecorView(), R.id.valuationUnit_value_tv).get(0));
-        Screens.tapInDialog(driver, "吨");
+        DispatchScreens.tap(driver, DispatchScreens.withId(split.getWindow().getDecorView(), R.id.valuationUnit_value_tv).get(0));
+        DispatchScreens.tapInDialog(driver, "吨");
         enter(split, R.id.valuatioNum_value_tv, "30");
         enter(split, R.id.valuationPrice_value_tv, "120");
         // 30 t at 120 a tonne.
         assertTrue(AppDriver.texts(split).contains("3600"));
         // The system's price of 甲醇 from 云溪 to 望城: 115 a tonne and 8 for loading and unloading.
-        Screens.tap(driver, Screens.withId(split.getWindow().getDecorView(), R.id.settleStandard_st).get(0));
+        DispatchScreens.tap(driver, DispatchScreens.withId(split.getWindow().getDecorView(), R.id.settleStandard_st).get(0));
         assertTrue(AppDriver.texts(split).containsAll(Arrays.asList("115", "8", "3690")));
         driver.click(split, R.id.bt1);
 
@@ -67,9 +67,9 @@ public class BillSplitTest {
     }
 
     private void enter(Activity screen, int id, String text) {
-        EditText field = (EditText) Screens.withId(screen.getWindow().getDecorView(), id).get(0);
+        EditText field = (EditText) DispatchScreens.withId(screen.getWindow().getDecorView(), id).get(0);
         field.requestFocus();
         field.setText(text);
-        Screens.settle(driver);
+        DispatchScreens.settle(driver);
     }
 }

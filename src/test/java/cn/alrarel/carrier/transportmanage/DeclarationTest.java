@@ -42,9 +42,9 @@ public class DeclarationTest {
     @Test
     public void aDeclaredTaskIsDispatchedOnTheChosenVehicle() {
         CarrierMainActivity home = driver.launch(CarrierMainActivity.class);
-        Screens.tap(driver, home, "全部");
+        DispatchScreens.tap(driver, home, "全部");
         Activity apps = driver.follow(home);
-        Screens.tapListed(driver, apps, "直接申报");
+        DispatchScreens.tapListed(driver, apps, "直接申报");
         Activity task = driver.follow(apps);
         driver.click(task, R.id.submit_tv);
         assertEquals("请选择运输任务一的托运人", driver.lastToast());
@@ -52,7 +52,7 @@ public class DeclarationTest {
         pick(task, R.id.shipper_ll, "湖南巴陵石化销售有限公司");
         driver.click(task, R.id.product_ll);
         Activity search = driver.follow(task);
-        Screens.tap(driver, search, "甲醇");
+        DispatchScreens.tapListed(driver, search, "甲醇");
         driver.click(search, R.id.bt1);
         Activity amounts = driver.follow(search);
         type(amounts, R.id.et1, "12");
@@ -62,7 +62,7 @@ public class DeclarationTest {
         assertTrue(driver.lastToast() + AppDriver.texts(amounts), amounts.isFinishing());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(task);
         driver.click(task, R.id.startTransportDate_ll);
-        Screens.tapInDialog(driver, "确定");
+        DispatchScreens.tapInDialog(driver, "确定");
         pick(task, R.id.shippingAreaAddress_ll, "巴陵石化1号罐区");
         pick(task, R.id.receiving_ll, "铜官化工路9号");
         driver.click(task, R.id.submit_tv);
@@ -74,36 +74,36 @@ public class DeclarationTest {
         choose(dispatch, R.id.backLicense_ll, "湘F·B512挂");
         driver.click(dispatch, R.id.submit_tv);
         assertEquals("提交成功", driver.lastToast());
-        Screens.returnTo(driver, task, dispatch);
+        DispatchScreens.returnTo(driver, task, dispatch);
         assertTrue(task.isFinishing());
 
         // The task became a booking note, all of it on a new waybill of 湘F·A2301 for 李司机 and 赵押运.
-        JSONArray works = driver.server.list("dispatchOrders");
+        JSONArray works = driver.server.list("waybills");
         JSONObject work = works.getJSONObject(works.size() - 1);
         assertEquals("湘F·A2301 湘F·B512挂 李司机 赵押运", work.getString("vehHeader") + " " + work.getString("vehBack")
                 + " " + work.getString("driver") + " " + work.getString("guard"));
         JSONObject note = driver.server.find("bookingNotes", "id", work.getJSONArray("jobOrders").getJSONObject(0).getString("bookingNoteId"));
         assertEquals("湖南巴陵石化销售有限公司 铜官循环经济工业基地化工路9号 12", note.getString("shipperAgencyName") + " "
-                + note.getString("receivingAddress") + " " + note.getJSONArray("details").getJSONObject(0).getString("checkingNum"));
+                + note.getString("receivingAddress") + " " + note.getJSONArray("ordersDetailsList").getJSONObject(0).getString("checkingNum"));
     }
 
     private void choose(Activity dispatch, int field, String vehicle) {
         driver.click(dispatch, field);
         Activity pick = driver.follow(dispatch);
-        Screens.tap(driver, Screens.inRowOf(driver, pick, vehicle, R.id.radioButton));
-        Screens.returnTo(driver, dispatch, pick);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, pick, vehicle, R.id.radioButton));
+        DispatchScreens.returnTo(driver, dispatch, pick);
     }
 
     /** Opens the search of the field and takes the entry. */
     private void pick(Activity task, int field, String entry) {
         driver.click(task, field);
         Activity search = driver.follow(task);
-        Screens.tapListed(driver, search, entry);
-        Screens.returnTo(driver, task, search);
+        DispatchScreens.tapListed(driver, search, entry);
+        DispatchScreens.returnTo(driver, task, search);
     }
 
     private void type(Activity screen, int id, String text) {
-        ((EditText) Screens.withId(screen.getWindow().getDecorView(), id).get(0)).setText(text);
-        Screens.settle(driver);
+        ((EditText) DispatchScreens.withId(screen.getWindow().getDecorView(), id).get(0)).setText(text);
+        DispatchScreens.settle(driver);
     }
 }

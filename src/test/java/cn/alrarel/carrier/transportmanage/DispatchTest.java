@@ -47,11 +47,11 @@ public class DispatchTest {
     public void twoNotesGoOnOneVehicleWithTheChosenCrewInTheDraggedOrder() {
         Activity dispatch = openDispatch("TYD20240601001");
         quantity(dispatch, 0, "10");
-        Screens.tap(driver, dispatch, "选择更多托运单进行调度");
+        DispatchScreens.tap(driver, dispatch, "选择更多托运单进行调度");
         Activity more = driver.follow(dispatch);
-        Screens.tap(driver, Screens.inRowOf(driver, more, "TYD20240603003", R.id.order_ck));
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, more, "TYD20240603003", R.id.order_ck));
         driver.click(more, R.id.confirm_tv);
-        Screens.returnTo(driver, dispatch, more);
+        DispatchScreens.returnTo(driver, dispatch, more);
         quantity(dispatch, 2, "5");
         // The stops: loading at 云溪, unloading at 望城 and at 常德; 常德 is dragged before 望城.
         // As the drop of a drag does (the list's own move, which calls the screen's drop listener).
@@ -59,21 +59,21 @@ public class DispatchTest {
 
         driver.click(dispatch, R.id.addVechileBtn);
         Activity vehicles = driver.follow(dispatch);
-        Screens.tap(driver, Screens.inRowOf(driver, vehicles, "湘F·A2301", R.id.radioButton));
-        Screens.returnTo(driver, dispatch, vehicles);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, vehicles, "湘F·A2301", R.id.radioButton));
+        DispatchScreens.returnTo(driver, dispatch, vehicles);
         choose(dispatch, R.id.modifyDriverIv, "李司机");
         choose(dispatch, R.id.modifyGuard, "周押运");
-        Screens.tap(driver, row(dispatch).findViewById(R.id.departmentTv));
+        DispatchScreens.tap(driver, row(dispatch).findViewById(R.id.departmentTv));
         Activity departments = driver.follow(dispatch);
-        Screens.tap(driver, departments, "运输一部");
-        Screens.tap(driver, departments, "车队一组");
-        Screens.returnTo(driver, dispatch, departments);
-        Screens.tap(driver, row(dispatch).findViewById(R.id.jiaya_type_tv));
-        Screens.tapInDialog(driver, "1驾1押");
+        DispatchScreens.tap(driver, departments, "运输一部");
+        DispatchScreens.tap(driver, departments, "车队一组");
+        DispatchScreens.returnTo(driver, dispatch, departments);
+        DispatchScreens.tap(driver, row(dispatch).findViewById(R.id.jiaya_type_tv));
+        DispatchScreens.tapInDialog(driver, "1驾1押");
         driver.click(dispatch, R.id.disptchBtn);
 
         assertTrue(driver.lastToast(), dispatch.isFinishing());
-        JSONArray works = driver.server.list("dispatchOrders");
+        JSONArray works = driver.server.list("waybills");
         JSONObject work = works.getJSONObject(works.size() - 1);
         assertEquals("湘F·A2301 李司机 周押运 车队一组", work.getString("vehHeader") + " " + work.getString("driver")
                 + " " + work.getString("guard") + " " + work.getString("costDepartment"));
@@ -94,27 +94,27 @@ public class DispatchTest {
         driver.click(dispatch, R.id.addVechileBtn);
         Activity vehicles = driver.follow(dispatch);
         for (String plate : new String[]{"湘F·A2302", "湘A·C7788"}) {
-            ((CheckBox) Screens.inRowOf(driver, vehicles, plate, R.id.checkBox)).setChecked(true);
+            ((CheckBox) DispatchScreens.inRowOf(driver, vehicles, plate, R.id.checkBox)).setChecked(true);
         }
         driver.click(vehicles, R.id.confirmBtn);
-        Screens.returnTo(driver, dispatch, vehicles);
+        DispatchScreens.returnTo(driver, dispatch, vehicles);
         // The head's own trailer is swapped for another.
-        Screens.tap(driver, Screens.inRowOf(driver, dispatch, "湘F·A2302", R.id.vechBackNoLlyt));
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, dispatch, "湘F·A2302", R.id.vechBackNoLlyt));
         Activity trailers = driver.follow(dispatch);
-        Screens.tap(driver, Screens.inRowOf(driver, trailers, "湘F·B520挂", R.id.radioButton));
-        Screens.returnTo(driver, dispatch, trailers);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, trailers, "湘F·B520挂", R.id.radioButton));
+        DispatchScreens.returnTo(driver, dispatch, trailers);
         assertTrue(AppDriver.texts(dispatch).contains("湘F·B520挂"));
 
         driver.click(dispatch, R.id.disptchBtn);
         assertEquals("湘A·C7788请选择驾押类型", driver.lastToast());
-        Screens.tap(driver, Screens.inRowOf(driver, dispatch, "湘A·C7788", R.id.jiaya_type_tv));
-        Screens.tapInDialog(driver, "1驾1押");
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, dispatch, "湘A·C7788", R.id.jiaya_type_tv));
+        DispatchScreens.tapInDialog(driver, "1驾1押");
         driver.click(dispatch, R.id.disptchBtn);
         assertEquals("湘A·C7788请选择押运员", driver.lastToast());
-        Screens.tap(driver, Screens.inRowOf(driver, dispatch, "湘A·C7788", R.id.modifyGuard));
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, dispatch, "湘A·C7788", R.id.modifyGuard));
         Activity people = driver.follow(dispatch);
-        Screens.tap(driver, Screens.inRowOf(driver, people, "周押运", R.id.radioButton));
-        Screens.returnTo(driver, dispatch, people);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, people, "周押运", R.id.radioButton));
+        DispatchScreens.returnTo(driver, dispatch, people);
 
         driver.click(dispatch, R.id.disptchBtn);
         // Two trips of 20 t, while 30 of the 50 t are left.
@@ -125,17 +125,17 @@ public class DispatchTest {
     /** From the home screen to the dispatch of the booking note found by its number. */
     private Activity openDispatch(String orderCode) {
         CarrierMainActivity home = driver.launch(CarrierMainActivity.class);
-        Screens.tap(driver, home, "调度配载");
+        DispatchScreens.tap(driver, home, "调度配载");
         Activity notes = driver.follow(home);
         driver.type(notes, R.id.searchEdt, orderCode);
         driver.click(notes, R.id.btn);
-        Screens.tap(driver, Screens.inRowOf(driver, notes, orderCode, R.id.dispatchBtn));
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, notes, orderCode, R.id.dispatchBtn));
         return driver.follow(notes);
     }
 
     private void quantity(Activity dispatch, int line, String amount) {
-        ((EditText) Screens.withId(dispatch.getWindow().getDecorView(), R.id.dispatchNumEdt).get(line)).setText(amount);
-        Screens.settle(driver);
+        ((EditText) DispatchScreens.withId(dispatch.getWindow().getDecorView(), R.id.dispatchNumEdt).get(line)).setText(amount);
+        DispatchScreens.settle(driver);
     }
 
     private View row(Activity dispatch) {
@@ -143,9 +143,9 @@ public class DispatchTest {
     }
 
     private void choose(Activity dispatch, int button, String person) {
-        Screens.tap(driver, row(dispatch).findViewById(button));
+        DispatchScreens.tap(driver, row(dispatch).findViewById(button));
         Activity people = driver.follow(dispatch);
-        Screens.tap(driver, Screens.inRowOf(driver, people, person, R.id.radioButton));
-        Screens.returnTo(driver, dispatch, people);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, people, person, R.id.radioButton));
+        DispatchScreens.returnTo(driver, dispatch, people);
     }
 }

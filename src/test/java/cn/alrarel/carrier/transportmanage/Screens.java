@@ -1,203 +1,180 @@
 package cn.alrarel.carrier.transportmanage;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.Instrumentation;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.alrarel.carrier.main.CarrierMainActivity;
 import cn.alrarel.es.AppDriver;
 
-/** Finding and tapping views the way a user sees them: by their text. */
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps through the transport document screens as a user does: taps on what a screen shows. */
 final class Screens {
     private Screens() {
     }
 
-    /** The shown views (in view order) whose text is the given one. */
-    static List<TextView> withText(View root, String text) {
-        List<TextView> found = new ArrayList<>();
-        collect(root, text, found);
-        return found;
+    /** Signs in as the seeded carrier user and opens the home screen. */
+    static CarrierMainActivity home(AppDriver driver) {
+        driver.signIn("13800000001", "carrier123");
+        return driver.launch(CarrierMainActivity.class);
     }
 
-    static TextView withText(Activity activity, String text, int index) {
-        List<TextView> found = withText(activity.getWindow().getDecorView(), text);
-        if (found.size() <= index) {
-            throw new AssertionError("no \"" + text + "\" #" + index + " on " + AppDriver.texts(activity));
+    /** Taps the shown view with this text (for a list row: the row), then lets the app settle. */
+    static void tap(AppDriver driver, View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
         }
-        return found.get(index);
-    }
-
-    /** Taps the view, or its nearest ancestor that reacts to taps, and waits for the app. */
-    static void tap(AppDriver driver, View view) {
-        View target = view;
-        while (!target.hasOnClickListeners() && !(target instanceof android.widget.CompoundButton)
-                && target.getParent() instanceof View) {
-            if (target.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target.getParent();
-                int position = list.getPositionForView(target);
-                list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                settle(driver);
-                return;
-            }
-            target = (View) target.getParent();
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)
+                && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
         }
-        target.performClick();
-        settle(driver);
-    }
-
-    /** Waits for the app as AppDriver.settle does, letting the next frames (layout passes) run too. */
-    static void settle(AppDriver driver) {
+        if (row.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else if (row.getParent() instanceof RecyclerView && !view.hasOnClickListeners()) {
+            row.performClick();
+        } else {
+            view.performClick();
+        }
         driver.settle();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        driver.settle();
-    }
-
-    /** Taps the text in the popup window shown last. */
-    static void tapInPopup(AppDriver driver, String text) {
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        List<TextView> found = withText(popup.getContentView(), text);
-        if (found.isEmpty()) {
-            throw new AssertionError("no \"" + text + "\" in the popup");
-        }
-        tap(driver, found.get(0));
-    }
-
-    /** Taps the button of the alert dialog shown last (AlertDialog.BUTTON_POSITIVE and so on). */
-    static void answer(AppDriver driver, int button) {
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        settle(driver);
-    }
-
-    /** Taps the text in the dialog shown last. */
-    static void tapInDialog(AppDriver driver, String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        List<TextView> found = withText(dialog.getWindow().getDecorView(), text);
-        if (found.isEmpty()) {
-            throw new AssertionError("no \"" + text + "\" in the dialog");
-        }
-        tap(driver, found.get(0));
     }
 
     static void tap(AppDriver driver, Activity activity, String text) {
-        tap(driver, withText(activity, text, 0));
+        tap(driver, activity.getWindow().getDecorView(), text);
     }
 
-    /** The shown views with the id, in view order. */
-    static List<View> withId(View root, int id) {
-        List<View> found = new ArrayList<>();
-        collectId(root, id, found);
-        return found;
+    /** Confirms the picker or dialog shown last (its 确定 or the given button). */
+    static void confirm(AppDriver driver, String button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(driver, dialog.getWindow().getDecorView(), button);
     }
 
-    private static void collectId(View view, int id, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+    /** Taps the view with this id in the popup shown last. */
+    static void tapInPopup(AppDriver driver, int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(id).performClick();
+        driver.settle();
+    }
+
+    /** Turns the columns of the picker shown last to these values (by column), then confirms. */
+    static void pick(AppDriver driver, int... values) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> columns = new ArrayList<>();
+        collect(root, columns);
+        for (int i = 0; i < values.length; i++) {
+            columns.get(i).setValue(values[i]);
         }
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
+        confirm(driver, "确定");
+    }
+
+    private static void collect(View view, List<NumberPicker> pickers) {
+        if (view instanceof NumberPicker) {
+            pickers.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectId(((ViewGroup) view).getChildAt(i), id, found);
+                collect(((ViewGroup) view).getChildAt(i), pickers);
             }
         }
     }
 
-    /** The view with the id in the list row that shows the text, scrolling the lists to it when needed. */
-    static View inRowOf(AppDriver driver, Activity activity, String text, int id) {
-        scrollTo(driver, activity, () -> hasRow(activity, text, id));
-        return inRowOf(activity, text, id);
-    }
-
-    /** Scrolls the screen's lists, a row at a time, until the text shows; then taps it. */
-    static void tapListed(AppDriver driver, Activity activity, String text) {
-        scrollTo(driver, activity, () -> !withText(activity.getWindow().getDecorView(), text).isEmpty());
-        tap(driver, activity, text);
-    }
-
-    private static void scrollTo(AppDriver driver, Activity activity, java.util.function.BooleanSupplier shown) {
-        List<View> lists = new ArrayList<>();
-        collectLists(activity.getWindow().getDecorView(), lists);
-        for (View list : lists) {
-            // A list with header and footer rows (XRecyclerView) has up to two rows more than its adapter.
-            int rows = list instanceof android.widget.AdapterView ? ((android.widget.AdapterView<?>) list).getCount()
-                    : ((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount() + 2;
-            for (int i = 0; i < rows && !shown.getAsBoolean(); i++) {
-                if (list instanceof android.widget.AdapterView) {
-                    ((android.widget.AdapterView<?>) list).setSelection(i);
-                } else {
-                    ((androidx.recyclerview.widget.RecyclerView) list).scrollToPosition(i);
-                }
-                settle(driver);
-            }
+    /**
+     * Goes back from a finished screen to the one under it: that one pauses while the other is on
+     * top, gets the result when it asked for one, and resumes.
+     */
+    static void back(AppDriver driver, Activity from, Activity to, boolean result) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(to);
+        if (result) {
+            shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         }
-    }
-
-    private static boolean hasRow(Activity activity, String text, int id) {
+        instrumentation.callActivityOnResume(to);
         try {
-            inRowOf(activity, text, id);
-            return true;
-        } catch (AssertionError e) {
-            return false;
+            // What Activity.performResume does next: the fragments resume too.
+            Method postResume = Activity.class.getDeclaredMethod("onPostResume");
+            postResume.setAccessible(true);
+            postResume.invoke(to);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
+        driver.settle();
     }
 
-    private static void collectLists(View view, List<View> lists) {
+    static void returnResult(AppDriver driver, Activity from, Activity to) {
+        back(driver, from, to, true);
+    }
+
+    /** Types into a field as a user does: the field takes the focus first. */
+    static void enter(AppDriver driver, Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        field.setText(text);
+        driver.settle();
+    }
+
+    /** The shown view with this text, scrolling lists to it; what is typed in a field is no match. */
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return null;
         }
-        if (view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof android.widget.AbsListView) {
-            lists.add(view);
-            return;
+        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) {
+            return view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectLists(((ViewGroup) view).getChildAt(i), lists);
-            }
-        }
-    }
-
-    static View inRowOf(Activity activity, String text, int id) {
-        for (View view : withText(activity.getWindow().getDecorView(), text)) {
-            while (view.getParent() instanceof View) {
-                View row = view;
-                view = (View) view.getParent();
-                if (view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof android.widget.AdapterView) {
-                    View found = row.findViewById(id);
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no row of \"" + text + "\" with that view on " + AppDriver.texts(activity));
-    }
-
-    /** Hands the result of a finished screen back to the screen that started it, as Android does. */
-    static void returnTo(AppDriver driver, Activity opener, Activity finished) {
-        if (!finished.isFinishing()) {
-            throw new AssertionError(finished.getClass().getSimpleName() + " did not finish: " + driver.lastToast());
-        }
-        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(finished);
-        org.robolectric.Shadows.shadowOf(opener).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        settle(driver);
-    }
-
-    private static void collect(View view, String text, List<TextView> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            found.add((TextView) view);
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            return scrollTo((RecyclerView) view, text);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), text, found);
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
+        return null;
+    }
+
+    /** Scrolls the list row by row, as a user would, until a row shows the text. */
+    private static View scrollTo(RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount() + 3; position++) {
+            list.scrollToPosition(position);
+            View root = list.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View found = find(list.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return AppDriver.texts(activity).contains(text);
     }
 }

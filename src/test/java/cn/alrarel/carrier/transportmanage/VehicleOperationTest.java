@@ -39,11 +39,11 @@ public class VehicleOperationTest {
     @Test
     public void theCarriersVehiclesAreListedByStateAndPlate() {
         Activity runs = driver.launch(VehicleOperationActivity.class);
-        // Two heads are on waybills that are not over, two stand by.
-        assertTrue(AppDriver.texts(runs).containsAll(Arrays.asList("湘F·A2301", "执行运输", "湘A·C7799", "待命", "4")));
+        // Three heads are on waybills that are not over, three stand by.
+        assertTrue(AppDriver.texts(runs).containsAll(Arrays.asList("湘F·A2301", "执行运输", "湘A·C7799", "待命", "6")));
         driver.click(runs, R.id.statusBtn);
-        Screens.tapInPopup(driver, "待命");
-        assertEquals(2, rows(runs));
+        DispatchScreens.tapInPopup(driver, "待命");
+        assertEquals(3, rows(runs));
 
         driver.type(runs, R.id.searchEdt, "C7799");
         driver.click(runs, R.id.btn);
