@@ -154,17 +154,8 @@ final class RoutesAudit {
             if (RoutesDispatch.isJob(server, call, call.param("jobOrderId").split(",")[0])) {
                 return RoutesDispatch.attachments(server, call);
             }
-            JSONArray attachments = new JSONArray();
-            for (Object o : server.list("jobOrderAttachments")) {
-                JSONObject file = (JSONObject) o;
-                if (file.getString("jobOrderId").equals(call.param("jobOrderId")) && file.getString("type").equals(call.param("type"))) {
-                    JSONObject attachment = new JSONObject();
-                    attachment.put("imgUrl", fileUrl(server, file.getString("file")));
-                    attachments.add(attachment);
-                }
-            }
             JSONObject answer = new JSONObject();
-            answer.put("attachments", attachments);
+            answer.put("attachments", images(server, call.param("jobOrderId"), call.param("type")));
             answer.put("jobOrderDetail", new JSONArray());
             return answer;
         });
@@ -739,6 +730,21 @@ final class RoutesAudit {
         page.put("totalPage", (rows.size() + size - 1) / size);
         page.put("list", new JSONArray(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)))));
         return page;
+    }
+
+    /** The kept photos of one type of the job orders (a comma list of ids), each as its imgUrl. */
+    static JSONArray images(StandInServer server, String jobOrderIds, String type) {
+        List<String> ids = Arrays.asList(jobOrderIds.split(","));
+        JSONArray images = new JSONArray();
+        for (Object o : server.list("jobOrderAttachments")) {
+            JSONObject file = (JSONObject) o;
+            if (ids.contains(file.getString("jobOrderId")) && file.getString("type").equals(type)) {
+                JSONObject image = new JSONObject();
+                image.put("imgUrl", fileUrl(server, file.getString("file")));
+                images.add(image);
+            }
+        }
+        return images;
     }
 
     private static String fileUrl(StandInServer server, String name) {

@@ -829,13 +829,6 @@ final class RoutesDispatch {
     /** The pound slips of job orders (type 1 loading, 2 unloading) with the orders' lines. */
     static JSONObject attachments(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
         Set<String> jobIds = csv(call.param("jobOrderId"));
-        JSONArray images = new JSONArray();
-        for (Object o : server.list("jobOrderAttachments")) {
-            JSONObject slip = (JSONObject) o;
-            if (jobIds.contains(slip.getString("jobOrderId")) && slip.getString("type").equals(call.param("type"))) {
-                images.add(obj("imgUrl", "http://127.0.0.1:" + server.port() + "/files/" + slip.getString("file")));
-            }
-        }
         JSONArray lines = new JSONArray();
         for (String jobId : jobIds) {
             JSONObject[] found = job(server, call, jobId);
@@ -859,7 +852,7 @@ final class RoutesDispatch {
             }
         }
         JSONObject answer = new JSONObject(true);
-        answer.put("attachments", images);
+        answer.put("attachments", RoutesAudit.images(server, call.param("jobOrderId"), call.param("type")));
         answer.put("jobOrderDetail", lines);
         return answer;
     }

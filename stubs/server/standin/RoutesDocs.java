@@ -182,18 +182,17 @@ final class RoutesDocs {
     // ---------------------------------------------------------------- booking notes
 
     private static JSONObject bookingNotes(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        String status = call.param("b.bookStatus");
+        String dispatchId = call.param("dispatchId");
+        // Notes that may join a waybill (dispatchId): still open, and not on it already.
+        String status = dispatchId.isEmpty() ? call.param("b.bookStatus") : "0,1";
         Set<String> excluded = new HashSet<>(Arrays.asList(call.param("excludeIds").split(",")));
-        if (!call.param("dispatchId").isEmpty()) {
-            // Notes that may join this waybill: still open, and not on it already.
-            status = "0,1";
-            excluded.addAll(RoutesDispatch.notesOn(server, call, call.param("dispatchId")));
+        if (!dispatchId.isEmpty()) {
+            excluded.addAll(RoutesDispatch.notesOn(server, call, dispatchId));
         }
-        String open = status;
         String shipperId = call.param("b.shipperId");
         String keywords = call.param("keywords");
         List<JSONObject> rows = select(server, "bookingNotes", b -> agency(call).equals(b.getString("carriersId"))
-                && (open.isEmpty() || inList(open, b.getString("bookStatus"))) && !excluded.contains(b.getString("id"))
+                && (status.isEmpty() || inList(status, b.getString("bookStatus"))) && !excluded.contains(b.getString("id"))
                 && (shipperId.isEmpty() || shipperId.equals(b.getString("shipperId")))
                 && (contains(b.getString("orderCode"), keywords) || contains(b.getString("shipperAgencyName"), keywords))
                 && anyProduct(b, "ordersDetailsList", "productName", call.param("productName"))

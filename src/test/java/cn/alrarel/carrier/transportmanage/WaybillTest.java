@@ -134,7 +134,11 @@ public class WaybillTest {
     /** The job order line of the id in the kept data. */
     private JSONObject line(String id) {
         for (Object work : driver.server.list("waybills")) {
-            for (Object job : ((JSONObject) work).getJSONArray("jobOrders") == null ? new JSONArray() : ((JSONObject) work).getJSONArray("jobOrders")) {
+            JSONArray jobs = ((JSONObject) work).getJSONArray("jobOrders");
+            if (jobs == null) {
+                continue;
+            }
+            for (Object job : jobs) {
                 for (Object detail : ((JSONObject) job).getJSONArray("details")) {
                     if (id.equals(((JSONObject) detail).getString("id"))) {
                         return (JSONObject) detail;
