@@ -2,6 +2,8 @@
 // (waybill report and cancel audits, other-situation reports, cost bills, invoices, payment
 // applications, statements, out-vehicle loans, qualification warnings, repairs, the driving-log
 // photos and the pickers that these screens open), each answered from the server's kept data.
+// Every uploaded file of both apps is kept in one list (attachments); a job order's photo names its
+// job order and its type: 0 pre-trip log, 1 loading pound, 2 unloading pound, 3 and 4 others.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -31,10 +33,6 @@ final class RoutesAudit {
         // type it is the e-waybill list of the dispatch part.
         server.route("work/getWorkList", call -> call.param("type").isEmpty() ? RoutesDispatch.workPage(server, call)
                 : workList(server, call));
-        server.route("work/getLastWork", call -> {
-            JSONObject waybill = own(server, "waybills", call.param("waybillId"), call);
-            return waybill == null ? null : workItem(waybill);
-        });
         server.route("dispatchOrder/approveReportDispatchOrder",
                 call -> audit(server, call, "reportApproveStatus", "reportApproveTime", "reportApproveStatus"));
         server.route("dispatchOrder/approveCancelDispatchOrder",
@@ -147,18 +145,7 @@ final class RoutesAudit {
         server.route("saveRepair", call -> saveRepair(server, call));
 
         // Driving-log photos and the home badges.
-        server.route("jobOrder/getJobOrderAttachments", call -> {
-            if (server.find("jobOrders", "ID", call.param("jobOrderId")) != null) {
-                return RoutesDocs.attachments(server, call);
-            }
-            if (RoutesDispatch.isJob(server, call, call.param("jobOrderId").split(",")[0])) {
-                return RoutesDispatch.attachments(server, call);
-            }
-            JSONObject answer = new JSONObject();
-            answer.put("attachments", images(server, call.param("jobOrderId"), call.param("type")));
-            answer.put("jobOrderDetail", new JSONArray());
-            return answer;
-        });
+        server.route("jobOrder/getJobOrderAttachments", call -> RoutesDispatch.attachments(server, call));
         server.route("tmsGetTmsAuditNum", call -> {
             JSONObject counts = new JSONObject();
             counts.put("costBillNum", mine(server, "costBills", call, r -> Arrays.asList("0", "1", "5").contains(r.getString("status"))).size());
@@ -180,15 +167,9 @@ final class RoutesAudit {
         rows = cancel ? sorted(rows, "cancelTime", true) : sorted(rows, "id", true);
         List<JSONObject> items = new ArrayList<>();
         for (JSONObject row : rows) {
-            items.add(workItem(row));
+            items.add(RoutesDispatch.workItem(server, row));
         }
         return page(call, items);
-    }
-
-    private static JSONObject workItem(JSONObject waybill) {
-        JSONObject item = (JSONObject) waybill.clone();
-        item.put("workId", waybill.getString("id"));
-        return item;
     }
 
     /** Approves (1) or refuses (2) a pending report or cancel request of the user's agency. */
@@ -410,7 +391,7 @@ final class RoutesAudit {
         JSONArray dispatch = new JSONArray();
         JSONObject waybill = server.find("waybills", "id", loan.getString("dispatchId"));
         if (waybill != null) {
-            dispatch.add(workItem(waybill));
+            dispatch.add(RoutesDispatch.workItem(server, waybill));
         }
         detail.put("dispatchOrder", dispatch);
         return detail;
@@ -534,20 +515,25 @@ final class RoutesAudit {
         return shown;
     }
 
-    private static JSONArray images(StandInServer server, String ids) {
+    /** The UploadImage list of kept files, by their ids joined by commas. */
+    static JSONArray images(StandInServer server, String ids) {
         JSONArray images = new JSONArray();
         for (String id : ids == null ? new String[0] : ids.split(",")) {
             JSONObject file = server.find("attachments", "id", id);
             if (file != null) {
-                JSONObject image = new JSONObject();
-                image.put("id", id);
-                image.put("imgUrl", fileUrl(server, file.getString("name")));
-                image.put("fileName", file.getString("name"));
-                image.put("colse", true);
-                images.add(image);
+                images.add(image(server, file));
             }
         }
         return images;
+    }
+
+    private static JSONObject image(StandInServer server, JSONObject file) {
+        JSONObject image = new JSONObject();
+        image.put("id", file.getString("id"));
+        image.put("imgUrl", fileUrl(server, file.getString("name")));
+        image.put("fileName", file.getString("name"));
+        image.put("colse", true);
+        return image;
     }
 
     /** Keeps the uploaded files and answers their ids, joined by commas. */
@@ -555,20 +541,25 @@ final class RoutesAudit {
         if (call.files.isEmpty()) {
             throw new StandInServer.Refusal("请选择上传的文件");
         }
-        JSONArray attachments = server.list("attachments");
         List<String> ids = new ArrayList<>();
         for (byte[] content : call.files) {
-            String id = String.valueOf(10001 + attachments.size());
-            JSONObject file = new JSONObject();
-            file.put("id", id);
-            file.put("name", "file_" + id + ".jpg");
-            file.put("size", content.length);
-            file.put("userId", call.user.getString("id"));
-            file.put("uploadDate", now());
-            attachments.add(file);
-            ids.add(id);
+            ids.add(keep(server, call, content).getString("id"));
         }
         return String.join(",", ids);
+    }
+
+    /** Keeps one uploaded file. */
+    static JSONObject keep(StandInServer server, StandInServer.Call call, byte[] content) {
+        JSONArray attachments = server.list("attachments");
+        String id = String.valueOf(10001 + attachments.size());
+        JSONObject file = new JSONObject();
+        file.put("id", id);
+        file.put("name", "file_" + id + ".jpg");
+        file.put("size", content.length);
+        file.put("userId", call.user.getString("id"));
+        file.put("uploadDate", now());
+        attachments.add(file);
+        return file;
     }
 
     private static final String[] REPAIR_FIELDS = {"vehicleId", "repairProjectId", "repairAcceptUnitId", "repairType",
@@ -732,22 +723,20 @@ final class RoutesAudit {
         return page;
     }
 
-    /** The kept photos of one type of the job orders (a comma list of ids), each as its imgUrl. */
+    /** The kept photos of one type of the job orders (a comma list of ids). */
     static JSONArray images(StandInServer server, String jobOrderIds, String type) {
         List<String> ids = Arrays.asList(jobOrderIds.split(","));
         JSONArray images = new JSONArray();
-        for (Object o : server.list("jobOrderAttachments")) {
+        for (Object o : server.list("attachments")) {
             JSONObject file = (JSONObject) o;
-            if (ids.contains(file.getString("jobOrderId")) && file.getString("type").equals(type)) {
-                JSONObject image = new JSONObject();
-                image.put("imgUrl", fileUrl(server, file.getString("file")));
-                images.add(image);
+            if (ids.contains(file.getString("jobOrderId")) && type.equals(file.getString("type"))) {
+                images.add(image(server, file));
             }
         }
         return images;
     }
 
-    private static String fileUrl(StandInServer server, String name) {
+    static String fileUrl(StandInServer server, String name) {
         return "http://127.0.0.1:" + server.port() + "/files/" + name;
     }
 

@@ -6,8 +6,8 @@ package standin;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
@@ -20,21 +20,20 @@ final class RoutesBase {
         server.route("vehicle/getGPS", call -> gps(server, call));
         server.route("enterpriseMap/vehicleTrack", call -> track(server, call));
         server.route("jobOrder/getJobOrderAndDetailByJobOrderId", call -> jobOrder(server, call));
-        server.route("work/getJobOrderDetailByJobOrderId", call -> details(server, call));
         server.route("work/getEmergencyPlanByAgentId", call -> emergencyPlan(server, call));
         server.openRoute("appVersion/download", call -> apk(server, call));
     }
 
     /** A vehicle of the user's agency, or a refusal. */
     private static JSONObject vehicle(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
-        JSONObject vehicle = server.find("mapVehicles", "id", id);
+        JSONObject vehicle = server.find("vehicles", "id", id);
         if (vehicle == null || !call.user.getString("agencyId").equals(vehicle.getString("agencyId"))) {
             throw new StandInServer.Refusal("车辆不存在");
         }
         return vehicle;
     }
 
-    /** The points of the vehicle (or of the job order), oldest first. */
+    /** The points of the vehicle (or of the waybill), oldest first. */
     private static List<JSONObject> points(StandInServer server, String field, String value) {
         List<JSONObject> points = new ArrayList<>();
         for (Object o : server.list("gpsPoints")) {
@@ -66,11 +65,11 @@ final class RoutesBase {
         return gps;
     }
 
-    /** The track of a job order: its vehicle's points while it ran. */
+    /** The track of a waybill: its vehicle's points while it ran. */
     private static JSONArray track(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject order = jobOrderOf(server, call, call.param("id"));
+        JSONObject work = RoutesDispatch.work(server, call, call.param("id"));
         JSONArray track = new JSONArray();
-        for (JSONObject point : points(server, "jobOrderId", order.getString("id"))) {
+        for (JSONObject point : points(server, "waybillId", work.getString("id"))) {
             JSONObject p = new JSONObject(true);
             p.put("lat", point.getDouble("lat"));
             p.put("lng", point.getDouble("lng"));
@@ -79,44 +78,60 @@ final class RoutesBase {
         return track;
     }
 
-    private static JSONObject jobOrderOf(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
-        JSONObject order = server.find("mapJobOrders", "id", id);
-        if (order == null || !call.user.getString("agencyId").equals(order.getString("carriersId"))) {
-            throw new StandInServer.Refusal("调度单不存在");
-        }
-        return order;
-    }
-
     /**
-     * A job order with its details, by jobOrderId (or waybillId); without one, the running job
-     * order of the vehicle. A vehicle with none has no data.
+     * A waybill (by jobOrderId, one of its job orders, or waybillId) with its goods, as the map
+     * shows it (DisPatchGps); without either, the waybill under way of the vehicle, or no data.
      */
     private static JSONObject jobOrder(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
         String id = call.param("jobOrderId").isEmpty() ? call.param("waybillId") : call.param("jobOrderId");
         if (!id.isEmpty()) {
-            return jobOrderOf(server, call, id);
+            List<JSONObject> jobs = new ArrayList<>();
+            for (JSONObject[] found : RoutesDispatch.jobs(server, call, id)) {
+                jobs.add(found[1]);
+            }
+            return onMap(server, RoutesDispatch.jobs(server, call, id).get(0)[0], jobs);
         }
         vehicle(server, call, call.param("vehicleId"));
-        for (Object o : server.list("mapJobOrders")) {
-            JSONObject order = (JSONObject) o;
-            if (call.param("vehicleId").equals(order.getString("vehicleId")) && "执行运输".equals(order.getString("status"))) {
-                return order;
+        for (JSONObject work : RoutesDispatch.of(server, "waybills", call)) {
+            if (call.param("vehicleId").equals(work.getString("vehHeaderId"))
+                    && !Arrays.asList("0", "4", "7", "11").contains(work.getString("orderStatus"))) {
+                return onMap(server, work, RoutesDispatch.list(work, "jobOrders"));
             }
         }
         return null;
     }
 
-    /** The goods of the job orders (ids joined by commas) that the driver drives. */
-    private static JSONArray details(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONArray details = new JSONArray();
-        for (String id : call.param("jobOrderId").split(",")) {
-            JSONObject order = server.find("mapJobOrders", "id", id.trim());
-            if (order == null || !call.user.getString("id").equals(order.getString("driver"))) {
-                throw new StandInServer.Refusal("调度单不存在");
-            }
-            details.addAll(order.getJSONArray("jobOrderDetail"));
+    /** The waybill with the goods of the job orders, each row named by its product's id (its MSDS). */
+    private static JSONObject onMap(StandInServer server, JSONObject work, List<JSONObject> jobs) {
+        JSONObject shown = new JSONObject(true);
+        shown.put("id", work.getString("id"));
+        shown.put("vehicleId", work.getString("vehHeaderId"));
+        shown.put("orderStatus", work.getString("orderStatus"));
+        for (String role : new String[]{"driver", "driver2", "guard"}) {
+            String person = work.getString(role + "Id");
+            shown.put(role, person == null || person.isEmpty() ? null : person);
+            shown.put(role + "Name", work.getString(role));
+            shown.put(role + "Phone", work.getString(role + "Phone"));
         }
-        return details;
+        JSONArray goods = new JSONArray();
+        for (JSONObject job : jobs) {
+            for (JSONObject detail : RoutesDispatch.list(job, "details")) {
+                JSONObject row = RoutesDispatch.poundLine(server, detail, job);
+                row.put("id", row.getString("productId"));
+                goods.add(row);
+            }
+        }
+        if (!jobs.isEmpty()) {
+            JSONObject first = RoutesDispatch.note(server, jobs.get(0));
+            JSONObject last = RoutesDispatch.note(server, jobs.get(jobs.size() - 1));
+            shown.put("dispatchCode", jobs.get(0).getString("dispatchCode"));
+            shown.put("area", first.getString("area").replace("-", ""));
+            shown.put("address", first.getString("address"));
+            shown.put("receivingArea", last.getString("receivingArea").replace("-", ""));
+            shown.put("receivingAddress", last.getString("receivingAddress"));
+        }
+        shown.put("jobOrderDetail", goods);
+        return shown;
     }
 
     /** The road emergency plan of an agency, as a page. */

@@ -1,10 +1,13 @@
 // Part of the stand-in backend server (see StandInServer): the carrier's dispatching paths (booking
 // notes to dispatch, vehicles, people, departments, the dispatch itself, e-waybills with their job
-// orders and pound slips, vehicle operation), each answered from the server's kept data.
-// Booking notes keep their product lines; how much of a line is dispatched, shipped and signed is
-// summed from the job orders of the waybills that are not cancelled. The booking notes, products,
-// shippers and addresses are the booking-note part's (RoutesDocs answers their lists), the waybills
-// and job order attachments are shared with the audit part (RoutesAudit answers the list paths).
+// orders and pound slips, vehicle operation) and the waybills of both apps, each answered from the
+// server's kept data. The one list of waybills keeps each waybill's job orders inside it, each job
+// order a part of one booking note's lines: the carrier's dispatch and both apps' declarations make
+// them, the driver's screens (RoutesDriverTasks) move them on, and every list, detail, home and
+// audit reads them. How much of a note's line is dispatched, shipped and signed is summed from the
+// job orders of the waybills that are not cancelled. The booking notes, products, shippers and
+// addresses are the booking-note part's (RoutesDocs answers their lists); the job orders' photos
+// are kept files (RoutesAudit keeps them).
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -133,20 +136,52 @@ final class RoutesDispatch {
 
     // ---------------------------------------------------------------- vehicles, people, departments
 
+    /**
+     * The agency's heads (or trailers with isVehicle false) as both apps' pickers show them: the
+     * vehicle's own conflict (unless isValidateQuali is false) and the products of productIds that
+     * it may not carry make its CONFLICT; a head brings its usual crew and trailer.
+     */
     private static JSONObject vehiclePage(StandInServer server, StandInServer.Call call) {
         boolean heads = !"false".equals(call.param("isVehicle"));
         String keywords = call.param("keywords");
         List<Object> rows = new ArrayList<>();
         for (JSONObject vehicle : of(server, "vehicles", call)) {
             if (vehicle.getBooleanValue("isVehicle") == heads && vehicle.getString("license").contains(keywords)) {
-                JSONObject shown = copyExcept(vehicle, "agencyId", "isVehicle", "conflict");
-                shown.put("CONFLICT", vehicle.getString("conflict"));
+                JSONObject shown = copyExcept(vehicle, "agencyId", "isVehicle", "conflict", "online", "productIds", "lastKM");
+                List<String> conflicts = new ArrayList<>();
+                String own = vehicle.getString("conflict");
+                if (own != null && !own.isEmpty() && !"false".equals(call.param("isValidateQuali"))) {
+                    conflicts.add(own);
+                }
+                for (String productId : csv(call.param("productIds"))) {
+                    if (!carries(vehicle, productId)) {
+                        conflicts.add("未设置准运类别(" + server.find("products", "id", productId).getString("productName") + ")");
+                    }
+                }
+                shown.put("CONFLICT", conflicts.isEmpty() ? null : String.join(",", conflicts));
+                shown.put("liabilityOk", true);
+                shown.put("haveVehiclePassQuali", own == null || own.isEmpty());
+                if (heads) {
+                    for (String role : new String[]{"driver", "guard"}) {
+                        JSONObject person = server.find("people", "id", vehicle.getString(role + "Id"));
+                        shown.put(role + "Name", person == null ? null : person.getString("peopleName"));
+                        shown.put(role + "Phone", person == null ? null : person.getString("contact"));
+                    }
+                    JSONObject back = server.find("vehicles", "id", vehicle.getString("vehicleBackId"));
+                    shown.put("backPlateNo", back == null ? null : back.getString("license"));
+                }
                 String last = lastProductsOf(server, vehicle.getString("id"), heads);
                 shown.put("productName", last.isEmpty() ? vehicle.getString("productName") : last);
                 rows.add(shown);
             }
         }
         return page(rows, call, 10);
+    }
+
+    /** Whether the vehicle may carry the product: a vehicle without a list of products carries all. */
+    static boolean carries(JSONObject vehicle, String productId) {
+        JSONArray ids = vehicle.getJSONArray("productIds");
+        return ids == null || ids.contains(Integer.parseInt(productId));
     }
 
     private static JSONObject lastProducts(StandInServer server, StandInServer.Call call) {
@@ -194,14 +229,15 @@ final class RoutesDispatch {
         return String.join(",", names);
     }
 
+    /** The agency's drivers or guards (isDriver, isGuard "true" or "1") found by name or phone. */
     private static JSONObject peoplePage(StandInServer server, StandInServer.Call call) {
-        boolean drivers = "true".equals(call.param("isDriver"));
-        boolean guards = "true".equals(call.param("isGuard"));
+        boolean drivers = Arrays.asList("true", "1").contains(call.param("isDriver"));
+        boolean guards = Arrays.asList("true", "1").contains(call.param("isGuard"));
         String keywords = call.param("keywords");
         List<Object> rows = new ArrayList<>();
         for (JSONObject person : of(server, "people", call)) {
             if ((drivers && !person.getBooleanValue("isDriver")) || (guards && !person.getBooleanValue("isGuard"))
-                    || !person.getString("peopleName").contains(keywords)) {
+                    || !(person.getString("peopleName") + person.getString("contact")).contains(keywords)) {
                 continue;
             }
             JSONObject shown = new JSONObject(true);
@@ -214,7 +250,7 @@ final class RoutesDispatch {
             // Somebody on a waybill that waits for loading is loading now and cannot be sent again.
             boolean loading = loadingNow(server, person.getString("id"));
             shown.put("zhuangHuoStatus", loading);
-            shown.put("conflict", loading && conflict.isEmpty() ? "正在装货" : conflict);
+            shown.put("conflict", loading && conflict.isEmpty() ? "正在装货" : conflict.isEmpty() ? null : conflict);
             shown.put("idleStatus", loading ? "0" : "1");
             rows.add(shown);
         }
@@ -434,8 +470,12 @@ final class RoutesDispatch {
         work.put("remark", call.param(prefix + "remark").trim());
         work.put("loadReceAddress", call.param(prefix + "loadReceAddress"));
         work.put("dataVersion", 1);
-        work.put("costBillCode", "");
-        work.put("miles", "0");
+        work.put("createPerson", call.user.getString("id"));
+        work.put("operateMode", 0);
+        work.put("isConfirmShipping", "0");
+        for (String field : new String[]{"costBillCode", "costBillId", "miles", "autoEndTime", "delayTime"}) {
+            work.put(field, "");
+        }
         return work;
     }
 
@@ -455,9 +495,6 @@ final class RoutesDispatch {
         job.put("bookingNoteId", noteId);
         job.put("orderStatus", "0");
         job.put("jobDataVersion", 1);
-        job.put("checkLog", "");
-        job.put("cost", "");
-        job.put("other", "");
         JSONArray details = new JSONArray();
         job.put("details", details);
         work.getJSONArray("jobOrders").add(job);
@@ -496,6 +533,10 @@ final class RoutesDispatch {
 
     // ---------------------------------------------------------------- e-waybills
 
+    /**
+     * The waybills that the user sees (the carrier's agency, a driver's own crew), by state (a
+     * comma list), keyWords and dispatch time, newest first unless ob is "w.id asc".
+     */
     static JSONObject workPage(StandInServer server, StandInServer.Call call) {
         Set<String> statuses = csv(call.param("w.orderStatus"));
         String keyWords = call.param("keyWords");
@@ -524,7 +565,7 @@ final class RoutesDispatch {
     }
 
     private static boolean matches(JSONObject work, String keyWords) {
-        for (String field : new String[]{"workCode", "vehHeader", "vehBack", "driver", "guard"}) {
+        for (String field : new String[]{"workCode", "waybillCode", "vehHeader", "vehBack", "driver", "guard"}) {
             if (work.getString(field) != null && work.getString(field).contains(keyWords)) {
                 return true;
             }
@@ -537,11 +578,11 @@ final class RoutesDispatch {
         return false;
     }
 
-    /** A waybill as the list shows it (WorkItem): its first and last stop, vehicle and crew. */
-    private static JSONObject workItem(StandInServer server, JSONObject work) {
+    /** A waybill as the lists and homes show it (WorkItem): its first and last stop, vehicle and crew. */
+    static JSONObject workItem(StandInServer server, JSONObject work) {
         JSONObject item = copyExcept(work, "id", "jobOrders", "loadReceAddress", "agencyId", "dataVersion", "miles");
         item.put("workId", work.getString("id"));
-        item.put("waybillCode", work.getString("workCode"));
+        item.put("waybillCode", work.containsKey("waybillCode") ? work.getString("waybillCode") : work.getString("workCode"));
         List<JSONObject> stops = stops(server, work);
         if (!stops.isEmpty()) {
             place(item, "startPlace", stops.get(0));
@@ -550,9 +591,11 @@ final class RoutesDispatch {
         return item;
     }
 
+    /** The city of a stop is the list's place; its alias, full address and what is done there follow. */
     private static void place(JSONObject item, String prefix, JSONObject stop) {
-        item.put(prefix, stop.getString("area"));
-        item.put(prefix + "Address", stop.getString("address"));
+        String[] parts = stop.getString("area").split("-");
+        item.put(prefix, parts.length > 1 ? parts[1] : parts[0]);
+        item.put(prefix + "Address", stop.getString("area").replace("-", "") + stop.getString("address"));
         item.put(prefix + "Alias", stop.getString("alias"));
         item.put(prefix + "TypeStr", stop.getString("action").startsWith("装货") ? "装货" : "卸货");
     }
@@ -562,10 +605,10 @@ final class RoutesDispatch {
      * them into), each with its area, address, alias and action; stops that the list leaves out
      * follow in the notes' order.
      */
-    private static List<JSONObject> stops(StandInServer server, JSONObject work) {
+    static List<JSONObject> stops(StandInServer server, JSONObject work) {
         Map<String, JSONObject> byFull = new LinkedHashMap<>();
         for (JSONObject job : list(work, "jobOrders")) {
-            JSONObject note = server.find("bookingNotes", "id", job.getString("bookingNoteId"));
+            JSONObject note = note(server, job);
             addStop(byFull, note.getString("area"), note.getString("address"), note.getString("address2"), "装货");
             addStop(byFull, note.getString("receivingArea"), note.getString("receivingAddress"), note.getString("receivingAddress2"), "卸货");
         }
@@ -597,7 +640,12 @@ final class RoutesDispatch {
         }
     }
 
-    private static JSONObject work(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
+    /** The booking note of a job order. */
+    static JSONObject note(StandInServer server, JSONObject job) {
+        return server.find("bookingNotes", "id", job.getString("bookingNoteId"));
+    }
+
+    static JSONObject work(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
         JSONObject work = server.find("waybills", "id", id);
         if (work == null || !work.getString("agencyId").equals(agency(call)) || !sees(call, work)) {
             throw new StandInServer.Refusal("运单不存在");
@@ -606,7 +654,7 @@ final class RoutesDispatch {
     }
 
     /** The carrier sees all its agency's waybills; a driver (user type 3) only those of its own crew. */
-    private static boolean sees(StandInServer.Call call, JSONObject work) {
+    static boolean sees(StandInServer.Call call, JSONObject work) {
         if (!"3".equals(call.user.getString("userType"))) {
             return true;
         }
@@ -619,66 +667,104 @@ final class RoutesDispatch {
         return false;
     }
 
-    /** The waybill's detail (WorkDetail): its stops with their state, and per stop what is loaded and unloaded there. */
-    private static JSONObject workDetail(StandInServer server, JSONObject work) {
-        String status = work.getString("orderStatus");
-        List<JSONObject> stops = stops(server, work);
-        boolean done = "4".equals(status) || "11".equals(status);
-        boolean loaded = "2".equals(status) || "5".equals(status) || "9".equals(status);
-        boolean current = false;
+    /** Whether the job orders have all reached the state: 2 loaded, 3 unloaded. */
+    private static boolean all(List<JSONObject> jobs, int status) {
+        for (JSONObject job : jobs) {
+            if (job.getIntValue("orderStatus") < status) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The waybill's detail (WorkDetail): its stops, each done (flag 1) once its job orders are
+     * loaded there or unloaded there, the first one not done being the current one (2) and the
+     * later ones 0; the closing "-完成-" stop is the current one when all is done. Per stop what is
+     * loaded and unloaded there.
+     */
+    static JSONObject workDetail(StandInServer server, JSONObject work) {
+        List<JSONObject> jobs = list(work, "jobOrders");
         JSONArray places = new JSONArray();
         JSONObject detailMap = new JSONObject(true);
-        for (JSONObject stop : stops) {
-            int flag = 0;
-            if (done || (loaded && stop.getString("action").equals("装货"))) {
-                flag = 1;
-            } else if (!current && !"7".equals(status)) {
-                flag = 2;
-                current = true;
+        boolean current = false;
+        for (JSONObject stop : stops(server, work)) {
+            boolean done = true;
+            for (JSONObject job : jobs) {
+                JSONObject note = note(server, job);
+                if (at(note, "", stop)) {
+                    done &= job.getIntValue("orderStatus") >= 2;
+                }
+                if (at(note, "receiving", stop)) {
+                    done &= job.getIntValue("orderStatus") >= 3;
+                }
             }
             JSONObject place = obj("area", stop.getString("area"));
             place.put("address", stop.getString("address"));
-            place.put("flag", flag);
+            place.put("flag", done ? 1 : current ? 0 : 2);
+            current |= !done;
             places.add(place);
             detailMap.put(stop.getString("area") + "-" + stop.getString("address"), stopDetail(server, work, stop));
         }
         JSONObject end = obj("area", "-完成-");
         end.put("address", "");
-        end.put("flag", done ? 1 : 0);
+        end.put("flag", current || "7".equals(work.getString("orderStatus")) ? 0 : 2);
         places.add(end);
         JSONArray dispatchList = new JSONArray();
-        for (JSONObject job : list(work, "jobOrders")) {
+        Set<String> products = new LinkedHashSet<>();
+        for (JSONObject job : jobs) {
             dispatchList.add(obj("orderStatus", job.getString("orderStatus")));
+            for (JSONObject detail : list(job, "details")) {
+                products.add(noteLine(server, detail.getString("bookingNoteDetailsId")).getString("productName"));
+            }
         }
         JSONObject detail = new JSONObject(true);
-        detail.put("orderStatus", status);
+        detail.put("orderStatus", work.getString("orderStatus"));
+        detail.put("isConfirmShipping", work.getString("isConfirmShipping"));
         detail.put("dataVersion", work.getString("dataVersion"));
         detail.put("loadReceAddress", work.getString("loadReceAddress"));
         detail.put("placeList", places);
         detail.put("detailMap", detailMap);
         detail.put("dispatchList", dispatchList);
+        detail.put("productName", String.join(",", products));
+        if (!jobs.isEmpty()) {
+            JSONObject first = note(server, jobs.get(0));
+            JSONObject last = note(server, jobs.get(jobs.size() - 1));
+            detail.put("fristLoadAddress", first.getString("area").replace("-", "") + first.getString("address"));
+            detail.put("lastReceAddress", last.getString("receivingArea").replace("-", "") + last.getString("receivingAddress"));
+            detail.put("receivingAlias", last.getString("receivingAddress2"));
+            detail.put("shipperAgencyName", first.getString("shipperAgencyName"));
+        }
+        if (!field(work, "autoEndTime").isEmpty()) {
+            JSONObject over = obj("autoEndTime", work.getString("autoEndTime"));
+            over.put("delayTime", work.getString("delayTime"));
+            detail.put("waybillOver", over);
+        }
         return detail;
+    }
+
+    /** Whether the note loads (side "") or unloads (side "receiving") at the stop. */
+    private static boolean at(JSONObject note, String side, JSONObject stop) {
+        return stop.getString("area").equals(note.getString(side.isEmpty() ? "area" : side + "Area"))
+                && stop.getString("address").equals(note.getString(side.isEmpty() ? "address" : side + "Address"));
     }
 
     private static JSONObject stopDetail(StandInServer server, JSONObject work, JSONObject stop) {
         JSONObject vo = new JSONObject(true);
-        vo.put("address", stop.getString("area").replace("-", "") + stop.getString("address"));
+        vo.put("address", stop.getString("address"));
         vo.put("lastLoadDate", work.getString("lastLoadDate"));
         vo.put("lastDate", work.getString("lastDate"));
         for (String side : new String[]{"load", "unload"}) {
-            boolean loading = side.equals("load");
             JSONArray notes = new JSONArray();
             Map<String, JSONObject> sums = new LinkedHashMap<>();
             for (JSONObject job : list(work, "jobOrders")) {
-                JSONObject note = server.find("bookingNotes", "id", job.getString("bookingNoteId"));
-                String area = note.getString(loading ? "area" : "receivingArea");
-                String address = note.getString(loading ? "address" : "receivingAddress");
-                if (!area.equals(stop.getString("area")) || !address.equals(stop.getString("address"))) {
+                JSONObject note = note(server, job);
+                if (!at(note, side.equals("load") ? "" : "receiving", stop)) {
                     continue;
                 }
-                bookNote(notes, note, job, work).getJSONArray("jobOrderList").add(jobOrder(server, job, note));
+                bookNote(server, notes, note, job, work).getJSONArray("jobOrderList").add(jobOrder(server, job, note));
                 for (JSONObject detail : list(job, "details")) {
-                    sum(server, sums, detail);
+                    sum(server, sums, detail, note);
                 }
             }
             vo.put(side, notes.isEmpty() ? null : notes);
@@ -687,17 +773,26 @@ final class RoutesDispatch {
         return vo;
     }
 
-    /** The entry of the note at this stop (WorkDetailBookNote), made on its first job order. */
-    private static JSONObject bookNote(JSONArray notes, JSONObject note, JSONObject job, JSONObject work) {
+    /**
+     * The entry of the note at this stop (WorkDetailBookNote), made on its first job order: the
+     * least advanced state of its job orders, and whether the driver kept a pre-trip log (checkLog
+     * "0") and other photos (other "4") for them.
+     */
+    private static JSONObject bookNote(StandInServer server, JSONArray notes, JSONObject note, JSONObject job, JSONObject work) {
         for (Object o : notes) {
             JSONObject entry = (JSONObject) o;
             if (entry.getString("bookingNoteIds").equals(note.getString("id"))) {
+                if (job.getIntValue("orderStatus") < entry.getIntValue("orderStatus")) {
+                    entry.put("orderStatus", job.getString("orderStatus"));
+                }
+                flags(server, entry, job);
                 return entry;
             }
         }
         JSONObject entry = new JSONObject(true);
         entry.put("bookingNoteIds", note.getString("id"));
         entry.put("dispatchId", work.getString("id"));
+        entry.put("isConfirmShipping", work.getString("isConfirmShipping"));
         entry.put("shipperAgencyName", note.getString("shipperAgencyName"));
         entry.put("contact", note.getString("contact"));
         entry.put("contactPerson", note.getString("contactPerson"));
@@ -706,12 +801,19 @@ final class RoutesDispatch {
         entry.put("receivingContact", note.getString("receivingContact"));
         entry.put("receivingContactPerson", note.getString("receivingContactPerson"));
         entry.put("orderStatus", job.getString("orderStatus"));
-        entry.put("checkLog", job.getString("checkLog"));
-        entry.put("cost", job.getString("cost"));
-        entry.put("other", job.getString("other"));
         entry.put("jobOrderList", new JSONArray());
+        flags(server, entry, job);
         notes.add(entry);
         return entry;
+    }
+
+    private static void flags(StandInServer server, JSONObject entry, JSONObject job) {
+        if (!RoutesAudit.images(server, job.getString("id"), "0").isEmpty()) {
+            entry.put("checkLog", "0");
+        }
+        if (!RoutesAudit.images(server, job.getString("id"), "4").isEmpty()) {
+            entry.put("other", "4");
+        }
     }
 
     private static JSONObject jobOrder(StandInServer server, JSONObject job, JSONObject note) {
@@ -729,7 +831,7 @@ final class RoutesDispatch {
     }
 
     /** A job order line (JobOrderDetail) with its product and its note's places and dates. */
-    private static JSONObject jobOrderDetail(StandInServer server, JSONObject detail, JSONObject job, JSONObject note) {
+    static JSONObject jobOrderDetail(StandInServer server, JSONObject detail, JSONObject job, JSONObject note) {
         JSONObject line = noteLine(server, detail.getString("bookingNoteDetailsId"));
         BigDecimal dispatched = progress(server, line.getString("id"))[0];
         JSONObject shown = new JSONObject(true);
@@ -766,7 +868,7 @@ final class RoutesDispatch {
         return shown;
     }
 
-    private static void sum(StandInServer server, Map<String, JSONObject> sums, JSONObject detail) {
+    private static void sum(StandInServer server, Map<String, JSONObject> sums, JSONObject detail, JSONObject note) {
         JSONObject line = noteLine(server, detail.getString("bookingNoteDetailsId"));
         JSONObject sum = sums.get(line.getString("productId"));
         if (sum == null) {
@@ -777,6 +879,7 @@ final class RoutesDispatch {
             sum.put("typeName", line.getString("typeName"));
             sum.put("itemName", line.getString("itemName"));
             sum.put("reasonableLossRate", line.getString("reasonableLossRate"));
+            sum.put("shipper", note.getString("shipperAgencyName"));
             sum.put("sumCheckNum", "0");
             sum.put("sumShippingNum", "0");
             sum.put("sumSignNum", "0");
@@ -791,17 +894,14 @@ final class RoutesDispatch {
         sum.put(field, text(dec(sum.getString(field)).add(dec(value))));
     }
 
-    /** A finished waybill's summary (FinishWorkDetail): per product what was dispatched, loaded and unloaded, with its loss. */
-    private static JSONObject finishDetail(StandInServer server, JSONObject work) {
+    /** A waybill's summary (FinishWorkDetail): per product what was dispatched, loaded and unloaded, with its loss. */
+    static JSONObject finishDetail(StandInServer server, JSONObject work) {
         Map<String, JSONObject> sums = new LinkedHashMap<>();
         JSONArray codes = new JSONArray();
         for (JSONObject job : list(work, "jobOrders")) {
             codes.add(job.getString("dispatchCode"));
-            JSONObject note = server.find("bookingNotes", "id", job.getString("bookingNoteId"));
             for (JSONObject detail : list(job, "details")) {
-                sum(server, sums, detail);
-                sums.get(noteLine(server, detail.getString("bookingNoteDetailsId")).getString("productId"))
-                        .put("shipper", note.getString("shipperAgencyName"));
+                sum(server, sums, detail, note(server, job));
             }
         }
         JSONArray products = new JSONArray();
@@ -818,60 +918,81 @@ final class RoutesDispatch {
         }
         JSONObject detail = new JSONObject(true);
         detail.put("workCode", work.getString("workCode"));
-        detail.put("miles", work.getString("miles"));
+        detail.put("miles", field(work, "miles").isEmpty() ? "--" : work.getString("miles"));
         detail.put("message", "4".equals(work.getString("orderStatus")) || "11".equals(work.getString("orderStatus"))
-                ? "本次运输已完成，辛苦了！" : "");
+                ? "本次运输共" + codes.size() + "个作业单，已全部签收，辛苦了！" : "");
+        detail.put("joinJingWei", "no");
         detail.put("sumProductList", products);
         detail.put("dispatchCodeList", codes);
         return detail;
     }
 
-    /** The pound slips of job orders (type 1 loading, 2 unloading) with the orders' lines. */
+    /**
+     * The photos of one type of job orders (a comma list of job order ids, or of a waybill's id
+     * for all its job orders) with the orders' lines (the pound slips: type 1 loading, 2 unloading).
+     */
     static JSONObject attachments(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        Set<String> jobIds = csv(call.param("jobOrderId"));
         JSONArray lines = new JSONArray();
-        for (String jobId : jobIds) {
-            JSONObject[] found = job(server, call, jobId);
+        List<String> ids = new ArrayList<>();
+        for (JSONObject[] found : jobs(server, call, call.param("jobOrderId"))) {
+            ids.add(found[1].getString("id"));
             for (JSONObject detail : list(found[1], "details")) {
-                JSONObject line = noteLine(server, detail.getString("bookingNoteDetailsId"));
-                JSONObject shown = new JSONObject(true);
-                shown.put("id", detail.getString("id"));
-                shown.put("productId", line.getString("productId"));
-                shown.put("productName", line.getString("productName"));
-                shown.put("packing", line.getString("packing"));
-                shown.put("weight", line.getString("weight"));
-                shown.put("unitName", line.getString("unitName"));
-                shown.put("unit2Name", line.getString("unit2Name"));
-                shown.put("reasonableLossRate", line.getString("reasonableLossRate"));
-                shown.put("checkNum", detail.getString("checkNum"));
-                shown.put("shippingNum", detail.getString("shippingNum"));
-                shown.put("dischargeNum", detail.getString("signNum"));
-                shown.put("lossNum", text(dec(detail.getString("shippingNum")).subtract(dec(detail.getString("signNum")))));
-                shown.put("dataVersion", found[1].getString("jobDataVersion"));
-                lines.add(shown);
+                lines.add(poundLine(server, detail, found[1]));
             }
         }
         JSONObject answer = new JSONObject(true);
-        answer.put("attachments", RoutesAudit.images(server, call.param("jobOrderId"), call.param("type")));
+        answer.put("attachments", RoutesAudit.images(server, String.join(",", ids), call.param("type")));
         answer.put("jobOrderDetail", lines);
         return answer;
     }
 
-    /** Whether a job order of this id is on one of the agency's waybills. */
-    static boolean isJob(StandInServer server, StandInServer.Call call, String jobId) {
-        try {
-            job(server, call, jobId);
-            return true;
-        } catch (StandInServer.Refusal e) {
-            return false;
+    /** A job order line as the pound screens read it (DispatchDetail). */
+    static JSONObject poundLine(StandInServer server, JSONObject detail, JSONObject job) {
+        JSONObject line = noteLine(server, detail.getString("bookingNoteDetailsId"));
+        JSONObject shown = new JSONObject(true);
+        shown.put("id", detail.getString("id"));
+        shown.put("productId", line.getString("productId"));
+        shown.put("productName", line.getString("productName"));
+        shown.put("packing", line.getString("packing"));
+        shown.put("weight", line.getString("weight"));
+        shown.put("unitName", line.getString("unitName"));
+        shown.put("unit2Name", line.getString("unit2Name"));
+        shown.put("reasonableLossRate", line.getString("reasonableLossRate"));
+        shown.put("checkNum", text(dec(detail.getString("checkNum"))));
+        shown.put("shippingNum", text(dec(detail.getString("shippingNum"))));
+        shown.put("dischargeNum", text(dec(detail.getString("signNum"))));
+        shown.put("lossNum", text(dec(detail.getString("shippingNum")).subtract(dec(detail.getString("signNum")))));
+        shown.put("dataVersion", job.getString("jobDataVersion"));
+        return shown;
+    }
+
+    /** The waybill and job order of each id of a comma list; a waybill's id stands for all its job orders. */
+    static List<JSONObject[]> jobs(StandInServer server, StandInServer.Call call, String ids) throws StandInServer.Refusal {
+        List<JSONObject[]> found = new ArrayList<>();
+        for (String id : csv(ids)) {
+            JSONObject work = server.find("waybills", "id", id);
+            try {
+                found.add(job(server, call, id));
+            } catch (StandInServer.Refusal noJob) {
+                if (work == null || !work.getString("agencyId").equals(agency(call)) || !sees(call, work)) {
+                    throw noJob;
+                }
+                for (JSONObject job : list(work, "jobOrders")) {
+                    found.add(new JSONObject[]{work, job});
+                }
+            }
         }
+        if (found.isEmpty()) {
+            throw new StandInServer.Refusal("作业单不存在");
+        }
+        return found;
     }
 
     /** The waybill and the job order of an id: {waybill, job order}. */
-    private static JSONObject[] job(StandInServer server, StandInServer.Call call, String jobId) throws StandInServer.Refusal {
+    static JSONObject[] job(StandInServer server, StandInServer.Call call, String jobId) throws StandInServer.Refusal {
         for (JSONObject work : of(server, "waybills", call)) {
             for (JSONObject job : list(work, "jobOrders")) {
-                if (job.getString("id").equals(jobId)) {
+                if (job.getString("id").equals(jobId) && sees(call, work)) {
                     return new JSONObject[]{work, job};
                 }
             }
@@ -1065,6 +1186,9 @@ final class RoutesDispatch {
         if (vehicle == null || !vehicle.getString("agencyId").equals(agency(call)) || !vehicle.getBooleanValue("isVehicle")) {
             throw new StandInServer.Refusal("请选择车辆");
         }
+        if (vehicle.getString("vehicleTypeName").contains("牵引车") && call.param(prefix + "backLicense").isEmpty()) {
+            throw new StandInServer.Refusal("请选择车挂");
+        }
         person(server, call, call.param(prefix + "driver"), "请选择驾驶员");
         String drivingType = call.param(prefix + "drivingType");
         if (Arrays.asList("2", "3", "4").contains(drivingType)) {
@@ -1075,6 +1199,11 @@ final class RoutesDispatch {
             work.put("dispatchTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
             work.put("startTransportDate", notes.get(0).getString("startTransportDate"));
         }
+        // A driver's declaration waits for the carrier's report audit.
+        if ("3".equals(call.user.getString("userType"))) {
+            work.put("reportApproveStatus", "0");
+        }
+        work.put("declared", true);
         work.put("jobOrders", new JSONArray());
         for (JSONObject note : notes) {
             String id = nextId(server.list("bookingNotes"), "id");
@@ -1137,11 +1266,11 @@ final class RoutesDispatch {
             line.put("transPacking", k < packings.length ? packings[k] : "");
             // Bulk goods count in their measuring unit (吨), packed goods in pieces (桶) of a weight.
             boolean bulk = "散装".equals(product.getString("packing"));
-            line.put("unitName", product.getString(bulk ? "unitName1" : "unitName"));
+            line.put("unitName", product.getString(bulk && !field(product, "unitName1").isEmpty() ? "unitName1" : "unitName"));
             line.put("unit2Name", product.getString("unitName1"));
             line.put("packing", product.getString("packing"));
             line.put("weight", bulk ? "1" : product.getString("weight"));
-            line.put("puhuo", false);
+            line.put("puhuo", product.getBooleanValue("isPuHuo"));
             line.put("reasonableLossRate", product.getString("reasonableLossRate"));
             line.put("measureName", "散装".equals(product.getString("packing")) ? "计重" : "计件");
             details.add(line);
@@ -1160,7 +1289,9 @@ final class RoutesDispatch {
         note.put("area", from.getString("area"));
         note.put("address", from.getString("address"));
         note.put("address2", from.getString("addressAlias"));
+        note.put("shippingAreaAddressId", from.getString("id"));
         note.put("reName", to.getString("addressAlias"));
+        note.put("receivingId", to.getString("teamAgencyId"));
         note.put("receivingContactPerson", to.getString("contactPerson"));
         note.put("receivingContact", call.param(prefix + "receivingContact"));
         note.put("receivingArea", to.getString("area"));
@@ -1235,7 +1366,7 @@ final class RoutesDispatch {
     }
 
     /** The records of a collection that belong to the signed-in user's agency. */
-    private static List<JSONObject> of(StandInServer server, String collection, StandInServer.Call call) {
+    static List<JSONObject> of(StandInServer server, String collection, StandInServer.Call call) {
         List<JSONObject> mine = new ArrayList<>();
         for (Object o : server.list(collection)) {
             JSONObject record = (JSONObject) o;
@@ -1258,7 +1389,7 @@ final class RoutesDispatch {
     }
 
     /** A booking note line by its id. */
-    private static JSONObject noteLine(StandInServer server, String lineId) {
+    static JSONObject noteLine(StandInServer server, String lineId) {
         for (Object o : server.list("bookingNotes")) {
             for (JSONObject line : list((JSONObject) o, "ordersDetailsList")) {
                 if (line.getString("id").equals(lineId)) {
@@ -1290,7 +1421,7 @@ final class RoutesDispatch {
         return sums;
     }
 
-    private static List<JSONObject> list(JSONObject record, String field) {
+    static List<JSONObject> list(JSONObject record, String field) {
         List<JSONObject> items = new ArrayList<>();
         JSONArray array = record.getJSONArray(field);
         if (array != null) {
@@ -1301,7 +1432,7 @@ final class RoutesDispatch {
         return items;
     }
 
-    private static JSONObject page(List<Object> rows, StandInServer.Call call, int defaultSize) {
+    static JSONObject page(List<Object> rows, StandInServer.Call call, int defaultSize) {
         int size = call.param("pageSize").isEmpty() ? defaultSize : Math.max(1, parseInt(call.param("pageSize")));
         int number = Math.max(1, call.param("pageNumber").isEmpty() ? 1 : parseInt(call.param("pageNumber")));
         int from = Math.min((number - 1) * size, rows.size());
@@ -1315,7 +1446,7 @@ final class RoutesDispatch {
         return page;
     }
 
-    private static Set<String> csv(String text) {
+    static Set<String> csv(String text) {
         Set<String> items = new LinkedHashSet<>();
         for (String item : text.split(",")) {
             if (!item.trim().isEmpty()) {
@@ -1334,13 +1465,19 @@ final class RoutesDispatch {
         return copy;
     }
 
-    private static JSONObject obj(String field, Object value) {
+    static JSONObject obj(String field, Object value) {
         JSONObject object = new JSONObject(true);
         object.put(field, value);
         return object;
     }
 
-    private static BigDecimal dec(String text) {
+    /** The record's text field, "" when it has none. */
+    static String field(JSONObject record, String name) {
+        String value = record.getString(name);
+        return value == null ? "" : value;
+    }
+
+    static BigDecimal dec(String text) {
         try {
             return text == null || text.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(text.trim());
         } catch (NumberFormatException e) {
@@ -1348,7 +1485,7 @@ final class RoutesDispatch {
         }
     }
 
-    private static String text(BigDecimal number) {
+    static String text(BigDecimal number) {
         return number.signum() == 0 ? "0" : number.stripTrailingZeros().toPlainString();
     }
 

@@ -1,7 +1,7 @@
 // Part of the stand-in backend server (see StandInServer): the paths of the carrier's transport
 // documents (logistics orders, booking notes, job orders and their number control, loading and
 // receiving addresses, shippers, products and districts), each answered from the server's kept
-// data and changed by the app's saves.
+// data and changed by the app's saves; the job orders are those of the waybills (RoutesDispatch).
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -211,11 +211,10 @@ final class RoutesDocs {
     }
 
     /**
-     * The note as the list shows it: each product with its progress over the note's job orders
-     * (cancelled ones left out): dispatched (countNum.AllCheckNum), taken by the drivers
+     * The note as the list shows it: each product with its progress over the job orders of the
+     * waybills that are not cancelled: dispatched (countNum.AllCheckNum), taken by the drivers
      * (checkNum), not yet dispatched (recordCheckNum.dispatchNum), on the way
-     * (dischargeNum.shippingNum) and signed for (countNum.AllSignNum). A line that the dispatch
-     * part put on waybills adds what those carry.
+     * (dischargeNum.shippingNum) and signed for (countNum.AllSignNum).
      */
     private static JSONObject withProgress(StandInServer server, JSONObject note) {
         JSONObject shown = (JSONObject) note.clone();
@@ -226,31 +225,26 @@ final class RoutesDocs {
             BigDecimal taken = BigDecimal.ZERO;
             BigDecimal onTheWay = BigDecimal.ZERO;
             BigDecimal signed = BigDecimal.ZERO;
-            for (JSONObject job : select(server, "jobOrders", j -> note.getString("id").equals(j.getString("bookingNoteId"))
-                    && !"5".equals(j.getString("ORDERSTATUS")))) {
-                int status = job.getIntValue("ORDERSTATUS");
-                for (Object l : job.getJSONArray("DETAILS")) {
-                    JSONObject line = (JSONObject) l;
-                    if (!detail.getString("productId").equals(line.getString("PRODUCTID"))) {
-                        continue;
-                    }
-                    dispatched = dispatched.add(number(line.getString("CHECKNUM")));
-                    if (status >= 1) {
-                        taken = taken.add(number(line.getString("CHECKNUM")));
-                    }
-                    if (status == 2) {
-                        onTheWay = onTheWay.add(number(line.getString("SHIPPINGNUM")));
-                    }
-                    if (status == 3) {
-                        signed = signed.add(number(line.getString("SIGNNUM")));
+            for (JSONObject work : select(server, "waybills", w -> !"7".equals(w.getString("orderStatus")))) {
+                for (JSONObject job : RoutesDispatch.list(work, "jobOrders")) {
+                    int status = job.getIntValue("orderStatus");
+                    for (JSONObject line : RoutesDispatch.list(job, "details")) {
+                        if (!detail.getString("id").equals(line.getString("bookingNoteDetailsId"))) {
+                            continue;
+                        }
+                        dispatched = dispatched.add(number(line.getString("checkNum")));
+                        if (status >= 1) {
+                            taken = taken.add(number(line.getString("checkNum")));
+                        }
+                        if (status == 2) {
+                            onTheWay = onTheWay.add(number(line.getString("shippingNum")));
+                        }
+                        if (status == 3) {
+                            signed = signed.add(number(line.getString("signNum")));
+                        }
                     }
                 }
             }
-            BigDecimal[] onWaybills = RoutesDispatch.progress(server, detail.getString("id"));
-            dispatched = dispatched.add(onWaybills[0]);
-            taken = taken.add(onWaybills[0]);
-            onTheWay = onTheWay.add(onWaybills[1].subtract(onWaybills[2]).max(BigDecimal.ZERO));
-            signed = signed.add(onWaybills[2]);
             BigDecimal left = number(detail.getString("checkingNum")).subtract(dispatched).max(BigDecimal.ZERO);
             detail.put("countNum", object("AllCheckNum", dispatched, "AllSignNum", signed));
             detail.put("checkNum", object("checkNum", taken));
@@ -388,8 +382,33 @@ final class RoutesDocs {
         server.list("usedResubmitTokens").add(token);
     }
 
+    /**
+     * The products (of shipperId when given), each with productId and, for the vehicles of
+     * vehicleIds, whether all of them may carry it (zhuangHuoStatus) or which may not (conflict).
+     */
     private static List<JSONObject> products(StandInServer server, StandInServer.Call call) {
-        return select(server, "products", p -> call.param("shipperId").isEmpty() || inList(p.getString("shipperIds"), call.param("shipperId")));
+        List<JSONObject> vehicles = new ArrayList<>();
+        for (String id : call.param("vehicleIds").split(",")) {
+            JSONObject vehicle = server.find("vehicles", "id", id.trim());
+            if (vehicle != null) {
+                vehicles.add(vehicle);
+            }
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject product : select(server, "products",
+                p -> call.param("shipperId").isEmpty() || inList(p.getString("shipperIds"), call.param("shipperId")))) {
+            JSONObject shown = (JSONObject) product.clone();
+            List<String> conflicts = new ArrayList<>();
+            for (JSONObject vehicle : vehicles) {
+                if (!RoutesDispatch.carries(vehicle, product.getString("id"))) {
+                    conflicts.add(vehicle.getString("license") + "未设置该准运类别");
+                }
+            }
+            shown.put("zhuangHuoStatus", conflicts.isEmpty() ? "true" : "false");
+            shown.put("conflict", conflicts.isEmpty() ? null : String.join(",", conflicts));
+            found.add(shown);
+        }
+        return found;
     }
 
     /** The MSDS page of a product (by productId or the product's numeric id). */
@@ -405,41 +424,135 @@ final class RoutesDocs {
     // ---------------------------------------------------------------- job orders
 
     /**
-     * The job orders of a booking note (d.bookingNoteId, d.orderStatus, productName), or of the
-     * carrier with the list screen's filters (carrierId, orderStatus, productName, sort, desc and
-     * searchParams, the SearchPara as JSON).
+     * The job orders (TaskList rows) of a booking note (d.bookingNoteId, d.orderStatus,
+     * productName), or of the carrier with the list screen's filters (carrierId, orderStatus,
+     * productName, sort, desc and searchParams, the SearchPara as JSON), from the waybills.
      */
     private static JSONObject jobOrders(StandInServer server, StandInServer.Call call) {
-        List<JSONObject> rows;
-        if (call.params.containsKey("d.bookingNoteId")) {
+        boolean ofNote = call.params.containsKey("d.bookingNoteId");
+        String carrierId = call.param("carrierId").isEmpty() ? agency(call) : call.param("carrierId");
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject work : select(server, "waybills", w -> inList(carrierId, w.getString("agencyId")))) {
+            for (JSONObject job : RoutesDispatch.list(work, "jobOrders")) {
+                all.add(taskRow(server, work, job, ofNote));
+            }
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        if (ofNote) {
             String status = call.param("d.orderStatus");
-            rows = select(server, "jobOrders", j -> call.param("d.bookingNoteId").equals(j.getString("bookingNoteId"))
-                    && (status.isEmpty() || status.equals(j.getString("ORDERSTATUS")))
-                    && anyProduct(j, "DETAILS", "PRODUCTNAME", call.param("productName")));
+            for (JSONObject j : all) {
+                if (call.param("d.bookingNoteId").equals(j.getString("bookingNoteId"))
+                        && (status.isEmpty() || status.equals(j.getString("ORDERSTATUS")))
+                        && anyProduct(j, "DETAILS", "PRODUCTNAME", call.param("productName"))) {
+                    rows.add(j);
+                }
+            }
             sortById(rows, "ID", call.param("ob"));
         } else {
             JSONObject p = call.param("searchParams").isEmpty() ? new JSONObject() : JSON.parseObject(call.param("searchParams"));
-            String carrierId = call.param("carrierId").isEmpty() ? agency(call) : call.param("carrierId");
             String status = call.param("orderStatus");
-            rows = select(server, "jobOrders", j -> inList(carrierId, j.getString("carrierId"))
-                    && (status.isEmpty() || status.equals(j.getString("ORDERSTATUS")))
-                    && anyProduct(j, "DETAILS", "PRODUCTNAME", call.param("productName"))
-                    && (empty(p, "shippersId") || p.getString("shippersId").equals(j.getString("shipperId")))
-                    && (empty(p, "driver") || p.getString("driver").equals(j.getString("driverId")))
-                    && (empty(p, "guard") || p.getString("guard").equals(j.getString("guardId")))
-                    && (empty(p, "vehicleId") || p.getString("vehicleId").equals(j.getString("VEHICLEID")))
-                    && (empty(p, "keyWords") || contains(j.getString("DISPATCHCODE"), p.getString("keyWords"))
-                        || contains(j.getString("LICENSE"), p.getString("keyWords")))
-                    && (empty(p, "area") || p.getString("area").equals(j.getString("area")))
-                    && (empty(p, "receivingArea") || p.getString("receivingArea").equals(j.getString("receivingArea")))
-                    && within(j.getString("DISPATCHTIME"), text(p, "orderDateStart"), text(p, "orderDateEnd"))
-                    && within(j.getString("lastLoadDate"), text(p, "lastLoadDateStart"), text(p, "lastLoadDateEnd"))
-                    && within(j.getString("lastDate"), text(p, "lastDateStart"), text(p, "lastDateEnd")));
+            for (JSONObject j : all) {
+                if ((status.isEmpty() || status.equals(j.getString("ORDERSTATUS")))
+                        && anyProduct(j, "DETAILS", "PRODUCTNAME", call.param("productName"))
+                        && (empty(p, "shippersId") || p.getString("shippersId").equals(j.getString("shipperId")))
+                        && (empty(p, "driver") || p.getString("driver").equals(j.getString("driverId")))
+                        && (empty(p, "guard") || p.getString("guard").equals(j.getString("guardId")))
+                        && (empty(p, "vehicleId") || p.getString("vehicleId").equals(j.getString("VEHICLEID")))
+                        && (empty(p, "keyWords") || contains(j.getString("DISPATCHCODE"), p.getString("keyWords"))
+                            || contains(j.getString("LICENSE"), p.getString("keyWords")))
+                        && (empty(p, "area") || p.getString("area").equals(j.getString("area")))
+                        && (empty(p, "receivingArea") || p.getString("receivingArea").equals(j.getString("receivingArea")))
+                        && within(j.getString("DISPATCHTIME"), text(p, "orderDateStart"), text(p, "orderDateEnd"))
+                        && within(j.getString("lastLoadDate"), text(p, "lastLoadDateStart"), text(p, "lastLoadDateEnd"))
+                        && within(j.getString("lastDate"), text(p, "lastDateStart"), text(p, "lastDateEnd"))) {
+                    rows.add(j);
+                }
+            }
             String field = "3".equals(call.param("sort")) ? "lastLoadDate" : "4".equals(call.param("sort")) ? "lastDate" : "DISPATCHTIME";
             Comparator<JSONObject> order = Comparator.comparing(j -> j.getString(field));
             rows.sort("0".equals(call.param("desc")) ? order : order.reversed());
         }
         return page(rows, call);
+    }
+
+    /**
+     * A job order as the job order lists show it (TaskList, with the fields the filters read):
+     * cancelled with its waybill it is "5"; OTHER tells of other photos ("1" in a booking note's
+     * list, "2" in the carrier's), COST of the waybill's cost bill.
+     */
+    private static JSONObject taskRow(StandInServer server, JSONObject work, JSONObject job, boolean ofNote) {
+        JSONObject note = RoutesDispatch.note(server, job);
+        JSONObject row = new JSONObject(true);
+        row.put("ID", job.getString("id"));
+        row.put("bookingNoteId", note.getString("id"));
+        row.put("shipperId", note.getString("shipperId"));
+        row.put("DISPATCHCODE", job.getString("dispatchCode"));
+        row.put("DISPATCHTIME", work.getString("dispatchTime"));
+        row.put("SHIPCOMPANYNAME", note.getString("shipperAgencyName"));
+        row.put("LOADINGUNITNAME", note.getString("loadingUnitName"));
+        row.put("ADDRESS", note.getString("area").replace("-", "") + note.getString("address"));
+        row.put("CONTACTPERSON", note.getString("contactPerson"));
+        row.put("CONTACT", note.getString("contact"));
+        row.put("RECEIVECOMPANYNAME", note.getString("reName"));
+        row.put("RECEIVEADDRESS", note.getString("receivingArea").replace("-", "") + note.getString("receivingAddress"));
+        row.put("RECEIVINGCONTACTPERSON", note.getString("receivingContactPerson"));
+        row.put("RECEIVINGCONTACT", note.getString("receivingContact"));
+        row.put("LICENSE", work.getString("vehHeader"));
+        row.put("VEHICLEID", work.getString("vehHeaderId"));
+        for (String[] role : new String[][]{{"driver", "DRIVERNAME", "DRIVERCONTACT"}, {"guard", "GUARDNAME", "GUARDCONTACT"},
+                {"driver2", "DRIVERNAME2", "DRIVERCONTACT2"}}) {
+            row.put(role[0] + "Id", work.getString(role[0] + "Id"));
+            row.put(role[1], work.getString(role[0]));
+            row.put(role[2], work.getString(role[0] + "Phone"));
+        }
+        row.put("ORDERSTATUS", "7".equals(work.getString("orderStatus")) ? "5" : job.getString("orderStatus"));
+        row.put("REMARK", work.getString("remark"));
+        row.put("CHECKLOG", RoutesAudit.images(server, job.getString("id"), "0").isEmpty() ? "" : "0");
+        row.put("COST", RoutesDispatch.field(work, "costBillCode").isEmpty() ? "0" : "1");
+        row.put("OTHER", RoutesAudit.images(server, job.getString("id"), "4").isEmpty() ? "0" : ofNote ? "1" : "2");
+        row.put("costBillCode", work.getString("costBillCode"));
+        row.put("area", note.getString("area"));
+        row.put("receivingArea", note.getString("receivingArea"));
+        row.put("lastLoadDate", note.getString("lastLoadDate"));
+        row.put("lastDate", note.getString("lastDate"));
+        row.put("LASTDATE", note.getString("lastDate"));
+        row.put("dataVersion", job.getString("jobDataVersion"));
+        JSONArray details = new JSONArray();
+        for (JSONObject d : RoutesDispatch.list(job, "details")) {
+            JSONObject line = RoutesDispatch.noteLine(server, d.getString("bookingNoteDetailsId"));
+            JSONObject product = server.find("products", "id", line.getString("productId"));
+            JSONObject shown = new JSONObject(true);
+            shown.put("ID", d.getString("id"));
+            shown.put("PRODUCTID", line.getString("productId"));
+            shown.put("PRODUCTNAME", line.getString("productName"));
+            shown.put("CHECKNUM", d.getString("checkNum"));
+            shown.put("UNITNAME", line.getString("unitName"));
+            shown.put("UNITNAME2", line.getString("unit2Name"));
+            shown.put("WEIGHT", product.getString("weight"));
+            shown.put("PACKING", line.getString("packing"));
+            shown.put("TYPENAME", line.getString("typeName"));
+            shown.put("ITEMNAME", line.getString("itemName"));
+            shown.put("REASONABLELOSSRATE", line.getString("reasonableLossRate"));
+            String shipped = d.getString("shippingNum");
+            String signed = d.getString("signNum");
+            shown.put("ORIGINSHIPNUM", d.containsKey("originShipNum") ? d.getString("originShipNum") : shipped);
+            shown.put("SHIPPINGNUM", shipped);
+            shown.put("ISCHECK", d.containsKey("isCheck") ? d.getString("isCheck") : "0");
+            shown.put("DISCHARGENUM", d.containsKey("originSignNum") ? d.getString("originSignNum") : signed);
+            shown.put("originSignNum", d.getString("originSignNum"));
+            shown.put("SIGNNUM", signed);
+            shown.put("ISCHECKSIGNNUM", d.containsKey("isCheckSignNum") ? d.getString("isCheckSignNum") : "0");
+            if (number(shipped).signum() > 0 && signed != null && !signed.isEmpty()) {
+                BigDecimal loss = number(shipped).subtract(number(signed));
+                shown.put("LOSSNUM", loss.stripTrailingZeros().toPlainString());
+                shown.put("LOSSRATE", loss.multiply(BigDecimal.valueOf(1000)).divide(number(shipped), 2, RoundingMode.HALF_UP)
+                        .stripTrailingZeros().toPlainString());
+            }
+            shown.put("dataVersion", job.getString("jobDataVersion"));
+            details.add(shown);
+        }
+        row.put("DETAILS", details);
+        return row;
     }
 
     private static boolean empty(JSONObject params, String key) {
@@ -451,56 +564,33 @@ final class RoutesDocs {
         return value == null ? "" : value;
     }
 
-    private static JSONObject jobOrderOf(StandInServer server, String detailId) {
-        for (Object o : server.list("jobOrders")) {
-            for (Object d : ((JSONObject) o).getJSONArray("DETAILS")) {
-                if (detailId.equals(((JSONObject) d).getString("ID"))) {
-                    return (JSONObject) o;
+    /**
+     * Checks a job order line's numbers: type 0 takes the typed loading number, 2 the driver's,
+     * 1 the typed signed number and 3 the driver's.
+     */
+    private static String numControl(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject job = null;
+        JSONObject line = null;
+        for (JSONObject work : select(server, "waybills", w -> agency(call).equals(w.getString("agencyId")))) {
+            for (JSONObject j : RoutesDispatch.list(work, "jobOrders")) {
+                for (JSONObject d : RoutesDispatch.list(j, "details")) {
+                    if (call.param("jobOrderDetailId").equals(d.getString("id"))) {
+                        job = j;
+                        line = d;
+                    }
                 }
             }
         }
-        return null;
-    }
-
-    static JSONObject attachments(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject job = server.find("jobOrders", "ID", call.param("jobOrderId"));
-        if (job == null) {
-            throw new StandInServer.Refusal("作业单不存在");
-        }
-        JSONArray images = new JSONArray();
-        for (Object o : job.getJSONArray("attachments")) {
-            if (call.param("type").equals(((JSONObject) o).getString("type"))) {
-                images.add(o);
-            }
-        }
-        JSONObject answer = new JSONObject(true);
-        answer.put("attachments", images);
-        answer.put("jobOrderDetail", job.getJSONArray("DETAILS"));
-        return answer;
-    }
-
-    /**
-     * Checks a job order line's numbers: type 0 takes the typed loading number, 2 the driver's,
-     * 1 the typed signed number and 3 the driver's; the loss follows.
-     */
-    private static String numControl(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject job = jobOrderOf(server, call.param("jobOrderDetailId"));
-        if (job == null) {
+        if (line == null) {
             throw new StandInServer.Refusal("作业单明细不存在");
         }
-        if (!job.getString("dataVersion").equals(call.param("dataVersion"))) {
+        if (!job.getString("jobDataVersion").equals(call.param("dataVersion"))) {
             throw new StandInServer.Refusal("作业单已被修改，请刷新后重试");
-        }
-        JSONObject line = null;
-        for (Object d : job.getJSONArray("DETAILS")) {
-            if (call.param("jobOrderDetailId").equals(((JSONObject) d).getString("ID"))) {
-                line = (JSONObject) d;
-            }
         }
         String type = call.param("type");
         boolean ship = "0".equals(type) || "2".equals(type);
         String typed = ship ? call.param("shipNum") : call.param("signNum");
-        String num = "2".equals(type) ? line.getString("ORIGINSHIPNUM") : "3".equals(type) ? line.getString("originSignNum") : typed;
+        String num = "2".equals(type) ? line.getString("originShipNum") : "3".equals(type) ? line.getString("originSignNum") : typed;
         if (num == null || num.isEmpty()) {
             throw new StandInServer.Refusal("请输入核控数量");
         }
@@ -511,19 +601,12 @@ final class RoutesDocs {
         } catch (NumberFormatException e) {
             throw new StandInServer.Refusal("核控数量格式错误");
         }
-        line.put(ship ? "SHIPPINGNUM" : "SIGNNUM", num);
-        line.put(ship ? "ISCHECK" : "ISCHECKSIGNNUM", "1");
-        String shipped = line.getString("SHIPPINGNUM");
-        String signed = line.getString("SIGNNUM");
-        if (shipped != null && !shipped.isEmpty() && signed != null && !signed.isEmpty()) {
-            BigDecimal loss = new BigDecimal(shipped).subtract(new BigDecimal(signed));
-            line.put("LOSSNUM", loss.stripTrailingZeros().toPlainString());
-            if (new BigDecimal(shipped).signum() > 0) {
-                line.put("LOSSRATE", loss.multiply(BigDecimal.valueOf(1000))
-                        .divide(new BigDecimal(shipped), 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
-            }
+        if (!line.containsKey(ship ? "originShipNum" : "originSignNum")) {
+            line.put(ship ? "originShipNum" : "originSignNum", line.getString(ship ? "shippingNum" : "signNum"));
         }
-        job.put("dataVersion", String.valueOf(job.getIntValue("dataVersion") + 1));
+        line.put(ship ? "shippingNum" : "signNum", num);
+        line.put(ship ? "isCheck" : "isCheckSignNum", "1");
+        job.put("jobDataVersion", job.getIntValue("jobDataVersion") + 1);
         return "核控成功";
     }
 

@@ -1,6 +1,6 @@
 // Part of the stand-in backend server (see StandInServer): the paths of the driver app's service
 // screens (loans and expense bills, repair and tyre reports, wages, rescue, the emergency page,
-// comments, driving logs, qualifications and other-situation reports), each answered from the
+// comments, qualifications and other-situation reports), each answered from the
 // server's kept data. "appList" stands in for a third party's service, the 617 dangerous-goods
 // list that the app asks at its "jt617" address.
 package standin;
@@ -13,7 +13,6 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -572,47 +571,7 @@ final class RoutesDriverServices {
             mine.sort(Comparator.comparing((JSONObject c) -> c.getString("DISPATCHTIME")).reversed());
             return page(mine, call, 10);
         });
-        server.route("work/getWorkLog", call -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject work : records(server, "driverWorks")) {
-                if (work.getString("driverPeopleId").equals(call.user.getString("peopleId"))
-                        && (call.param("waybillId").isEmpty() || call.param("waybillId").equals(work.getString("workId")))) {
-                    JSONObject shown = (JSONObject) work.clone();
-                    shown.put("vehHeader", license(server, work.getString("vehHeaderId")));
-                    shown.put("workLogList", workLogs(server, work));
-                    rows.add(shown);
-                }
-            }
-            rows.sort(Comparator.comparing((JSONObject w) -> w.getString("isShipping"))
-                    .thenComparing(w -> w.getString("startTransportDate")).reversed());
-            return page(rows, call, 8);
-        });
         server.route("securityApi/systemTempList", call -> server.list("driverCheckTemplates"));
-    }
-
-    /**
-     * The waybill's daily logs, each with its day counted from today (0 today, below 0 before);
-     * a waybill in transport gets today's log with no checks yet when it has none.
-     */
-    private static List<JSONObject> workLogs(StandInServer server, JSONObject work) {
-        String today = LocalDate.now().toString();
-        List<JSONObject> logs = new ArrayList<>();
-        for (JSONObject log : records(server, "workLogs", l -> l.getString("workId").equals(work.getString("workId")))) {
-            logs.add((JSONObject) log.clone());
-        }
-        if ("1".equals(work.getString("isShipping")) && logs.stream().noneMatch(l -> today.equals(l.getString("createDate")))) {
-            JSONObject log = new JSONObject();
-            log.put("workId", work.get("workId"));
-            log.put("createDate", today);
-            log.put("beforeCheckCount", 0);
-            log.put("shippingCheckCount", 0);
-            log.put("afterCheckCount", 0);
-            logs.add(log);
-        }
-        for (JSONObject log : logs) {
-            log.put("days", ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(log.getString("createDate"))));
-        }
-        return logs;
     }
 
     // ---- qualifications ----
@@ -692,8 +651,7 @@ final class RoutesDriverServices {
         server.route("shipperAddress/getDistrict", call -> server.list("driverDistricts"));
         server.route("otherSituation/saveOrUpdate", call -> {
             String prefix = "carrierOtherSituation.";
-            if (server.find("fleetVehicles", "id", call.param(prefix + "vehicleId")) == null
-                    && server.find("driverVehicles", "id", call.param(prefix + "vehicleId")) == null) {
+            if (server.find("vehicles", "id", call.param(prefix + "vehicleId")) == null) {
                 throw new StandInServer.Refusal("车辆不存在");
             }
             if (!SITUATION_TYPES.containsKey(call.param(prefix + "type"))) {
@@ -775,7 +733,7 @@ final class RoutesDriverServices {
     }
 
     /** A Page (cn.alrarel.baselib.bean.Page) of the rows: pageNumber from 1, pageSize as asked. */
-    private static JSONObject page(List<JSONObject> rows, StandInServer.Call call, int defaultSize) {
+    static JSONObject page(List<JSONObject> rows, StandInServer.Call call, int defaultSize) {
         int size = call.param("pageSize").isEmpty() ? defaultSize : Integer.parseInt(call.param("pageSize"));
         int number = call.param("pageNumber").isEmpty() ? 1 : Math.max(1, Integer.parseInt(call.param("pageNumber")));
         JSONObject page = new JSONObject();

@@ -1,7 +1,7 @@
 // Part of the stand-in backend server (see StandInServer): the paths of the two home screens and
 // what they open (banners, the carrier's web home, agency setting, audit counts, the driver's home
 // info and current order, the vehicle check, messages, the emergency call page), each answered
-// from the server's kept data.
+// from the server's kept data; the homes count the waybills that the task lists show.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -42,15 +42,17 @@ final class RoutesHome {
                     + "</p><div>" + esc(banner.getString("content")) + "</div>");
         });
         server.route("app/showCarrierHome", call -> {
-            List<JSONObject> orders = where(server, "dispatchOrders", o -> agencyOf(call).equals(o.getString("agencyId")));
+            List<JSONObject> orders = where(server, "waybills", o -> agencyOf(call).equals(o.getString("agencyId"))
+                    && !"7".equals(o.getString("orderStatus")));
             StringBuilder body = new StringBuilder("<p>" + esc(call.user.getString("agencyName")) + "</p>");
             body.append("<p>待接单：").append(count(orders, o -> "0".equals(o.getString("orderStatus"))))
                     .append(" 运输中：").append(count(orders, o -> !"0".equals(o.getString("orderStatus")) && !finished(o)))
                     .append(" 已完成：").append(count(orders, RoutesHome::finished)).append("</p><ul>");
             for (JSONObject order : orders) {
                 if (!finished(order)) {
+                    JSONObject item = RoutesDispatch.workItem(server, order);
                     body.append("<li>").append(esc(order.getString("workCode"))).append(" ")
-                            .append(esc(order.getString("startPlace"))).append("→").append(esc(order.getString("endPlace")))
+                            .append(esc(item.getString("startPlace"))).append("→").append(esc(item.getString("endPlace")))
                             .append(" ").append(esc(order.getString("driver"))).append("</li>");
                 }
             }
@@ -73,7 +75,7 @@ final class RoutesHome {
             orders.removeIf(RoutesHome::finished);
             orders.sort(Comparator.comparing((JSONObject o) -> "0".equals(o.getString("orderStatus")))
                     .thenComparing(o -> o.getString("dispatchTime")));
-            info.put("dispatchOrder", orders.isEmpty() ? null : orders.get(0));
+            info.put("dispatchOrder", orders.isEmpty() ? null : RoutesDispatch.workItem(server, orders.get(0)));
             return info;
         });
         server.route("getUnFinishNum", call -> {
@@ -126,10 +128,10 @@ final class RoutesHome {
         return FINISHED.contains(order.getString("orderStatus"));
     }
 
-    /** The signed-in driver's orders, as driver or second driver. */
+    /** The waybills of the signed-in driver's crew, as the task list shows them (cancelled ones left out). */
     private static List<JSONObject> driverOrders(StandInServer server, StandInServer.Call call) {
-        String id = call.user.getString("id");
-        return where(server, "dispatchOrders", o -> id.equals(o.getString("driverId")) || id.equals(o.getString("driver2Id")));
+        return where(server, "waybills", o -> agencyOf(call).equals(o.getString("agencyId")) && RoutesDispatch.sees(call, o)
+                && !"7".equals(o.getString("orderStatus")));
     }
 
     private static List<JSONObject> myNotices(StandInServer server, StandInServer.Call call) {

@@ -54,8 +54,9 @@ public class UpAuditActivityTest {
 
         list = (UpAuditActivity) driver.launch(UpAuditActivity.class, list.getIntent());
         tap(driver, list, "审核通过");
-        assertEquals(3, list.list.size());
-        assertEquals("YD202506010001", list.list.get(2).getWaybillCode());
+        // With the declaration that the driver app's user made and the carrier approved.
+        assertEquals(4, list.list.size());
+        assertEquals("YD202506010001", list.list.get(3).getWaybillCode());
         tap(driver, list, "审核退回");
         assertEquals("YD202505250005", list.list.get(0).getWaybillCode());
     }
@@ -63,7 +64,8 @@ public class UpAuditActivityTest {
     @Test
     public void aCancelRequestIsRefusedWithItsReasonShownAndAnEmptyTabSaysSo() {
         UpAuditActivity list = (UpAuditActivity) openFromHome(driver, "运单取消审核");
-        assertEquals(2, list.list.size());
+        // Two of the carrier's and the driver's request for YD202405300001.
+        assertEquals(3, list.list.size());
         tap(driver, list, "DD202505300004");
         Activity detail = driver.follow(list);
         assertTrue(shows(detail, "取消原因：车辆故障无法按时装货"));

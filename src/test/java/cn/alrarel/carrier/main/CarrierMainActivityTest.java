@@ -81,8 +81,8 @@ public class CarrierMainActivityTest {
         url = shadowOf(webHome()).getLastLoadedUrl();
         assertTrue(url.endsWith("app/showCarrierHome?drmanagelib=1&isMobile=1"));
         String page = Steps.page(url);
-        assertTrue(page, page.contains("待接单：2 运输中：1 已完成：2"));
-        assertTrue(page.contains("PC20240601002 岳阳市云溪区石化码头→湘潭市岳塘区加油站 李司机"));
+        assertTrue(page, page.contains("待接单：8 运输中：7 已完成：3"));
+        assertTrue(page.contains("DD20240521002 株洲市→衡阳市 李司机"));
     }
 
     @Test

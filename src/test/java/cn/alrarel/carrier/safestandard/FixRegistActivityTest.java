@@ -4,6 +4,7 @@ import static cn.alrarel.carrier.auditmanage.AuditSteps.openFromHome;
 import static cn.alrarel.carrier.auditmanage.AuditSteps.returnResult;
 import static cn.alrarel.carrier.auditmanage.AuditSteps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,8 +103,9 @@ public class FixRegistActivityTest {
         JSONObject repair = driver.server.find("repairs", "id", "r3");
         assertEquals("rp1", repair.getString("repairProject_id"));
         assertEquals("1", repair.getString("dataStatus"));
-        assertEquals(3, driver.server.list("attachments").size());
-        assertEquals("10001", repair.getString("beforeAttachments"));
+        for (String photos : new String[]{"beforeAttachments", "attachmentIds", "afterAttachments"}) {
+            assertNotNull(driver.server.find("attachments", "id", repair.getString(photos)));
+        }
         assertEquals("85600", driver.server.find("vehicles", "id", "501").getString("lastKM"));
     }
 

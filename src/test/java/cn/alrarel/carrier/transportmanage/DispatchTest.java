@@ -2,6 +2,7 @@ package cn.alrarel.carrier.transportmanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -80,6 +81,14 @@ public class DispatchTest {
         JSONArray stops = JSON.parseArray(work.getString("loadReceAddress"));
         assertEquals("湖南省-常德市-武陵区-德山经济开发区桃林路66号", stops.getJSONObject(1).getString("fullAddress"));
         assertEquals(2, work.getJSONArray("jobOrders").size());
+
+        // The booking note lists the job order that the dispatch made of it.
+        CarrierMainActivity home = driver.launch(CarrierMainActivity.class);
+        DispatchScreens.tap(driver, home, "托运单");
+        Activity notes = driver.follow(home);
+        Screens.tap(driver, notes, "TYD20240601001");
+        Activity jobs = driver.follow(notes);
+        assertNotNull(Screens.find(jobs.getWindow().getDecorView(), work.getJSONArray("jobOrders").getJSONObject(0).getString("dispatchCode")));
     }
 
     @Test

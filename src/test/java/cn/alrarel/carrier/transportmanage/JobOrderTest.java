@@ -3,6 +3,7 @@ package cn.alrarel.carrier.transportmanage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -57,7 +58,7 @@ public class JobOrderTest {
         Activity control = driver.follow(jobs);
         assertNotNull(Screens.find(control.getWindow().getDecorView(), "30吨"));
         CstmPhotoView photos = (CstmPhotoView) ((LinearLayout) control.findViewById(R.id.logPicLlyt)).getChildAt(0);
-        assertEquals("upload/pound/PC202505110002-ship.jpg", photos.getImageList().get(0).getImgUrl());
+        assertTrue(photos.getImageList().get(0).getImgUrl().endsWith("/files/pound/PC202505110002-ship.jpg"));
 
         driver.type(control, R.id.shipNumCheck, "");
         driver.click(control, R.id.updateShipNum);
@@ -65,9 +66,10 @@ public class JobOrderTest {
         driver.type(control, R.id.shipNumCheck, "29.98");
         driver.click(control, R.id.updateShipNum);
         assertEquals("核控成功", driver.lastToast());
-        JSONObject line = driver.server.find("jobOrders", "ID", "2002").getJSONArray("DETAILS").getJSONObject(0);
-        assertEquals("29.98", line.getString("SHIPPINGNUM"));
-        assertEquals("1", line.getString("ISCHECK"));
+        JSONObject line = driver.server.find("waybills", "id", "6001").getJSONArray("jobOrders").getJSONObject(1)
+                .getJSONArray("details").getJSONObject(0);
+        assertEquals("29.98", line.getString("shippingNum"));
+        assertEquals("1", line.getString("isCheck"));
     }
 
     @Test

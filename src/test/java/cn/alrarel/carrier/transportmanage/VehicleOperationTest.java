@@ -39,11 +39,12 @@ public class VehicleOperationTest {
     @Test
     public void theCarriersVehiclesAreListedByStateAndPlate() {
         Activity runs = driver.launch(VehicleOperationActivity.class);
-        // Three heads are on waybills that are not over, three stand by.
-        assertTrue(AppDriver.texts(runs).containsAll(Arrays.asList("湘F·A2301", "执行运输", "湘A·C7799", "待命", "6")));
+        // Seven of the nine heads are on waybills that are not over, two stand by.
+        assertTrue(AppDriver.texts(runs).containsAll(Arrays.asList("湘F·A2301", "执行运输", "9")));
         driver.click(runs, R.id.statusBtn);
         DispatchScreens.tapInPopup(driver, "待命");
-        assertEquals(3, rows(runs));
+        assertEquals(2, rows(runs));
+        assertTrue(AppDriver.texts(runs).containsAll(Arrays.asList("湘A·C7799", "待命")));
 
         driver.type(runs, R.id.searchEdt, "C7799");
         driver.click(runs, R.id.btn);

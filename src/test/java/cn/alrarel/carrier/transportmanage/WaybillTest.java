@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.carrier.main.CarrierMainActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
@@ -45,12 +47,12 @@ public class WaybillTest {
     @Test
     public void theListFiltersByStateAndAWaybillShowsItsStopsAndPoundSlips() {
         Activity list = openList();
-        // The agency's three dispatched waybills and five whose report or cancelling is audited.
-        assertEquals(8, rows(list));
+        // The first page of the agency's waybills, the carrier's and its drivers' alike.
+        assertEquals(10, rows(list));
         DispatchScreens.inRowOf(driver, list, "DD20240521002", R.id.item_dis);
         driver.click(list, R.id.statusRl);
         DispatchScreens.tapInPopup(driver, "已完成");
-        assertEquals(1, rows(list));
+        assertEquals(3, rows(list));
 
         Activity done = open(list, "DD20240519003");
         assertTrue(AppDriver.texts(done).toString(), AppDriver.texts(done).containsAll(Arrays.asList("98.3", "丙酮")));
@@ -66,6 +68,11 @@ public class WaybillTest {
         DispatchScreens.tap(driver, DispatchScreens.withId(underway.getWindow().getDecorView(), R.id.pound_single).get(0));
         Activity pound = driver.follow(underway);
         assertTrue(AppDriver.texts(pound).toString(), AppDriver.texts(pound).containsAll(Arrays.asList("查看装货磅单", "盐酸", "24.96")));
+
+        // A plate's part finds the waybills of that vehicle.
+        driver.type(list, R.id.search_et, "C7788");
+        driver.click(list, R.id.determine_time);
+        assertEquals(2, rows(list));
     }
 
     @Test
@@ -79,7 +86,7 @@ public class WaybillTest {
         cancel(waiting);
         assertEquals("已取消", driver.lastToast());
         DispatchScreens.returnTo(driver, list, waiting);
-        assertEquals(7, rows(list));
+        assertEquals(9, rows(list));
         // Its 20 t of 甲苯 are free again.
         assertEquals("0", driver.server.find("bookingNotes", "id", "3003").getString("bookStatus"));
     }
@@ -118,6 +125,22 @@ public class WaybillTest {
         JSONArray jobs = driver.server.find("waybills", "id", "7001").getJSONArray("jobOrders");
         assertEquals("3003 3001", jobs.getJSONObject(0).getString("bookingNoteId") + " " + jobs.getJSONObject(1).getString("bookingNoteId"));
         assertTrue(AppDriver.texts(detail).contains("甲醇"));
+    }
+
+    /** The 其他 button of a note's job orders opens the other photos that the driver took for them. */
+    @Test
+    public void theOtherPhotosOfAJobOrderOpenFromItsNote() {
+        Activity list = openList();
+        // The keyword (the code of a waybill on a later page) applies with the filter's 确定.
+        driver.type(list, R.id.search_et, "DD202505280003");
+        driver.click(list, R.id.determine_time);
+        assertEquals(1, rows(list));
+        Activity detail = open(list, "DD202505280003");
+        DispatchScreens.tap(driver, DispatchScreens.withId(detail.getWindow().getDecorView(), R.id.btn_other).get(0));
+        Activity log = driver.follow(detail);
+        CstmPhotoView photos = (CstmPhotoView) ((ViewGroup) log.findViewById(R.id.logPicLlyt)).getChildAt(0);
+        assertEquals(2, photos.getImageList().size());
+        assertTrue(photos.getImageList().get(0).getImgUrl().endsWith("/files/qt_3003_1.jpg"));
     }
 
     private void cancel(Activity detail) {

@@ -54,13 +54,14 @@ public class CommentTest {
     public void todaysCheckOfTheWaybillInTransportOpensItsFormUnlessTheTemplateIsMissing() {
         // The driver home's 运输安全检查 item starts the log screen with no extras.
         DrDrivingLogActivity logs = driver.launch(DrDrivingLogActivity.class);
-        assertTrue(AppDriver.texts(logs).containsAll(Arrays.asList("当前正在运输任务", "订单号：YD20261214001",
-                "往期任务", "订单号：YD20261128003", "出车前（1）")));
+        // The waybills under way, the latest first, each with today's checks; YD202405260001 kept earlier ones.
+        assertTrue(AppDriver.texts(logs).containsAll(Arrays.asList("当前正在运输任务", "订单号：YD202405300001",
+                "订单号：YD202405260001", "出车前（1）")));
         View today = (View) DriverScreens.find(logs.getWindow().getDecorView(), LocalDate.now().toString()).getParent();
         today.findViewById(R.id.beforeCheckCount_iv).performClick();
         Intent form = shadowOf(logs).getNextStartedActivity();
         assertEquals(WriteCheckObjectInfoActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals("w1", form.getStringExtra("dispatchId"));
+        assertEquals("5006", form.getStringExtra("dispatchId"));
         assertEquals(1, form.getIntExtra("checkType", 0));
 
         driver.server.list("driverCheckTemplates").remove(2);

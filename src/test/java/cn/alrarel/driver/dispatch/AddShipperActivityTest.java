@@ -39,7 +39,8 @@ public class AddShipperActivityTest {
         // As the declaration's shipper field opens the search.
         Activity search = driver.launch(SearchActivity.class, new Intent(driver.app, SearchActivity.class)
                 .putExtra("searchType", 5).putExtra("addAll2", true).putExtra("isAddShipper", true));
-        assertEquals(3, ((SearchActivity) search).getAdapter().getDataList().size());
+        // The shippers of the agency, as the carrier's screens list them.
+        assertEquals(9, ((SearchActivity) search).getAdapter().getDataList().size());
         driver.click(search, R.id.add_shipper_tv);
         Activity add = driver.follow(search);
         driver.type(add, R.id.agencyName_et, "岳阳兴长石化股份有限公司");
@@ -55,7 +56,7 @@ public class AddShipperActivityTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(search);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(search);
         driver.settle();
-        assertEquals(4, ((SearchActivity) search).getAdapter().getDataList().size());
+        assertEquals(10, ((SearchActivity) search).getAdapter().getDataList().size());
         Screens.view(search, "岳阳兴长石化股份有限公司");
     }
 }

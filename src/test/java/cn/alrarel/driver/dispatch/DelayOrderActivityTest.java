@@ -50,7 +50,7 @@ public class DelayOrderActivityTest {
         driver.type(delay, R.id.edt, "长益高速前方事故封路，预计绕行增加三小时");
         driver.click(delay, R.id.submit_tv);
         assertTrue(delay.isFinishing());
-        JSONObject waybill = driver.server.find("driverWaybills", "workId", "5004");
+        JSONObject waybill = driver.server.find("waybills", "id", "5004");
         assertEquals("5", waybill.getString("delayTime"));
         assertEquals("2024-05-27 23:00:00", waybill.getString("autoEndTime"));
     }

@@ -50,9 +50,10 @@ public class DispatchSearchProductActivityTest {
         driver.signIn("13900000002", "driver123");
         // As the declaration opens it for the vehicle 湘A12345.
         Activity search = driver.launch(DispatchSearchProductActivity.class,
-                new Intent(driver.app, DispatchSearchProductActivity.class).putExtra("vehicleIds", "301"));
+                new Intent(driver.app, DispatchSearchProductActivity.class).putExtra("vehicleIds", "501"));
         android.widget.ListView list = search.findViewById(R.id.list1);
-        assertEquals(5, list.getAdapter().getCount());
+        // The products of every shipper of the agency.
+        assertEquals(16, list.getAdapter().getCount());
         assertTrue(Screens.find(Screens.row(search, "工业乙醇"), "(湘A12345未设置该准运类别)") != null);
         driver.click(search, R.id.bt1);
         assertEquals("暂未选择产品无法确认...", driver.lastToast());

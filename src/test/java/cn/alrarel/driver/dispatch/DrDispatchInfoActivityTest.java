@@ -72,17 +72,19 @@ public class DrDispatchInfoActivityTest {
         driver.click(info, R.id.guard2_ll);
         Activity people = driver.follow(info);
         assertFalse(AppDriver.texts(people).contains("王建国"));
-        Screens.row(people, "张押运").findViewById(R.id.radioButton).performClick();
+        // 张押运 is loading 湘A12345 now: he may not go.
+        assertFalse(Screens.row(people, "张押运").findViewById(R.id.radioButton).isEnabled());
+        Screens.row(people, "周押运").findViewById(R.id.radioButton).performClick();
         Screens.deliver(driver, info, people);
         driver.click(info, R.id.submit_tv);
         Intent next = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(TuoYunInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("303,302", next.getStringExtra("vehicleIds"));
+        assertEquals("504,502", next.getStringExtra("vehicleIds"));
         JSONObject form = JSON.parseObject(next.getStringExtra("map"));
         assertEquals("4", form.getString("dispatchOrder.drivingType"));
-        assertEquals("204", form.getString("dispatchOrder.driver"));
-        assertEquals("206", form.getString("dispatchOrder.guard"));
-        assertEquals("203", form.getString("dispatchOrder.driver2"));
-        assertEquals("302", form.getString("dispatchOrder.backLicense"));
+        assertEquals("209", form.getString("dispatchOrder.driver"));
+        assertEquals("210", form.getString("dispatchOrder.guard"));
+        assertEquals("207", form.getString("dispatchOrder.driver2"));
+        assertEquals("502", form.getString("dispatchOrder.backLicense"));
     }
 }

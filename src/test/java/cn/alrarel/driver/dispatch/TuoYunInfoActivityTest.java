@@ -20,7 +20,6 @@ import cn.alrarel.es.R;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,11 +58,11 @@ public class TuoYunInfoActivityTest {
     public void aDirectDeclarationWithShipperProductDateAndAddressesWaitsForApproval() {
         driver.signIn("13900000002", "driver123");
         // As the dispatch info screen opens it, with its form for 湘A12345 driven by 李司机, guarded by 张押运.
-        String form = "{\"dispatchOrder.dispatchType\":\"2\",\"dispatchOrder.drivingType\":\"3\",\"dispatchOrder.vehicleId\":\"301\","
-                + "\"dispatchOrder.driver\":\"202\",\"dispatchOrder.driverPhone\":\"13900000002\",\"dispatchOrder.guard\":\"203\","
+        String form = "{\"dispatchOrder.dispatchType\":\"2\",\"dispatchOrder.drivingType\":\"3\",\"dispatchOrder.vehicleId\":\"501\","
+                + "\"dispatchOrder.driver\":\"202\",\"dispatchOrder.driverPhone\":\"13900000002\",\"dispatchOrder.guard\":\"208\","
                 + "\"dispatchOrder.guardPhone\":\"13700000003\",\"dispatchOrder.demand\":\"罐车需静电接地\",\"dispatchOrder.remark\":\"\"}";
         Activity tuoyun = driver.launch(TuoYunInfoActivity.class, new Intent(driver.app, TuoYunInfoActivity.class)
-                .putExtra("map", form).putExtra("vehicleIds", "301"));
+                .putExtra("map", form).putExtra("vehicleIds", "501"));
         driver.click(tuoyun, R.id.submit_tv);
         assertEquals("请选择运输任务一的托运人", driver.lastToast());
 
@@ -102,17 +101,16 @@ public class TuoYunInfoActivityTest {
         assertEquals("提交成功", driver.lastToast());
         assertTrue(tuoyun.isFinishing());
 
-        JSONObject waybill = driver.server.find("driverWaybills", "workId", "5008");
+        // The waybill waits for the carrier's report audit; its task is a booking note of its own.
+        JSONArray waybills = driver.server.list("waybills");
+        JSONObject waybill = waybills.getJSONObject(waybills.size() - 1);
         assertEquals("0", waybill.getString("reportApproveStatus"));
         assertEquals("湘A12345", waybill.getString("vehHeader"));
         assertEquals("张押运", waybill.getString("guard"));
-        JSONObject order = driver.server.find("driverJobOrders", "workId", "5008");
-        assertEquals("霞凝油库发油台", order.getString("shippingAreaAddressAlias"));
-        assertEquals("株洲天元加油站", order.getString("receivingAlias"));
-        JSONArray details = order.getJSONArray("details");
-        assertEquals("0号柴油", details.getJSONObject(0).getString("productName"));
-        assertEquals("28", details.getJSONObject(0).getString("checkNum"));
-        assertEquals(List.of("装货", "卸货"), List.of(waybill.getJSONArray("loadReceAddress").getJSONObject(0).getString("action"),
-                waybill.getJSONArray("loadReceAddress").getJSONObject(1).getString("action")));
+        JSONObject job = waybill.getJSONArray("jobOrders").getJSONObject(0);
+        JSONObject note = driver.server.find("bookingNotes", "id", job.getString("bookingNoteId"));
+        assertEquals("霞凝油库发油台 株洲天元加油站", note.getString("address2") + " " + note.getString("receivingAddress2"));
+        assertEquals("0号柴油", note.getJSONArray("ordersDetailsList").getJSONObject(0).getString("productName"));
+        assertEquals("28", job.getJSONArray("details").getJSONObject(0).getString("checkNum"));
     }
 }

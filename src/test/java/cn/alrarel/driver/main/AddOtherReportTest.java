@@ -68,7 +68,7 @@ public class AddOtherReportTest {
         driver.click(report, R.id.save_tv);
         assertEquals("保存成功", driver.lastToast());
         JSONObject saved = driver.server.find("driverOtherSituations", "description", "刹车异响，前往株洲维修");
-        assertEquals("301", saved.getString("vehicleId"));
+        assertEquals("501", saved.getString("vehicleId"));
         assertEquals("2", saved.getString("type"));
         assertEquals("430204", saved.getString("townEnd"));
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import cn.alrarel.driver.safe.SearchWebViewActivity;
 import cn.alrarel.driver.sos.SosActivity;
 import cn.alrarel.driver.threeother.ThreeOtherActivity;
 import cn.alrarel.driver.user.MyInfoActivity;
-import cn.alrarel.driver.work.AcceptOrderActivity;
+import cn.alrarel.driver.work.Screens;
 import cn.alrarel.driver.work.WorkActivity;
 import cn.alrarel.driver.work.WorkDetailActivity;
 import cn.alrarel.driver.zxing.android.CaptureActivity;
@@ -68,35 +69,36 @@ public class DrDriverMainActivityTest {
     @Test
     public void theHomeShowsTheCountsAndTheOrderUnderWayWhichOpensItsDetail() {
         assertEquals("李司机", text(R.id.user_name_tv));
-        assertEquals("1", text(R.id.dai_jiedan_mtv));
-        assertEquals("2", text(R.id.finish_mtv));
+        // As the task list has them: two waiting, one finished; the carrier's dispatch under way first.
+        assertEquals("2", text(R.id.dai_jiedan_mtv));
+        assertEquals("1", text(R.id.finish_mtv));
         assertEquals("5", text(R.id.ems_tv));
         assertEquals("运输中", text(R.id.status_tv));
-        assertEquals("订单号： PC20240601002", text(R.id.workCode_tv));
-        assertEquals("岳阳市云...", text(R.id.startPlace_tv));
+        assertEquals("订单号： DD20240521002", text(R.id.workCode_tv));
+        assertEquals("株洲市", text(R.id.startPlace_tv));
         assertNotNull(EsApp.agencySetting);
         Intent detail = tapCurrentOrder();
         assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("5002", ((WorkItem) detail.getSerializableExtra("workItem")).getWorkId());
+        assertEquals("7002", ((WorkItem) detail.getSerializableExtra("workItem")).getWorkId());
     }
 
     @Test
-    public void aWaitingOrderIsAcceptedOnlyWhenItsVehicleIsOnlineAndNotBeingCancelled() {
-        driver.server.find("dispatchOrders", "workId", "5002").put("orderStatus", "4");
-        driver.click(home, R.id.refresh_ll);
-        assertEquals("待接单", text(R.id.status_tv));
-        assertEquals("3", text(R.id.finish_mtv));
-        assertEquals(AcceptOrderActivity.class.getName(), tapCurrentOrder().getComponent().getClassName());
-
-        driver.server.find("driverVehicles", "id", "301").put("online", false);
-        home.findViewById(R.id.work_ll).performClick();
+    public void anOrderAcceptedFromTheWaitingListLeavesTheHomesCount() throws Exception {
+        driver.click(home, R.id.receipt_ll);
+        WorkActivity waiting = (WorkActivity) driver.follow(home);
+        Screens.row(waiting, "YD202406030001").performClick();
         driver.settle();
-        assertEquals("车辆湘A12345不在线，请检查车载定位终端", driver.lastToast());
+        Activity accept = driver.follow(waiting);
+        Screens.row(accept, "92号汽油").findViewById(R.id.msds).performClick();
+        driver.click(accept, R.id.safeCardIv);
+        driver.click(accept, R.id.logPhotoIv);
+        Screens.photo(driver, accept);
+        driver.click(accept, R.id.confirmLlyt);
+        Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("确认成功", driver.lastToast());
 
-        driver.server.find("dispatchOrders", "workId", "5001").put("approveStatus", 0);
         driver.click(home, R.id.refresh_ll);
-        home.findViewById(R.id.work_ll).performClick();
-        assertEquals("此运单取消正在审核中", driver.lastToast());
+        assertEquals("1", text(R.id.dai_jiedan_mtv));
     }
 
     @Test

@@ -57,7 +57,7 @@ public class AcceptOrderActivityTest {
         Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
         assertEquals("确认成功", driver.lastToast());
         assertEquals(View.VISIBLE, accept.findViewById(R.id.goWorkDetailBtn).getVisibility());
-        JSONObject waybill = driver.server.find("driverWaybills", "workId", "5001");
+        JSONObject waybill = driver.server.find("waybills", "id", "5001");
         assertEquals("1", waybill.getString("orderStatus"));
         assertEquals("FY202406030001", waybill.getString("costBillCode"));
     }

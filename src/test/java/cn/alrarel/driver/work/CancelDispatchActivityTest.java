@@ -47,10 +47,10 @@ public class CancelDispatchActivityTest {
         driver.click(cancel, R.id.submit_tv);
         assertEquals("提交审核成功", driver.lastToast());
         assertTrue(cancel.isFinishing());
-        JSONObject waybill = driver.server.find("driverWaybills", "workId", "5001");
+        JSONObject waybill = driver.server.find("waybills", "id", "5001");
         assertEquals("0", waybill.getString("approveStatus"));
         assertEquals("车辆制动系统故障，需进厂维修", waybill.getString("cancelReason"));
-        assertEquals(last(driver.server.list("uploads")).getString("id"), waybill.getString("cancelAttachmentIds"));
+        assertEquals(last(driver.server.list("attachments")).getString("id"), waybill.getString("cancelAttachmentIds"));
     }
 
     private static com.alibaba.fastjson.JSONObject last(com.alibaba.fastjson.JSONArray list) {

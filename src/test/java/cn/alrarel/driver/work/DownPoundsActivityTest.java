@@ -52,10 +52,10 @@ public class DownPoundsActivityTest {
         driver.click(down, R.id.uploadShipLyt);
         Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
         assertEquals("上传卸货磅单成功", driver.lastToast());
-        JSONObject order = driver.server.find("driverJobOrders", "id", "7041");
+        JSONObject order = driver.server.find("waybills", "id", "5004").getJSONArray("jobOrders").getJSONObject(0);
         assertEquals("3", order.getString("orderStatus"));
         assertEquals("24.96", order.getJSONArray("details").getJSONObject(0).getString("signNum"));
-        assertEquals("4", driver.server.find("driverWaybills", "workId", "5004").getString("orderStatus"));
+        assertEquals("4", driver.server.find("waybills", "id", "5004").getString("orderStatus"));
 
         detail = Screens.detail(driver, "YD202405260001");
         View back = detail.findViewById(R.id.autoEndTimeBtn);
@@ -63,6 +63,6 @@ public class DownPoundsActivityTest {
         assertEquals("确认回场", ((android.widget.TextView) back).getText().toString());
         back.performClick();
         Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
-        assertEquals("11", driver.server.find("driverWaybills", "workId", "5004").getString("orderStatus"));
+        assertEquals("11", driver.server.find("waybills", "id", "5004").getString("orderStatus"));
     }
 }

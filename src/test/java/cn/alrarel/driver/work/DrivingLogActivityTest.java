@@ -35,7 +35,7 @@ public class DrivingLogActivityTest {
 
     private int photos(String type) {
         int count = 0;
-        for (Object o : driver.server.list("driverAttachments")) {
+        for (Object o : driver.server.list("attachments")) {
             JSONObject a = (JSONObject) o;
             count += "7031".equals(a.getString("jobOrderId")) && type.equals(a.getString("type")) ? 1 : 0;
         }

@@ -34,7 +34,7 @@ public class FinishPoundsActivityTest {
 
     private int photos(String type) {
         int count = 0;
-        for (Object o : driver.server.list("driverAttachments")) {
+        for (Object o : driver.server.list("attachments")) {
             JSONObject a = (JSONObject) o;
             count += "7041".equals(a.getString("jobOrderId")) && type.equals(a.getString("type")) ? 1 : 0;
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,13 +12,10 @@ import android.widget.ListView;
 import cn.alrarel.baselib.CameraApp;
 import cn.alrarel.baselib.activity.ImagePagerActivity;
 import cn.alrarel.baselib.view.SinglePhotoView;
-import cn.alrarel.carrier.bean.JobOrder;
-import cn.alrarel.carrier.bean.WorkDetailBookNote;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
 import java.io.File;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +34,6 @@ public class SinglePhotoViewTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        driver.signIn("13900000002", "driver123");
         CameraApp.install();
     }
 
@@ -49,13 +44,11 @@ public class SinglePhotoViewTest {
 
     @Test
     public void theTruckHeadPhotoIsTakenShownAndRemoved() throws Exception {
-        JobOrder order = new JobOrder();
-        order.setId("501");
-        WorkDetailBookNote dispatch = new WorkDetailBookNote();
-        dispatch.setJobOrderList(List.of(order));
-        UpPoundsActivity screen = driver.launch(UpPoundsActivity.class,
-                new Intent(driver.app, UpPoundsActivity.class).putExtra("dispatch", dispatch));
-        assertEquals(2, ((ListView) screen.findViewById(R.id.productListView)).getAdapter().getCount());
+        // The waybill's loading stop opens the pound slip screen of its job order.
+        WorkDetailActivity detail = Screens.detail(driver, "YD202405280001");
+        Screens.view(detail, "确认装货").performClick();
+        UpPoundsActivity screen = (UpPoundsActivity) driver.follow(detail);
+        assertEquals(1, ((ListView) screen.findViewById(R.id.productListView)).getAdapter().getCount());
         SinglePhotoView head = (SinglePhotoView) ((ViewGroup) screen.findViewById(R.id.cheLlyt)).getChildAt(0);
 
         head.findViewById(R.id.ivImg).performClick();

@@ -59,13 +59,13 @@ public class UpPoundsActivityTest {
         // Shipping now is refused while the second job order waits for loading.
         Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
         assertEquals("还有作业单未装货，不能发运", driver.lastToast());
-        JSONObject order = driver.server.find("driverJobOrders", "id", "7031");
+        JSONObject order = driver.server.find("waybills", "id", "5003").getJSONArray("jobOrders").getJSONObject(0);
         assertEquals("2", order.getString("orderStatus"));
         assertEquals("14.98", order.getJSONArray("details").getJSONObject(0).getString("shippingNum"));
-        assertEquals("3", driver.server.find("driverWaybills", "workId", "5003").getString("orderStatus"));
+        assertEquals("3", driver.server.find("waybills", "id", "5003").getString("orderStatus"));
 
         loadNext("12");
         Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
-        assertEquals("9", driver.server.find("driverWaybills", "workId", "5003").getString("orderStatus"));
+        assertEquals("9", driver.server.find("waybills", "id", "5003").getString("orderStatus"));
     }
 }

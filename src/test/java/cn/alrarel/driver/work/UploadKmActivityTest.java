@@ -54,7 +54,7 @@ public class UploadKmActivityTest {
         assertEquals("172", km("8501"));
         assertEquals("186.5", km("8502"));
         assertEquals("35569", km("8504"));
-        String photo = last(driver.server.list("uploads")).getString("id");
+        String photo = last(driver.server.list("attachments")).getString("id");
         assertEquals(photo, driver.server.find("driverCostBillKms", "id", "8502").getString("attachmentsIds"));
     }
 

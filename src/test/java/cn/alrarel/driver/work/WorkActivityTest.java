@@ -50,7 +50,8 @@ public class WorkActivityTest {
     @Test
     public void theListShowsTheDriversWaybillsAndFiltersThemByStatusAndDate() {
         WorkActivity tasks = Screens.tasks(driver, null);
-        assertEquals(Arrays.asList("YD202405300001", "YD202405200001", "YD202405260001", "YD202405280001",
+        // The carrier's dispatch of the driver's crew is among them.
+        assertEquals(Arrays.asList("DD20240521002", "YD202405300001", "YD202405200001", "YD202405260001", "YD202405280001",
                 "YD202406020001", "YD202406030001"), codes(tasks));
         driver.click(tasks, R.id.time_sort);
         assertEquals("YD202406030001", codes(tasks).get(0));

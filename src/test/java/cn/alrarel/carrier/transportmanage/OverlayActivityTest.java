@@ -1,10 +1,10 @@
-package cn.alrarel.baselib.activity;
+package cn.alrarel.carrier.transportmanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,8 +14,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.alrarel.baselib.MapProbe;
+import cn.alrarel.baselib.activity.OverlayActivity;
+import cn.alrarel.baselib.activity.OverlayPolylineActivity;
+import cn.alrarel.baselib.activity.WebViewActivity;
 import cn.alrarel.baselib.view.ProgressWebView;
-import cn.alrarel.carrier.bean.WorkItem;
+import cn.alrarel.carrier.main.CarrierMainActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -32,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The map screens (OverlayActivity, OverlayPolylineActivity) and the web pages that they open
- * (WebViewActivity), started as the carrier's order detail, vehicle list and dispatch detail
- * start them.
+ * (WebViewActivity), reached from a booking note's job orders, the vehicle list and an
+ * e-waybill's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayActivityTest {
@@ -68,11 +71,27 @@ public class OverlayActivityTest {
         return page;
     }
 
+    /** From the home screen to the detail of the e-waybill of that code. */
+    private Activity waybill(String workCode) {
+        CarrierMainActivity home = driver.launch(CarrierMainActivity.class);
+        DispatchScreens.tap(driver, home, "全部");
+        Activity apps = driver.follow(home);
+        DispatchScreens.tapListed(driver, apps, "电子运单");
+        Activity list = driver.follow(apps);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, list, workCode, R.id.item_dis));
+        return driver.follow(list);
+    }
+
     @Test
     public void theVehicleIsMarkedWhereItLastReportedAndItsDispatchOpensItsPages() {
-        OverlayActivity screen = driver.launch(OverlayActivity.class, new Intent(driver.app, OverlayActivity.class)
-                .putExtra("dispatchId", "501").putExtra("vehicleId", "301").putExtra("vehStatus", "执行运输")
-                .putExtra("vehNo", "湘A·D2301").putExtra("driverName", "李司机").putExtra("driverPhoneStr", "13900000002"));
+        // 托运单 → the note's job orders → the vehicle of the one under way.
+        CarrierMainActivity home = driver.launch(CarrierMainActivity.class);
+        Screens.tap(driver, home, "托运单");
+        Activity notes = driver.follow(home);
+        Screens.tap(driver, notes, "TYD20240520004");
+        Activity jobs = driver.follow(notes);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, jobs, "ZY20240521001", R.id.vehiclePosition));
+        OverlayActivity screen = (OverlayActivity) driver.follow(jobs);
         MapView map = screen.findViewById(R.id.bmapView);
         List<List<LatLng>> overlays = MapProbe.overlays(map);
         assertEquals(1, overlays.size());
@@ -84,44 +103,47 @@ public class OverlayActivityTest {
         assertTrue(popup.isShowing());
         View info = popup.getContentView();
         assertEquals("58", ((TextView) info.findViewById(R.id.tvSpeed)).getText().toString());
-        assertEquals("湖南省株洲市天元区株洲大道88号加油站", ((TextView) info.findViewById(R.id.tvReceiveArea)).getText().toString());
+        assertEquals("湖南省衡阳市珠晖区衡阳松木经济开发区建滔路1号", ((TextView) info.findViewById(R.id.tvReceiveArea)).getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.ly_1).getVisibility());
         assertEquals("赵押运", ((TextView) info.findViewById(R.id.guard)).getText().toString());
         ListView products = info.findViewById(R.id.productListView);
-        assertEquals(2, products.getAdapter().getCount());
+        assertEquals(1, products.getAdapter().getCount());
 
         info.findViewById(R.id.tvPlan).performClick();
         followWebPage(screen, url("work/getEmergencyPlanByAgentId?isMobile=1&agentId=11"));
-        products.getAdapter().getView(1, null, products).findViewById(R.id.msdsIv).performClick();
-        followWebPage(screen, url("work/showSafeFile?isMobile=1&id=5012"));
+        products.getAdapter().getView(0, null, products).findViewById(R.id.msdsIv).performClick();
+        followWebPage(screen, url("work/showSafeFile?isMobile=1&id=65"));
     }
 
     @Test
     public void aVehicleWithoutGpsShowsTheCoverAndOnlyItsOwnInformation() {
-        OverlayActivity screen = driver.launch(OverlayActivity.class, new Intent(driver.app, OverlayActivity.class)
-                .putExtra("vehicleId", "303").putExtra("vehStatus", "待命").putExtra("vehNo", "湘A·D2303"));
+        // Nothing opens the vehicle list yet; it is started as its manifest entry allows.
+        Activity runs = driver.launch(VehicleOperationActivity.class);
+        Screens.tap(driver, runs, "湘A·C7799");
+        OverlayActivity screen = (OverlayActivity) driver.follow(runs);
         assertEquals("该车辆没有GPS数据", driver.lastToast());
         assertEquals(View.GONE, screen.findViewById(R.id.bmapView).getVisibility());
 
         driver.click(screen, R.id.markImg);
         View info = shadowOf(driver.app).getLatestPopupWindow().getContentView();
-        assertEquals("湘A·D2303", ((TextView) info.findViewById(R.id.tvVehicleNo)).getText().toString());
+        assertEquals("湘A·C7799", ((TextView) info.findViewById(R.id.tvVehicleNo)).getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.dispatchInfoLlyt).getVisibility());
     }
 
     @Test
     public void aDispatchShowsItsTrackAndOneWithoutPointsSaysSo() {
-        OverlayPolylineActivity track = driver.launch(OverlayPolylineActivity.class, new Intent(driver.app, OverlayPolylineActivity.class)
-                .putExtra("dispatchId", "502").putExtra("vehicleId", "302").putExtra("vehStatus", "执行运输")
-                .putExtra("vehNo", new WorkItem()));
+        Activity detail = waybill("DD20250511001");
+        driver.click(detail, R.id.confirm_operate_start);
+        OverlayPolylineActivity track = (OverlayPolylineActivity) driver.follow(detail);
         MapView map = track.findViewById(R.id.bmapView);
         List<List<LatLng>> overlays = MapProbe.overlays(map);
         assertEquals(1, overlays.size());
         assertEquals(3, overlays.get(0).size());
         assertEquals(29.4588, MapProbe.centre(map).latitude, 1e-9);
 
-        track = driver.launch(OverlayPolylineActivity.class, new Intent(driver.app, OverlayPolylineActivity.class)
-                .putExtra("dispatchId", "503").putExtra("vehicleId", "303").putExtra("vehStatus", "执行运输"));
+        detail = waybill("DD20240528001");
+        driver.click(detail, R.id.confirm_operate_start);
+        track = (OverlayPolylineActivity) driver.follow(detail);
         assertEquals("无运输轨迹", driver.lastToast());
         assertEquals(View.GONE, track.findViewById(R.id.bmapView).getVisibility());
     }
