@@ -9,6 +9,8 @@ package standin;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -23,6 +25,10 @@ import java.util.function.Predicate;
 final class RoutesAudit {
     /** A filter parameter with this value (or none) means "all". */
     private static final String ALL = "-999";
+    /** The tabs of a driver's expense bill, and the section of its mileage rows. */
+    private static final String[] COST_LABELS = {"油费", "轮胎费", "维修费", "杂项", "生活费", "路桥费"};
+    private static final String KM = "公里数";
+    private static final String[] KM_NAMES = {"空载公里数", "重载公里数", "仪表盘公里数(起)", "仪表盘公里数(止)"};
 
     private RoutesAudit() {
     }
@@ -45,11 +51,38 @@ final class RoutesAudit {
         server.route("otherSituation/pass", call -> decideReports(server, call, "1"));
         server.route("otherSituation/reject", call -> decideReports(server, call, "2"));
 
-        // Cost bills.
-        server.route("tmsCostBillList", call -> page(call, shown(sorted(
-                mine(server, "costBills", call, r -> matches(r, "status", call.param("status"))), "createDate", true), "detailData")));
-        server.route("tmsOperAuditCheck", call -> found(own(server, "costBills", call.param("id"), call), "费用单"));
+        // Cost bills: the carrier audits the bills that the drivers reported.
+        server.route("tmsCostBillList", call -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject bill : sorted(mine(server, "costBills", call, r -> reported(r) && matches(r, "status", call.param("status"))),
+                    "createDate", true)) {
+                JSONObject row = billOfWaybill(server, bill);
+                row.remove("detailData");
+                rows.add(row);
+            }
+            return page(call, rows);
+        });
+        server.route("tmsOperAuditCheck", call -> billOfWaybill(server, found(own(server, "costBills", call.param("id"), call), "费用单")));
         server.route("tmsSaveOperAuditCheck", call -> saveCostAudit(server, call));
+        // The driver's expense bill of a waybill and its mileage.
+        server.route("searchCostbillDetail", call -> {
+            JSONObject bill = bill(server, call, call.param("costBillCode"));
+            return bill == null ? null : billShown(server, bill);
+        });
+        server.route("searchCostbillKmNum", call -> {
+            JSONObject bill = found(bill(server, call, call.param("costBillCode")), "费用单");
+            JSONArray kms = new JSONArray();
+            for (JSONObject row : rows(bill, KM)) {
+                JSONObject km = (JSONObject) row.clone();
+                km.put("costBillCode", bill.getString("costBillCode"));
+                km.put("attachmentList", images(server, row.getString("attachmentsIds")));
+                kms.add(km);
+            }
+            JSONObject model = new JSONObject();
+            model.put("costDetailKms", kms);
+            return model;
+        });
+        server.route("submitCostbillDetail", call -> submitCostBill(server, call));
 
         // Invoices.
         server.route("tmsListOfNvoice", call -> page(call, shown(sorted(
@@ -104,9 +137,26 @@ final class RoutesAudit {
             return staff;
         });
 
-        // Out-vehicle loans.
-        server.route("debitListOfOutCar", call -> page(call, shown(sorted(loans(server, call), "createDate", true), "attachmentsList")));
-        server.route("debitAuditing", call -> loanDetail(server, call));
+        // Out-vehicle loans: a driver asks for them on a waybill, the carrier audits and pays them.
+        server.route("debitListOfOutCar", call -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject loan : sorted(loans(server, call), "createDate", true)) {
+                JSONObject row = loanShown(server, loan);
+                row.remove("attachmentsList");
+                rows.add(row);
+            }
+            return page(call, rows);
+        });
+        server.route("debitAuditing", call -> loanShown(server, loan(server, call, call.param("id"))));
+        server.route("debitSave", call -> saveLoan(server, call));
+        server.route("debitDelete", call -> {
+            JSONObject loan = loan(server, call, call.param("id"));
+            if ("3".equals(loan.getString("auditingStatus"))) {
+                throw new StandInServer.Refusal("已审核通过的借支不能删除");
+            }
+            server.list("debits").remove(loan);
+            return "删除成功";
+        });
         server.route("saveAuditing", call -> auditLoan(server, call));
         server.route("debitDakuan", call -> payLoan(server, call));
 
@@ -148,7 +198,7 @@ final class RoutesAudit {
         server.route("jobOrder/getJobOrderAttachments", call -> RoutesDispatch.attachments(server, call));
         server.route("tmsGetTmsAuditNum", call -> {
             JSONObject counts = new JSONObject();
-            counts.put("costBillNum", mine(server, "costBills", call, r -> Arrays.asList("0", "1", "5").contains(r.getString("status"))).size());
+            counts.put("costBillNum", mine(server, "costBills", call, r -> reported(r) && Arrays.asList("0", "1", "5").contains(r.getString("status"))).size());
             counts.put("settlementNum", mine(server, "statements", call, r -> Arrays.asList("1", "2").contains(r.getString("auditResult"))).size());
             counts.put("voiceNum", mine(server, "invoices", call, r -> "0".equals(r.getString("auditResult"))).size());
             counts.put("paymentApplyBillNum", mine(server, "paymentApplies", call, r -> Arrays.asList("1", "2").contains(r.getString("auditingStatus"))).size());
@@ -293,6 +343,225 @@ final class RoutesAudit {
         return null;
     }
 
+    /** A bill that the driver has not reported yet is not for the carrier's audit. */
+    private static boolean reported(JSONObject bill) {
+        return !Boolean.FALSE.equals(bill.getBoolean("reported"));
+    }
+
+    /** The bill with what the carrier's list shows of its waybill: code, vehicle and driver. */
+    private static JSONObject billOfWaybill(StandInServer server, JSONObject bill) {
+        JSONObject shown = (JSONObject) bill.clone();
+        JSONObject waybill = server.find("waybills", "costBillCode", bill.getString("costBillCode"));
+        if (waybill != null) {
+            JSONObject vehicle = server.find("vehicles", "id", waybill.getString("vehHeaderId"));
+            shown.put("dispatchCode", RoutesDispatch.workItem(server, waybill).getString("waybillCode"));
+            shown.put("vehicleLicense", waybill.getString("vehHeader"));
+            shown.put("vehicleTypeName", vehicle == null ? "" : vehicle.getString("vehicleTypeName"));
+            shown.put("driverName", waybill.getString("driver"));
+            shown.put("driverContact", waybill.getString("driverPhone"));
+        }
+        return shown;
+    }
+
+    /** The agency's bill of the code, or null. */
+    private static JSONObject bill(StandInServer server, StandInServer.Call call, String costBillCode) {
+        for (JSONObject bill : mine(server, "costBills", call, r -> costBillCode.equals(r.getString("costBillCode")))) {
+            return bill;
+        }
+        return null;
+    }
+
+    /** The rows of the bill's sections of these labels, in the order of the labels. */
+    private static List<JSONObject> rows(JSONObject bill, String... labels) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (String label : labels) {
+            JSONObject section = bill.getJSONObject("detailData").getJSONObject(label);
+            if (section != null) {
+                for (Object groups : section.values()) {
+                    for (Object group : (JSONArray) groups) {
+                        for (Object row : (JSONArray) group) {
+                            rows.add((JSONObject) row);
+                        }
+                    }
+                }
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * A new bill for an accepted waybill: the agency's expense items, none filled in, and its
+     * mileage rows; it waits for the driver's report.
+     */
+    static JSONObject newBill(StandInServer server, JSONObject work) {
+        JSONArray bills = server.list("costBills");
+        long id = 8000;
+        for (Object o : bills) {
+            id = Math.max(id, ((JSONObject) o).getLongValue("id"));
+        }
+        int rowId = 0;
+        JSONObject detailData = new JSONObject(true);
+        List<JSONObject> items = new ArrayList<>();
+        for (Object o : server.list("costItems")) {
+            items.add((JSONObject) o);
+        }
+        for (String name : KM_NAMES) {
+            JSONObject km = new JSONObject(true);
+            km.put("label", KM);
+            km.put("freightTypeName", name);
+            km.put("fillInMax", "");
+            items.add(km);
+        }
+        for (JSONObject item : items) {
+            JSONObject row = (JSONObject) item.clone();
+            row.put("id", "c" + (id + 1) + "-" + (++rowId));
+            row.put("smallCatalogue", item.getString("label"));
+            row.put("fillInValue", "");
+            row.put("calcType", "1");
+            row.put("isChange", "1");
+            row.put("dataSourceType", "0");
+            row.put("platfManaStatu", "1");
+            row.put("attachmentsIds", "");
+            JSONArray groups = (JSONArray) ((JSONObject) detailData.computeIfAbsent(item.getString("label"), l -> {
+                JSONObject section = new JSONObject(true);
+                section.put("defult", new JSONArray(new ArrayList<>(Arrays.asList(new JSONArray()))));
+                return section;
+            })).get("defult");
+            groups.getJSONArray(0).add(row);
+        }
+        JSONObject bill = new JSONObject(true);
+        bill.put("id", String.valueOf(id + 1));
+        bill.put("agencyId", work.getString("agencyId"));
+        bill.put("costBillCode", "FY" + work.getString("workCode").substring(2));
+        bill.put("createDate", now());
+        bill.put("status", 0);
+        bill.put("reported", false);
+        bill.put("dataVersion", "1");
+        bill.put("detailData", detailData);
+        bills.add(bill);
+        return bill;
+    }
+
+    /**
+     * Saves rows of a bill: mileage rows (their values, photos optional), or the rows of one
+     * expense tab (the rows sent replace the tab's values, each with its value within its maximum
+     * and a photo), or with type 1 reports the tab as having nothing to claim. The bill is then
+     * reported.
+     */
+    private static Object submitCostBill(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject bill = null;
+        List<String> labels = new ArrayList<>();
+        Map<String, JSONObject> sent = new LinkedHashMap<>();
+        if ("1".equals(call.param("type"))) {
+            bill = found(bill(server, call, call.param("costBillCode")), "费用单");
+            labels.add(call.param("label"));
+        }
+        for (int i = 0; i < 100; i++) {
+            String prefix = "costBillDetail[" + i + "].";
+            if (!call.params.containsKey(prefix + "id")) {
+                continue;
+            }
+            JSONObject owner = null;
+            JSONObject row = null;
+            for (JSONObject b : mine(server, "costBills", call, r -> true)) {
+                row = row == null ? costRow(b.getJSONObject("detailData"), call.param(prefix + "id")) : row;
+                owner = owner == null && row != null ? b : owner;
+            }
+            if (row == null || (bill != null && bill != owner)) {
+                throw new StandInServer.Refusal("费用项目不存在");
+            }
+            bill = owner;
+            String value = call.param(prefix + "fillInValue");
+            boolean km = KM.equals(row.getString("label"));
+            if (!(km && value.isEmpty())) {
+                BigDecimal number;
+                try {
+                    number = new BigDecimal(value.trim());
+                } catch (NumberFormatException e) {
+                    throw new StandInServer.Refusal("请输入" + row.getString("freightTypeName") + "的值");
+                }
+                if (km && number.signum() < 0) {
+                    throw new StandInServer.Refusal("公里数不能小于0");
+                }
+                if (!text(row, "fillInMax").isEmpty() && number.compareTo(new BigDecimal(row.getString("fillInMax"))) > 0) {
+                    throw new StandInServer.Refusal(row.getString("freightTypeName") + "最大值" + row.getString("fillInMax"));
+                }
+                value = km ? number.stripTrailingZeros().toPlainString() : number.setScale(2, RoundingMode.HALF_UP).toPlainString();
+            }
+            if (!km && call.param(prefix + "attachmentsIds").isEmpty()) {
+                throw new StandInServer.Refusal("请上传" + row.getString("freightTypeName") + "的照片");
+            }
+            JSONObject values = new JSONObject();
+            values.put("fillInValue", value);
+            values.put("attachmentsIds", call.params.containsKey(prefix + "attachmentsIds")
+                    ? call.param(prefix + "attachmentsIds") : text(row, "attachmentsIds"));
+            sent.put(row.getString("id"), values);
+            if (!km && !labels.contains(row.getString("label"))) {
+                labels.add(row.getString("label"));
+            }
+        }
+        if (bill == null) {
+            throw new StandInServer.Refusal("请添加费用项目");
+        }
+        if (bill.getIntValue("status") == 2) {
+            throw new StandInServer.Refusal("费用单已审核，不能修改");
+        }
+        List<JSONObject> changed = rows(bill, labels.toArray(new String[0]));
+        changed.addAll(rows(bill, KM));
+        for (JSONObject row : changed) {
+            JSONObject values = sent.get(row.getString("id"));
+            if (values != null || !KM.equals(row.getString("label"))) {
+                row.put("fillInValue", values == null ? "" : values.getString("fillInValue"));
+                row.put("attachmentsIds", values == null ? "" : values.getString("attachmentsIds"));
+            }
+        }
+        bill.put("reported", true);
+        return billShown(server, bill);
+    }
+
+    /** A bill as the driver's expense screen reads it: per tab its items, the filled ones and their sum. */
+    private static JSONObject billShown(StandInServer server, JSONObject bill) {
+        JSONObject typeMap = new JSONObject();
+        JSONObject valueMap = new JSONObject();
+        BigDecimal total = BigDecimal.ZERO;
+        for (String label : COST_LABELS) {
+            JSONArray types = new JSONArray();
+            JSONArray values = new JSONArray();
+            BigDecimal subtotal = BigDecimal.ZERO;
+            for (JSONObject row : rows(bill, label)) {
+                if (!text(row, "fillInValue").isEmpty()) {
+                    subtotal = subtotal.add(new BigDecimal(row.getString("fillInValue")));
+                }
+            }
+            for (JSONObject row : rows(bill, label)) {
+                JSONObject shown = (JSONObject) row.clone();
+                shown.put("label", label);
+                shown.put("costBillCode", bill.get("costBillCode"));
+                shown.put("attachmentList", images(server, row.getString("attachmentsIds")));
+                shown.put("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                types.add(shown);
+                if (!text(row, "fillInValue").isEmpty()) {
+                    values.add(shown);
+                }
+            }
+            if (!types.isEmpty()) {
+                typeMap.put(label, types);
+                valueMap.put(label, values);
+            }
+            total = total.add(subtotal);
+        }
+        int status = bill.getIntValue("status") == 2 ? 2 : reported(bill) ? 1 : 0;
+        JSONObject shown = new JSONObject();
+        shown.put("id", bill.get("id"));
+        shown.put("costBillCode", bill.get("costBillCode"));
+        shown.put("status", status);
+        shown.put("statusStr", new String[]{"待上报", "已上报", "已审核"}[status]);
+        shown.put("dengjiFee", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        shown.put("costDetailTypeMap", typeMap);
+        shown.put("costDetailValueMap", valueMap);
+        return shown;
+    }
+
     // ---- invoices ----
 
     private static Object auditInvoice(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
@@ -377,29 +646,95 @@ final class RoutesAudit {
 
     // ---- out-vehicle loans ----
 
-    /** The agency's loans for a carrier; a driver sees his own. Optional status filters. */
+    /** The agency's loans for a carrier; a driver sees his own. Optional filters of state and waybill. */
     private static List<JSONObject> loans(StandInServer server, StandInServer.Call call) {
         boolean driver = "3".equals(call.user.getString("userType"));
         return mine(server, "debits", call, r -> (!driver || r.getString("loanPeopleId").equals(call.user.getString("peopleId")))
                 && matches(r, "auditingStatus", call.param("auditingStatus"))
-                && matches(r, "makeMoneyStatus", call.param("makeMoneyStatus")));
+                && matches(r, "makeMoneyStatus", call.param("makeMoneyStatus"))
+                && (call.param("dispatchCode").isEmpty() || call.param("dispatchCode").equals(workCode(server, r))));
     }
 
-    private static Object loanDetail(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject loan = found(own(server, "debits", call.param("id"), call), "借支单");
-        JSONObject detail = (JSONObject) loan.clone();
+    private static String workCode(StandInServer server, JSONObject loan) {
+        JSONObject waybill = server.find("waybills", "id", loan.getString("dispatchId"));
+        return waybill == null ? "" : waybill.getString("workCode");
+    }
+
+    /** A loan of the agency (a driver's own) by id. */
+    private static JSONObject loan(StandInServer server, StandInServer.Call call, String id) throws StandInServer.Refusal {
+        for (JSONObject loan : loans(server, call)) {
+            if (loan.getString("id").equals(id)) {
+                return loan;
+            }
+        }
+        throw new StandInServer.Refusal("借支单不存在");
+    }
+
+    /** A loan with the names of its people, its waybill (code, vehicle and the waybill itself) and its photos. */
+    private static JSONObject loanShown(StandInServer server, JSONObject loan) {
+        JSONObject shown = (JSONObject) loan.clone();
+        JSONObject person = server.find("people", "id", loan.getString("loanPeopleId"));
+        JSONObject creator = server.find("users", "id", loan.getString("createPerson"));
+        shown.put("loanPeopleName", person == null ? "" : person.getString("peopleName"));
+        shown.put("loanPeoplePhone", person == null ? "" : person.getString("contact"));
+        shown.put("createPersonName", creator == null ? "" : creator.getString("name"));
+        shown.put("createPersonNamePhone", creator == null ? "" : creator.getString("phone"));
+        shown.put("createPersonPhone", creator == null ? "" : creator.getString("phone"));
         JSONArray dispatch = new JSONArray();
         JSONObject waybill = server.find("waybills", "id", loan.getString("dispatchId"));
         if (waybill != null) {
             dispatch.add(RoutesDispatch.workItem(server, waybill));
+            shown.put("dispatchCode", waybill.getString("workCode"));
+            shown.put("vehicleLicense", waybill.getString("vehHeader"));
         }
-        detail.put("dispatchOrder", dispatch);
-        return detail;
+        shown.put("dispatchOrder", dispatch);
+        shown.put("attachmentsList", images(server, loan.getString("attachmentsIds")));
+        return shown;
+    }
+
+    /** A driver's new loan on a waybill of its crew, or a change of one not approved yet; either waits for the audit. */
+    private static Object saveLoan(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        String id = call.param("debit.id");
+        JSONObject loan = id.isEmpty() ? new JSONObject(true) : loan(server, call, id);
+        if ("3".equals(loan.getString("auditingStatus"))) {
+            throw new StandInServer.Refusal("已审核通过的借支不能修改");
+        }
+        BigDecimal money;
+        try {
+            money = new BigDecimal(call.param("debit.loanMoney").trim());
+        } catch (NumberFormatException e) {
+            throw new StandInServer.Refusal("借款金额格式错误");
+        }
+        if (money.signum() <= 0) {
+            throw new StandInServer.Refusal("借款金额需大于0");
+        }
+        JSONObject waybill = RoutesDispatch.work(server, call, call.param("debit.dispatchId"));
+        if (id.isEmpty()) {
+            JSONArray debits = server.list("debits");
+            id = "d" + (debits.size() + 1);
+            loan.put("id", id);
+            loan.put("agencyId", call.user.getString("agencyId"));
+            loan.put("loanCode", "JZ" + now().substring(0, 10).replace("-", "") + String.format("%03d", debits.size() + 1));
+            loan.put("createDate", now());
+            loan.put("createPerson", call.user.getString("id"));
+            loan.put("makeMoneyStatus", "0");
+            debits.add(loan);
+        }
+        loan.put("dispatchId", waybill.getString("id"));
+        loan.put("loanPeopleId", call.param("debit.loanPeopleId").isEmpty()
+                ? call.user.getString("peopleId") : call.param("debit.loanPeopleId"));
+        for (String field : new String[]{"loanType", "orderDataResource", "loanDate", "remark", "attachmentsIds"}) {
+            loan.put(field, call.param("debit." + field));
+        }
+        loan.put("loanMoney", money.toPlainString());
+        loan.put("auditingStatus", "1");
+        loan.put("auditingStr", "");
+        return id;
     }
 
     /** operType 2 (operations) decides status 1, operType 3 (finance) status 2; pass goes on, refusal to 0. */
     private static Object auditLoan(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject loan = found(own(server, "debits", call.param("debitOperRecord.dId"), call), "借支单");
+        JSONObject loan = loan(server, call, call.param("debitOperRecord.dId"));
         String operType = call.param("debitOperRecord.operType");
         String status = loan.getString("auditingStatus");
         if (!(operType.equals("2") && status.equals("1")) && !(operType.equals("3") && status.equals("2"))) {
@@ -417,7 +752,7 @@ final class RoutesAudit {
     }
 
     private static Object payLoan(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject loan = found(own(server, "debits", call.param("id"), call), "借支单");
+        JSONObject loan = loan(server, call, call.param("id"));
         if (!"3".equals(loan.getString("auditingStatus"))) {
             throw new StandInServer.Refusal("借支单未审核通过，不能打款");
         }

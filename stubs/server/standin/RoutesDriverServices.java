@@ -1,5 +1,5 @@
 // Part of the stand-in backend server (see StandInServer): the paths of the driver app's service
-// screens (loans and expense bills, repair and tyre reports, wages, rescue, the emergency page,
+// screens (the approvers' departments, repair and tyre reports, wages, rescue, the emergency page,
 // comments, qualifications and other-situation reports), each answered from the
 // server's kept data. "appList" stands in for a third party's service, the 617 dangerous-goods
 // list that the app asks at its "jt617" address.
@@ -23,7 +23,6 @@ import java.util.function.Predicate;
 
 final class RoutesDriverServices {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final String[] COST_LABELS = {"油费", "轮胎费", "维修费", "杂项", "生活费", "路桥费"};
     private static final String[] ACCIDENT_TYPES = {"碰撞", "追尾", "侧翻", "着火", "泄露", "爆炸", "其他"};
     private static final Map<String, String> SITUATION_TYPES = new LinkedHashMap<>();
 
@@ -42,7 +41,7 @@ final class RoutesDriverServices {
     }
 
     static void register(StandInServer server) {
-        registerLoans(server);
+        registerDepartments(server);
         registerRepairs(server);
         registerWagesAndHelp(server);
         registerRecords(server);
@@ -50,78 +49,9 @@ final class RoutesDriverServices {
         registerOtherSituations(server);
     }
 
-    // ---- loans, expense bills, approvers, uploads ----
+    // ---- approvers, uploads ----
 
-    private static void registerLoans(StandInServer server) {
-        server.route("debitListOfOutCar", call -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject debit : records(server, "driverDebits")) {
-                if (debit.getString("loanPeopleId").equals(call.user.getString("peopleId"))
-                        && matches(call, "dispatchCode", debit) && matches(call, "auditingStatus", debit)
-                        && matches(call, "makeMoneyStatus", debit)) {
-                    rows.add(loanShown(server, debit));
-                }
-            }
-            rows.sort(Comparator.comparing((JSONObject d) -> d.getString("createDate")).reversed());
-            return page(rows, call, 8);
-        });
-        server.route("debitAuditing", call -> {
-            JSONObject debit = ownDebit(server, call);
-            JSONObject detail = new JSONObject();
-            detail.put("loanMoney", debit.get("loanMoney"));
-            detail.put("remark", debit.get("remark"));
-            detail.put("attachmentsList", attachments(server, debit.getString("attachmentsIds")));
-            return detail;
-        });
-        server.route("debitSave", call -> {
-            String id = call.param("debit.id");
-            JSONObject debit = id.isEmpty() ? new JSONObject() : ownDebit(server, call);
-            if ("3".equals(debit.getString("auditingStatus"))) {
-                throw new StandInServer.Refusal("已审核通过的借支不能修改");
-            }
-            BigDecimal money = number(call.param("debit.loanMoney"), "借款金额格式错误");
-            if (money.signum() <= 0) {
-                throw new StandInServer.Refusal("借款金额需大于0");
-            }
-            String now = LocalDateTime.now().format(TIME);
-            if (id.isEmpty()) {
-                JSONArray debits = server.list("driverDebits");
-                id = nextId(debits, "d");
-                debit.put("id", id);
-                debit.put("loanCode", "JZ" + now.substring(0, 10).replace("-", "") + String.format("%03d", debits.size() + 1));
-                debit.put("createDate", now);
-                debit.put("createPerson", call.user.getString("id"));
-                debit.put("makeMoneyStatus", "0");
-                debits.add(debit);
-            }
-            JSONObject work = server.find("driverWorks", "workId", call.param("debit.dispatchId"));
-            debit.put("dispatchId", call.param("debit.dispatchId"));
-            debit.put("dispatchCode", work == null ? "" : work.getString("workCode"));
-            debit.put("loanPeopleId", call.param("debit.loanPeopleId").isEmpty()
-                    ? call.user.getString("peopleId") : call.param("debit.loanPeopleId"));
-            debit.put("loanType", call.param("debit.loanType"));
-            debit.put("orderDataResource", call.param("debit.orderDataResource"));
-            debit.put("loanDate", call.param("debit.loanDate"));
-            debit.put("loanMoney", money.toPlainString());
-            debit.put("remark", call.param("debit.remark"));
-            debit.put("attachmentsIds", call.param("debit.attachmentsIds"));
-            debit.put("auditingStatus", "1");
-            debit.put("auditingStr", "");
-            return id;
-        });
-        server.route("debitDelete", call -> {
-            JSONObject debit = ownDebit(server, call);
-            if ("3".equals(debit.getString("auditingStatus"))) {
-                throw new StandInServer.Refusal("已审核通过的借支不能删除");
-            }
-            server.list("driverDebits").remove(debit);
-            return "删除成功";
-        });
-        server.route("searchCostbillDetail", call -> {
-            JSONObject bill = server.find("driverCostBills", "costBillCode", call.param("costBillCode"));
-            return bill == null ? null : billShown(server, bill);
-        });
-        server.route("submitCostbillDetail", call -> submitCostBill(server, call));
+    private static void registerDepartments(StandInServer server) {
         server.route("getDeptPeople", call -> {
             String parentId = call.param("parentDeptId");
             JSONObject dept = new JSONObject();
@@ -148,177 +78,20 @@ final class RoutesDriverServices {
             dept.put("peopleList", people);
             return dept;
         });
-        for (String path : new String[]{"uploadFiletyre", "uploadFiletyre2"}) {
-            server.route(path, call -> {
-                if (call.files.isEmpty()) {
-                    throw new StandInServer.Refusal("请选择上传的文件");
-                }
-                return keepFiles(server, call);
-            });
-        }
-    }
-
-    private static JSONObject ownDebit(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject debit = server.find("driverDebits", "id", call.param("debit.id").isEmpty() ? call.param("id") : call.param("debit.id"));
-        if (debit == null || !debit.getString("loanPeopleId").equals(call.user.getString("peopleId"))) {
-            throw new StandInServer.Refusal("借支记录不存在");
-        }
-        return debit;
-    }
-
-    private static JSONObject loanShown(StandInServer server, JSONObject debit) {
-        JSONObject shown = (JSONObject) debit.clone();
-        JSONObject loaner = server.find("users", "peopleId", debit.getString("loanPeopleId"));
-        JSONObject creator = server.find("users", "id", debit.getString("createPerson"));
-        shown.put("loanPeopleName", loaner == null ? "" : loaner.get("name"));
-        shown.put("loanPeoplePhone", loaner == null ? "" : loaner.get("phone"));
-        shown.put("createPersonName", creator == null ? "" : creator.get("name"));
-        shown.put("createPersonNamePhone", creator == null ? "" : creator.get("phone"));
-        JSONObject work = server.find("driverWorks", "workId", debit.getString("dispatchId"));
-        JSONObject vehicle = work == null ? null : server.find("fleetVehicles", "id", work.getString("vehHeaderId"));
-        shown.put("vehicleLicense", vehicle == null ? "" : vehicle.get("licenseName"));
-        return shown;
-    }
-
-    /**
-     * Saves the rows of one tab of an expense bill (the rows sent replace the tab's values), or with
-     * type 1 reports the tab as having nothing to claim.
-     */
-    private static JSONObject submitCostBill(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject bill;
-        List<String> labels = new ArrayList<>();
-        Map<String, JSONObject> sent = new LinkedHashMap<>();
-        if ("1".equals(call.param("type"))) {
-            bill = server.find("driverCostBills", "costBillCode", call.param("costBillCode"));
-            if (bill == null) {
-                throw new StandInServer.Refusal("费用单不存在");
-            }
-            labels.add(call.param("label"));
-        } else {
-            bill = null;
-            for (int i = 0; call.params.containsKey("costBillDetail[" + i + "].id"); i++) {
-                String id = call.param("costBillDetail[" + i + "].id");
-                JSONObject owner = null;
-                JSONObject row = null;
-                for (JSONObject b : records(server, "driverCostBills")) {
-                    for (JSONObject r : objects(b.getJSONArray("details"))) {
-                        if (r.getString("id").equals(id)) {
-                            owner = b;
-                            row = r;
-                        }
-                    }
-                }
-                if (row == null || (bill != null && bill != owner)) {
-                    throw new StandInServer.Refusal("费用项目不存在");
-                }
-                bill = owner;
-                BigDecimal value = number(call.param("costBillDetail[" + i + "].fillInValue"), "请输入" + row.getString("freightTypeName") + "的值");
-                if (!row.getString("fillInMax").isEmpty() && value.compareTo(new BigDecimal(row.getString("fillInMax"))) > 0) {
-                    throw new StandInServer.Refusal(row.getString("freightTypeName") + "最大值" + row.getString("fillInMax"));
-                }
-                if (call.param("costBillDetail[" + i + "].attachmentsIds").isEmpty()) {
-                    throw new StandInServer.Refusal("请上传" + row.getString("freightTypeName") + "的照片");
-                }
-                JSONObject values = new JSONObject();
-                values.put("fillInValue", value.setScale(2, RoundingMode.HALF_UP).toPlainString());
-                values.put("attachmentsIds", call.param("costBillDetail[" + i + "].attachmentsIds"));
-                sent.put(id, values);
-                if (!labels.contains(row.getString("label"))) {
-                    labels.add(row.getString("label"));
-                }
-            }
-            if (bill == null) {
-                throw new StandInServer.Refusal("请添加费用项目");
-            }
-        }
-        if (bill.getIntValue("status") == 2) {
-            throw new StandInServer.Refusal("费用单已审核，不能修改");
-        }
-        for (JSONObject row : objects(bill.getJSONArray("details"))) {
-            if (labels.contains(row.getString("label"))) {
-                JSONObject values = sent.get(row.getString("id"));
-                row.put("fillInValue", values == null ? "" : values.getString("fillInValue"));
-                row.put("attachmentsIds", values == null ? "" : values.getString("attachmentsIds"));
-            }
-        }
-        bill.put("status", 1);
-        return billShown(server, bill);
-    }
-
-    private static JSONObject billShown(StandInServer server, JSONObject bill) {
-        JSONObject typeMap = new JSONObject();
-        JSONObject valueMap = new JSONObject();
-        BigDecimal total = BigDecimal.ZERO;
-        for (String label : COST_LABELS) {
-            JSONArray types = new JSONArray();
-            JSONArray values = new JSONArray();
-            BigDecimal subtotal = BigDecimal.ZERO;
-            for (JSONObject row : objects(bill.getJSONArray("details"))) {
-                if (row.getString("label").equals(label) && !row.getString("fillInValue").isEmpty()) {
-                    subtotal = subtotal.add(new BigDecimal(row.getString("fillInValue")));
-                }
-            }
-            for (JSONObject row : objects(bill.getJSONArray("details"))) {
-                if (!row.getString("label").equals(label)) {
-                    continue;
-                }
-                JSONObject shown = (JSONObject) row.clone();
-                shown.put("costBillCode", bill.get("costBillCode"));
-                shown.put("attachmentList", attachments(server, row.getString("attachmentsIds")));
-                shown.put("subtotal", subtotal.setScale(2, RoundingMode.HALF_UP).toPlainString());
-                types.add(shown);
-                if (!row.getString("fillInValue").isEmpty()) {
-                    values.add(shown);
-                }
-            }
-            if (!types.isEmpty()) {
-                typeMap.put(label, types);
-                valueMap.put(label, values);
-            }
-            total = total.add(subtotal);
-        }
-        JSONObject shown = new JSONObject();
-        shown.put("id", bill.get("id"));
-        shown.put("costBillCode", bill.get("costBillCode"));
-        shown.put("status", bill.get("status"));
-        shown.put("statusStr", new String[]{"待上报", "已上报", "已审核"}[bill.getIntValue("status")]);
-        shown.put("dengjiFee", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        shown.put("costDetailTypeMap", typeMap);
-        shown.put("costDetailValueMap", valueMap);
-        return shown;
     }
 
     /** Keeps the uploaded files and answers their ids, comma-separated. */
     private static String keepFiles(StandInServer server, StandInServer.Call call) {
-        JSONArray uploads = server.list("uploads");
         StringBuilder ids = new StringBuilder();
         for (byte[] file : call.files) {
-            JSONObject upload = new JSONObject();
-            upload.put("id", nextId(uploads, "up"));
-            upload.put("fileName", "photo.jpg");
-            upload.put("size", file.length);
-            upload.put("peopleId", call.user.getString("peopleId"));
-            uploads.add(upload);
-            ids.append(ids.length() == 0 ? "" : ",").append(upload.getString("id"));
+            ids.append(ids.length() == 0 ? "" : ",").append(RoutesAudit.keep(server, call, file).getString("id"));
         }
         return ids.toString();
     }
 
     /** The UploadImage list of comma-separated upload ids. */
     private static JSONArray attachments(StandInServer server, String ids) {
-        JSONArray list = new JSONArray();
-        for (String id : ids == null ? new String[0] : ids.split(",")) {
-            JSONObject upload = server.find("uploads", "id", id);
-            if (upload != null) {
-                JSONObject image = new JSONObject();
-                image.put("id", id);
-                image.put("fileName", upload.get("fileName"));
-                image.put("imgUrl", "http://127.0.0.1:" + server.port() + "/baseUploadFile/show/" + id + ".jpg");
-                image.put("colse", true);
-                list.add(image);
-            }
-        }
-        return list;
+        return RoutesAudit.images(server, ids);
     }
 
     // ---- repair and tyre reports ----
@@ -706,11 +479,6 @@ final class RoutesDriverServices {
             list.add((JSONObject) o);
         }
         return list;
-    }
-
-    /** True when the request leaves the field out or asks for the record's value. */
-    private static boolean matches(StandInServer.Call call, String field, JSONObject record) {
-        return call.param(field).isEmpty() || call.param(field).equals(record.getString(field));
     }
 
     private static BigDecimal number(String text, String refusal) throws StandInServer.Refusal {

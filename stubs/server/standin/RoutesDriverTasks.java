@@ -2,7 +2,7 @@
 // waybills that the carrier dispatched or the driver declared (RoutesDispatch keeps them, with
 // their job orders inside, and answers the lists and details of both apps): accepting, the
 // pre-trip log and other photos, loading and unloading pounds, shipping and the return, the cancel
-// request and the delay, mileage, the work log, the last declaration (also the carrier's report
+// request and the delay, the work log, the last declaration (also the carrier's report
 // audit detail) and a new shipper. Job order states: 0 dispatched, 1 accepted (to load), 2 loaded,
 // 3 unloaded; the waybill's: 0 waiting, 1 accepted, 3 partly and 2 all loaded, 9 shipped, 5 partly
 // and 4 all unloaded, 11 back at the yard, 7 cancelled.
@@ -68,8 +68,6 @@ final class RoutesDriverTasks {
         // Cancel, delay and mileage.
         server.route("work/cancelDispatch", call -> cancelDispatch(server, call));
         server.route("work/wayBillDelay", call -> delay(server, call));
-        server.route("searchCostbillKmNum", call -> kms(server, call.param("costBillCode")));
-        server.route("submitCostbillDetail", call -> submitKms(server, call));
         server.route("work/getWorkLog", call -> workLog(server, call));
         // The last declaration and a new shipper.
         server.route("work/getLastWork", call -> lastWork(server, call));
@@ -128,7 +126,7 @@ final class RoutesDriverTasks {
 
     /**
      * Takes the waybill on: it and its job orders go to "1" (to load), and it gets its cost bill
-     * with mileage rows.
+     * (RoutesAudit keeps the bills).
      */
     private static JSONObject confirmDispatch(StandInServer server, JSONObject w) throws StandInServer.Refusal {
         if (!"0".equals(w.getString("orderStatus"))) {
@@ -143,17 +141,9 @@ final class RoutesDriverTasks {
         }
         changed(w);
         if (RoutesDispatch.field(w, "costBillCode").isEmpty()) {
-            w.put("costBillId", "8" + w.getString("id").substring(1));
-            w.put("costBillCode", "FY" + w.getString("workCode").substring(2));
-            for (String name : Arrays.asList("空载公里数", "重载公里数", "仪表盘公里数(起)", "仪表盘公里数(止)")) {
-                JSONObject row = new JSONObject();
-                row.put("id", nextId(server, "driverCostBillKms", "id"));
-                row.put("costBillCode", w.get("costBillCode"));
-                row.put("freightTypeName", name);
-                row.put("fillInValue", "");
-                row.put("attachmentsIds", "");
-                server.list("driverCostBillKms").add(row);
-            }
+            JSONObject bill = RoutesAudit.newBill(server, w);
+            w.put("costBillId", bill.getString("id"));
+            w.put("costBillCode", bill.getString("costBillCode"));
         }
         JSONObject bill = new JSONObject();
         bill.put("id", w.get("costBillId"));
@@ -319,63 +309,6 @@ final class RoutesDriverTasks {
         w.put("delayAttachmentIds", call.param("waybillOver.attachmentId"));
         w.put("autoEndTime", LocalDateTime.parse(w.getString("autoEndTime"), TIME).plusHours(hours).format(TIME));
         return "延迟申请已提交";
-    }
-
-    private static List<JSONObject> kmRows(StandInServer server, String costBillCode) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object o : server.list("driverCostBillKms")) {
-            if (costBillCode.equals(((JSONObject) o).getString("costBillCode"))) {
-                rows.add((JSONObject) o);
-            }
-        }
-        return rows;
-    }
-
-    private static JSONObject kms(StandInServer server, String costBillCode) throws StandInServer.Refusal {
-        List<JSONObject> rows = kmRows(server, costBillCode);
-        if (rows.isEmpty()) {
-            throw new StandInServer.Refusal("费用单不存在");
-        }
-        JSONArray list = new JSONArray();
-        for (JSONObject row : rows) {
-            JSONObject km = (JSONObject) row.clone();
-            km.put("attachmentList", RoutesAudit.images(server, row.getString("attachmentsIds")));
-            list.add(km);
-        }
-        JSONObject model = new JSONObject();
-        model.put("costDetailKms", list);
-        return model;
-    }
-
-    private static JSONObject submitKms(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        List<JSONObject> changed = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            String prefix = "costBillDetail[" + i + "].";
-            if (!call.params.containsKey(prefix + "id")) {
-                continue;
-            }
-            JSONObject row = server.find("driverCostBillKms", "id", call.param(prefix + "id"));
-            if (row == null) {
-                throw new StandInServer.Refusal("费用明细不存在");
-            }
-            String value = call.param(prefix + "fillInValue");
-            if (!value.isEmpty() && new BigDecimal(value).signum() < 0) {
-                throw new StandInServer.Refusal("公里数不能小于0");
-            }
-            row.put("fillInValue", value);
-            if (call.params.containsKey(prefix + "attachmentsIds")) {
-                row.put("attachmentsIds", call.param(prefix + "attachmentsIds"));
-            }
-            changed.add(row);
-        }
-        if (changed.isEmpty()) {
-            throw new StandInServer.Refusal("没有可上报的公里数");
-        }
-        JSONObject bill = new JSONObject();
-        bill.put("costBillCode", changed.get(0).get("costBillCode"));
-        bill.put("status", 1);
-        bill.put("statusStr", "已上报");
-        return bill;
     }
 
     // ---------------------------------------------------------------- the work log

@@ -41,9 +41,10 @@ public class CostAuditActivityTest {
     @Test
     public void anOperationsAuditRefusesAValueOverItsMaximumThenPassesTheBillToFinance() throws Exception {
         CostAuditActivity list = (CostAuditActivity) openFromHome(driver, "费用单审核");
-        assertEquals(4, list.list.size());
+        // With the bills that the drivers reported.
+        assertEquals(6, list.list.size());
         tap(driver, list, "待运营审核");
-        assertEquals(2, list.list.size());
+        assertEquals(3, list.list.size());
         tap(driver, list, "FY202506010001");
         Activity detail = driver.follow(list);
         assertTrue(find(detail.getWindow().getDecorView(), "核准油耗金额") != null);

@@ -62,7 +62,7 @@ public class CarrierMainActivityTest {
         assertEquals("101", driver.app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", ""));
         assertEquals(1, EsApp.agencySetting.getIsCashierAudit());
         assertEquals("安达危货运输", EsApp.agencySetting.getWaterMarkerContent());
-        assertEquals(Integer.valueOf(3), EsApp.tmsAuditNum.getCostBillNum());
+        assertEquals(Integer.valueOf(4), EsApp.tmsAuditNum.getCostBillNum());
         assertEquals(Integer.valueOf(3), EsApp.tmsAuditNum.getSettlementNum());
         assertEquals(Integer.valueOf(2), EsApp.tmsAuditNum.getVoiceNum());
         assertEquals(Integer.valueOf(3), EsApp.tmsAuditNum.getPaymentApplyBillNum());

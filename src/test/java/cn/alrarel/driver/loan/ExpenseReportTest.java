@@ -3,12 +3,13 @@ package cn.alrarel.driver.loan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import cn.alrarel.driver.DriverScreens;
+import cn.alrarel.driver.work.Screens;
+import cn.alrarel.driver.work.WorkDetailActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -29,7 +30,6 @@ public class ExpenseReportTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        driver.signIn("13900000002", "driver123");
     }
 
     @After
@@ -37,15 +37,21 @@ public class ExpenseReportTest {
         driver.stop();
     }
 
-    /** The intent of the waybill detail's expense button. */
-    private ExpenseReportActivity bill(String code) {
-        return driver.launch(ExpenseReportActivity.class,
-                new Intent(driver.app, ExpenseReportActivity.class).putExtra("costBillCode", code));
+    /** The 费用 button of a job order entry (the one that shows the text) of the waybill's detail. */
+    private ExpenseReportActivity bill(String workCode, String stop, String entry) {
+        WorkDetailActivity detail = Screens.detail(driver, workCode);
+        if (stop != null) {
+            Screens.row(detail, stop).findViewById(R.id.status).performClick();
+            driver.settle();
+        }
+        Screens.row(detail, entry).findViewById(R.id.btn_cost).performClick();
+        return (ExpenseReportActivity) driver.follow(detail);
     }
 
     @Test
     public void anAddedFuelItemIsFilledInWithAPhotoAndUploaded() throws Exception {
-        ExpenseReportActivity report = bill("FY20261214001");
+        // The finished waybill's loading stop.
+        ExpenseReportActivity report = bill("YD202405200001", "岳阳", "已上传装货磅单，点击查看/修改");
         assertTrue(AppDriver.texts(report).contains("850.00"));
 
         driver.click(report, R.id.add_iv);
@@ -65,14 +71,15 @@ public class ExpenseReportTest {
         DriverScreens.takePhoto(driver, report);
         driver.click(report, R.id.confirm);
         assertEquals("上传成功", driver.lastToast());
-        JSONObject urea = driver.server.find("driverCostBills", "id", "cb1").getJSONArray("details").getJSONObject(1);
+        JSONObject urea = driver.server.find("costBills", "costBillCode", "FY202405200001").getJSONObject("detailData")
+                .getJSONObject("油费").getJSONArray("defult").getJSONArray(0).getJSONObject(1);
         assertEquals("120.00", urea.getString("fillInValue"));
         assertTrue(AppDriver.texts(report).contains("970.00"));
     }
 
     @Test
     public void anAuditedBillCannotBeChanged() {
-        ExpenseReportActivity report = bill("FY20261128003");
+        ExpenseReportActivity report = bill("YD202405260001", null, "确认卸货");
         assertTrue(AppDriver.texts(report).contains("已审核"));
         assertEquals(View.GONE, report.findViewById(R.id.confirm).getVisibility());
         assertEquals(View.GONE, report.findViewById(R.id.add_iv).getVisibility());

@@ -5,10 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import cn.alrarel.driver.DriverScreens;
+import cn.alrarel.driver.work.Screens;
+import cn.alrarel.driver.work.WorkActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -31,7 +32,6 @@ public class OutVehicleLoanTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        driver.signIn("13900000002", "driver123");
     }
 
     @After
@@ -39,10 +39,11 @@ public class OutVehicleLoanTest {
         driver.stop();
     }
 
-    /** The intent of the work list's loan button for the waybill in transport. */
+    /** The task list row's 借款 button of the waybill in transport (the first commit's row keeps it hidden). */
     private OutVehicleLoanActivity loans() {
-        return driver.launch(OutVehicleLoanActivity.class, new Intent(driver.app, OutVehicleLoanActivity.class)
-                .putExtra("dispatchId", "w1").putExtra("dispatchCode", "YD20261214001").putExtra("loanPeopleId", "202"));
+        WorkActivity tasks = Screens.tasks(driver, null);
+        Screens.row(tasks, "YD202405260001").findViewById(R.id.car_loan_tv).performClick();
+        return (OutVehicleLoanActivity) driver.follow(tasks);
     }
 
     @Test
@@ -70,8 +71,9 @@ public class OutVehicleLoanTest {
 
         DriverScreens.tap(driver, loans.findViewById(R.id.type_fl), "待运营审核");
         assertTrue(AppDriver.texts(loans).contains("株洲段加油"));
-        JSONObject saved = driver.server.find("driverDebits", "remark", "株洲段加油");
-        assertEquals("YD20261214001", saved.getString("dispatchCode"));
+        // Kept on the waybill, where the carrier's 出车借支审批 lists it.
+        JSONObject saved = driver.server.find("debits", "remark", "株洲段加油");
+        assertEquals("5004", saved.getString("dispatchId"));
         assertFalse(saved.getString("attachmentsIds").isEmpty());
     }
 
@@ -92,6 +94,6 @@ public class OutVehicleLoanTest {
         driver.settle();
         assertTrue(ShadowToast.showedToast("删除成功"));
         assertEquals("未查询到数据", driver.lastToast());
-        assertEquals(null, driver.server.find("driverDebits", "id", "d2"));
+        assertEquals(null, driver.server.find("debits", "id", "d2"));
     }
 }

@@ -29,8 +29,19 @@ public class UploadKmActivityTest {
         driver.stop();
     }
 
+    /** The mileage row of the id in the waybill's cost bill. */
+    private com.alibaba.fastjson.JSONObject row(String id) {
+        for (Object row : driver.server.find("costBills", "costBillCode", "FY202405200001").getJSONObject("detailData")
+                .getJSONObject("公里数").getJSONArray("defult").getJSONArray(0)) {
+            if (id.equals(((com.alibaba.fastjson.JSONObject) row).getString("id"))) {
+                return (com.alibaba.fastjson.JSONObject) row;
+            }
+        }
+        throw new AssertionError("no mileage row " + id);
+    }
+
     private String km(String id) {
-        return driver.server.find("driverCostBillKms", "id", id).getString("fillInValue");
+        return row(id).getString("fillInValue");
     }
 
     @Test
@@ -55,7 +66,7 @@ public class UploadKmActivityTest {
         assertEquals("186.5", km("8502"));
         assertEquals("35569", km("8504"));
         String photo = last(driver.server.list("attachments")).getString("id");
-        assertEquals(photo, driver.server.find("driverCostBillKms", "id", "8502").getString("attachmentsIds"));
+        assertEquals(photo, row("8502").getString("attachmentsIds"));
     }
 
     private static com.alibaba.fastjson.JSONObject last(com.alibaba.fastjson.JSONArray list) {
