@@ -77,6 +77,11 @@ final class RoutesAssess {
                 offline = offline.add(item.getBigDecimal("THESCORE"));
             }
         }
+        if ("driver".equals(result.getString("kind"))) {
+            shown.put("PEOPLENAME", name(server, "people", result.getString("PEOPLEID"), "peopleName"));
+        } else {
+            shown.put("shipperName", name(server, "shippers", result.getString("shipperId"), "agencyName"));
+        }
         shown.put("ONLINESCORE", online);
         shown.put("OFFLINESCORE", offline);
         shown.put("ALLSCORE", online.add(offline).toPlainString());
@@ -108,7 +113,8 @@ final class RoutesAssess {
             throw new StandInServer.Refusal("考核结果不存在");
         }
         boolean driver = "driver".equals(result.getString("kind"));
-        StringBuilder body = new StringBuilder("<p>" + (driver ? result.getString("PEOPLENAME") : result.getString("AGENCYNAME"))
+        StringBuilder body = new StringBuilder("<p>" + (driver ? name(server, "people", result.getString("PEOPLEID"), "peopleName")
+                : result.getString("AGENCYNAME"))
                 + "</p><table><tr><th>月份</th><th>线上</th><th>线下</th><th>总分</th></tr>");
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : server.list("assessResults")) {
@@ -138,14 +144,32 @@ final class RoutesAssess {
         return date;
     }
 
-    /** Each company's vehicles that should be online and those online now. */
+    private static String name(StandInServer server, String collection, String id, String field) {
+        JSONObject record = server.find(collection, "id", id);
+        return record == null ? "" : record.getString(field);
+    }
+
+    /** A monitor record with its vehicle's plate, company and group. */
+    private static JSONObject ofVehicle(StandInServer server, JSONObject record) {
+        JSONObject row = (JSONObject) record.clone();
+        JSONObject vehicle = server.find("vehicles", "id", record.getString("vehicleId"));
+        row.put("CPH", vehicle.getString("license"));
+        row.put("CORPNAME", name(server, "subCarriers", vehicle.getString("agencyId"), "agencyName"));
+        row.put("VEHGROUPNAME", vehicle.getString("group"));
+        return row;
+    }
+
+    /** Each company's vehicles with a position terminal (those in a group), and those online now. */
     private static JSONArray online(StandInServer server) {
         Map<String, int[]> counts = new LinkedHashMap<>();
-        for (Object o : server.list("monitorVehicles")) {
+        for (Object o : server.list("vehicles")) {
             JSONObject vehicle = (JSONObject) o;
-            int[] count = counts.computeIfAbsent(vehicle.getString("CORPNAME"), k -> new int[2]);
+            if (vehicle.getString("group") == null) {
+                continue;
+            }
+            int[] count = counts.computeIfAbsent(name(server, "subCarriers", vehicle.getString("agencyId"), "agencyName"), k -> new int[2]);
             count[0]++;
-            if (vehicle.getBooleanValue("online")) {
+            if (!Boolean.FALSE.equals(vehicle.getBoolean("online"))) {
                 count[1]++;
             }
         }
@@ -167,7 +191,7 @@ final class RoutesAssess {
         for (Object o : server.list("monitorFatigueWarns")) {
             JSONObject warn = (JSONObject) o;
             if (warn.getString("STARTTIME").startsWith(date)) {
-                JSONObject row = (JSONObject) warn.clone();
+                JSONObject row = ofVehicle(server, warn);
                 row.put("DIFFDATE", String.valueOf(seconds(warn) - 4 * 3600));
                 rows.add(row);
             }
@@ -179,7 +203,7 @@ final class RoutesAssess {
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : server.list("monitorSpeedings")) {
             if (((JSONObject) o).getString("STARTTIME").startsWith(date)) {
-                rows.add((JSONObject) o);
+                rows.add(ofVehicle(server, (JSONObject) o));
             }
         }
         return rows;

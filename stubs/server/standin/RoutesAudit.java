@@ -45,9 +45,14 @@ final class RoutesAudit {
                 call -> audit(server, call, "approveStatus", "approveTime", "approveStatus"));
 
         // Other-situation reports.
-        server.route("otherSituation/approve", call -> page(call, sorted(
-                mine(server, "otherSituations", call, r -> matches(r, "approveStatus", call.param("status"))),
-                "createDate", true)));
+        server.route("otherSituation/approve", call -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject report : sorted(mine(server, "otherSituations", call, r -> matches(r, "approveStatus", call.param("status"))),
+                    "createDate", true)) {
+                rows.add(reportShown(server, report));
+            }
+            return page(call, rows);
+        });
         server.route("otherSituation/pass", call -> decideReports(server, call, "1"));
         server.route("otherSituation/reject", call -> decideReports(server, call, "2"));
 
@@ -129,9 +134,16 @@ final class RoutesAudit {
         server.route("findAgents", call -> {
             String agency = call.param("agencyId").isEmpty() ? call.user.getString("agencyId") : call.param("agencyId");
             JSONArray staff = new JSONArray();
-            for (Object o : server.list("agencyStaff")) {
-                if (agency.equals(((JSONObject) o).getString("agencyId"))) {
-                    staff.add(((JSONObject) o).clone());
+            for (Object o : server.list("people")) {
+                JSONObject person = (JSONObject) o;
+                if (agency.equals(person.getString("agencyId")) && person.containsKey("post")) {
+                    JSONObject agent = new JSONObject();
+                    agent.put("id", person.getString("id"));
+                    agent.put("agencyId", agency);
+                    agent.put("name", person.getString("peopleName"));
+                    agent.put("phone", person.getString("contact"));
+                    agent.put("post", person.getString("post"));
+                    staff.add(agent);
                 }
             }
             return staff;
@@ -255,6 +267,22 @@ final class RoutesAudit {
             report.put("approvePerson", call.user.getString("name"));
         }
         return "操作成功";
+    }
+
+    /** A report as the audit list shows it: who filed it, the vehicle, the kind and the photos' addresses. */
+    private static JSONObject reportShown(StandInServer server, JSONObject report) {
+        JSONObject shown = (JSONObject) report.clone();
+        JSONObject person = server.find("people", "id", report.getString("peopleId"));
+        JSONObject vehicle = server.find("vehicles", "id", report.getString("vehicleId"));
+        shown.put("createPersonName", person == null ? "" : person.getString("peopleName"));
+        shown.put("license", vehicle == null ? "" : vehicle.getString("license"));
+        shown.put("typeName", RoutesDriverServices.SITUATION_TYPES.get(report.getString("type")));
+        List<String> urls = new ArrayList<>();
+        for (Object image : images(server, report.getString("attachIds"))) {
+            urls.add(((JSONObject) image).getString("imgUrl"));
+        }
+        shown.put("imgUrls", String.join(",", urls));
+        return shown;
     }
 
     // ---- cost bills ----
@@ -767,8 +795,11 @@ final class RoutesAudit {
 
     // ---- qualifications ----
 
-    /** 1 normal, 2 expiring within 30 days, 3 expired, by the end date and today. */
+    /** 1 normal, 2 expiring within 30 days, 3 expired, by the end date and today; no end date never expires. */
     private static int qualiStatus(JSONObject quali) {
+        if (text(quali, "endDate").isEmpty()) {
+            return 1;
+        }
         LocalDate end = LocalDate.parse(quali.getString("endDate"));
         LocalDate today = LocalDate.now();
         if (end.isBefore(today)) {
@@ -777,12 +808,21 @@ final class RoutesAudit {
         return end.isBefore(today.plusDays(30)) ? 2 : 1;
     }
 
-    private static List<JSONObject> qualis(StandInServer server, StandInServer.Call call) {
-        String carrier = call.param("carrierId");
+    /**
+     * The qualifications of the user's carriers (carrierId, all by default) of one section (0
+     * vehicle, 1 insurance, 2 people, 3 enterprise): of the vehicle or the person asked for, else
+     * all; a person has no vehicle sections and a vehicle no personal one.
+     */
+    private static List<JSONObject> qualis(StandInServer server, StandInServer.Call call, int type) {
+        String vehicleId = call.param("vehicleId");
+        String peopleId = call.param("peopleId");
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : server.list("qualifications")) {
             JSONObject quali = (JSONObject) o;
-            if (call.user.getString("agencyId").equals(quali.getString("ownerAgencyId")) && inList(quali, "carrierId", carrier)) {
+            if (call.user.getString("agencyId").equals(quali.getString("ownerAgencyId")) && inList(quali, "carrierId", call.param("carrierId"))
+                    && quali.getIntValue("qualiType") == type && (type == 3 || (type == 2
+                    ? vehicleId.isEmpty() && (peopleId.isEmpty() || peopleId.equals(quali.getString("peopleId")))
+                    : peopleId.isEmpty() && (vehicleId.isEmpty() || vehicleId.equals(quali.getString("vehicleId")))))) {
                 rows.add(quali);
             }
         }
@@ -791,32 +831,41 @@ final class RoutesAudit {
 
     private static Object overview(StandInServer server, StandInServer.Call call) {
         String[] names = {"vehicleQuali", "vehicleInsurance", "peopleQuali", "enterpriseQuali"};
-        int[][] counts = new int[4][4];
-        for (JSONObject quali : qualis(server, call)) {
-            counts[quali.getIntValue("qualiType")][qualiStatus(quali)]++;
-        }
         JSONObject overview = new JSONObject();
         for (int type = 0; type < 4; type++) {
+            int[] counts = new int[4];
+            for (JSONObject quali : qualis(server, call, type)) {
+                counts[qualiStatus(quali)]++;
+            }
             JSONObject status = new JSONObject();
-            status.put("normal", String.valueOf(counts[type][1]));
-            status.put("becoming", String.valueOf(counts[type][2]));
-            status.put("been", String.valueOf(counts[type][3]));
+            status.put("normal", String.valueOf(counts[1]));
+            status.put("becoming", String.valueOf(counts[2]));
+            status.put("been", String.valueOf(counts[3]));
             overview.put(names[type], status);
         }
         return overview;
     }
 
+    /** A section's qualifications of one status, ending soonest first, each with its vehicle, person and carrier. */
     private static Object qualifications(StandInServer server, StandInServer.Call call, List<Integer> types) {
         int type = call.param("qualiType").isEmpty() ? types.get(0) : Integer.parseInt(call.param("qualiType"));
         String status = call.param("qualiStatus");
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject quali : qualis(server, call)) {
-            if (types.contains(type) && quali.getIntValue("qualiType") == type
-                    && (status.isEmpty() || String.valueOf(qualiStatus(quali)).equals(status))) {
-                rows.add(quali);
+        for (JSONObject quali : sorted(types.contains(type) ? qualis(server, call, type) : new ArrayList<>(), "endDate", false)) {
+            if (status.isEmpty() || String.valueOf(qualiStatus(quali)).equals(status)) {
+                JSONObject shown = (JSONObject) quali.clone();
+                JSONObject vehicle = server.find("vehicles", "id", quali.getString("vehicleId"));
+                JSONObject person = server.find("people", "id", quali.getString("peopleId"));
+                JSONObject carrier = server.find("subCarriers", "id", quali.getString("carrierId"));
+                shown.put("license", vehicle == null ? "" : vehicle.getString("license"));
+                shown.put("peopleName", person == null ? "" : person.getString("peopleName"));
+                shown.put("agencyName", carrier == null ? "" : carrier.getString("agencyName"));
+                shown.put("vehicleQualiName", type < 2 ? quali.getString("qualificationName") : "");
+                shown.put("peopleQualiName", type == 2 ? quali.getString("qualificationName") : "");
+                rows.add(shown);
             }
         }
-        return page(call, sorted(rows, "endDate", false));
+        return page(call, rows);
     }
 
     // ---- repairs ----
@@ -827,6 +876,7 @@ final class RoutesAudit {
             JSONObject unit = new JSONObject();
             unit.put("id", row.getString("id"));
             unit.put("name", row.getString("name"));
+            unit.put("phone", row.getString("phone"));
             units.add(unit);
         }
         return units;
@@ -844,6 +894,12 @@ final class RoutesAudit {
             return null;
         }
         JSONObject shown = (JSONObject) draft.clone();
+        JSONObject vehicle = server.find("vehicles", "id", draft.getString("vehicleId"));
+        JSONObject project = server.find("repairProjects", "id", draft.getString("repairProject_id"));
+        JSONObject unit = server.find("repairUnits", "id", draft.getString("repairAcceptUnit_id"));
+        shown.put("license", vehicle == null ? null : vehicle.getString("license"));
+        shown.put("repairProjectName", project == null ? null : project.getString("name"));
+        shown.put("repairAcceptUnitName", unit == null ? null : unit.getString("name"));
         shown.put("beforeAttachmentList", images(server, draft.getString("beforeAttachments")));
         shown.put("attachmentList", images(server, draft.getString("attachmentIds")));
         shown.put("afterAttachmentList", images(server, draft.getString("afterAttachments")));
@@ -902,8 +958,9 @@ final class RoutesAudit {
             "timeRepairFee", "otherRepairFee", "thisKM", "lastKM", "beforeAttachments", "attachmentIds", "afterAttachments"};
 
     /**
-     * Saves (dataStatus 0) or submits (1) a repair of the agency's vehicle. A submitted repair
-     * needs every item the form asks for and moves the vehicle's mileage on.
+     * Saves (dataStatus 0) or submits (1) a repair of the agency's vehicle (the carrier's
+     * registration and the driver's report alike). A submitted repair needs the items both forms
+     * ask for and moves the vehicle's mileage on.
      */
     private static Object saveRepair(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
         boolean submit = "1".equals(call.param("dataStatus"));
@@ -912,8 +969,8 @@ final class RoutesAudit {
             vehicle = found(own(server, "vehicles", call.param("vehicleId"), call), "车辆");
         }
         if (submit) {
-            for (String field : Arrays.asList("vehicleId", "repairProjectId", "thisKM", "repairFee", "repairTime", "operator",
-                    "repairLocation", "beforeAttachments", "attachmentIds", "afterAttachments")) {
+            for (String field : Arrays.asList("vehicleId", "repairProjectId", "thisKM", "repairFee", "repairLocation",
+                    "beforeAttachments", "attachmentIds", "afterAttachments")) {
                 if (call.param(field).isEmpty()) {
                     throw new StandInServer.Refusal("提交的维修登记信息不完整");
                 }
@@ -942,13 +999,6 @@ final class RoutesAudit {
                         : field.equals("repairAcceptUnitId") ? "repairAcceptUnit_id" : field, call.param(field));
             }
         }
-        if (vehicle != null) {
-            repair.put("license", vehicle.getString("license"));
-        }
-        JSONObject project = server.find("repairProjects", "id", repair.getString("repairProject_id"));
-        repair.put("repairProjectName", project == null ? null : project.getString("name"));
-        JSONObject unit = server.find("repairUnits", "id", repair.getString("repairAcceptUnit_id"));
-        repair.put("repairAcceptUnitName", unit == null ? null : unit.getString("name"));
         repair.put("dataStatus", submit ? "1" : "0");
         repair.put("checkStatus", call.param("checkStatus"));
         repair.put("lastUpdateDate", now());

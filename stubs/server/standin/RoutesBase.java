@@ -1,6 +1,6 @@
 // Part of the stand-in backend server (see StandInServer): the paths of the shared screens of
-// baselib (search picker, qualification lists with paging, vehicle position and track maps with
-// their web pages, app download), each answered from the server's kept data.
+// baselib (vehicle position and track maps with their web pages: the emergency plan and the
+// drivers' safety warning; app download), each answered from the server's kept data.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -20,7 +20,8 @@ final class RoutesBase {
         server.route("vehicle/getGPS", call -> gps(server, call));
         server.route("enterpriseMap/vehicleTrack", call -> track(server, call));
         server.route("jobOrder/getJobOrderAndDetailByJobOrderId", call -> jobOrder(server, call));
-        server.route("work/getEmergencyPlanByAgentId", call -> emergencyPlan(server, call));
+        server.route("work/getEmergencyPlanByAgentId", call -> agencyPage(server, "emergencyPlans", call.param("agentId"), "暂无应急预案"));
+        server.route("work/getSafetyWarningByAgentId", call -> agencyPage(server, "safetyWarnings", call.param("agentId"), "暂无安全告诫"));
         server.openRoute("appVersion/download", call -> apk(server, call));
     }
 
@@ -134,11 +135,12 @@ final class RoutesBase {
         return shown;
     }
 
-    /** The road emergency plan of an agency, as a page. */
-    private static StandInServer.Html emergencyPlan(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject plan = server.find("emergencyPlans", "agencyId", call.param("agentId"));
+    /** An agency's text of sections (its road emergency plan, its safety warning to drivers), as a page. */
+    private static StandInServer.Html agencyPage(StandInServer server, String collection, String agencyId, String missing)
+            throws StandInServer.Refusal {
+        JSONObject plan = server.find(collection, "agencyId", agencyId);
         if (plan == null) {
-            throw new StandInServer.Refusal("暂无应急预案");
+            throw new StandInServer.Refusal(missing);
         }
         StringBuilder body = new StringBuilder();
         for (Object o : plan.getJSONArray("sections")) {

@@ -50,6 +50,7 @@ final class RoutesDispatch {
         server.route("dispatchOrder/directDispatchSaveByCarrier", call -> dispatch(server, call));
         server.route("work/getWorkDetail", call -> workDetail(server, work(server, call, call.param("workId"))));
         server.route("work/getFinishWorkDetail", call -> finishDetail(server, work(server, call, call.param("workId"))));
+        server.route("dispatchOrder/print", call -> print(server, work(server, call, call.param("id"))));
         server.route("dispatchOrder/cancelWaybill", call -> cancelWaybill(server, call));
         server.route("jobOrder/cancelOrder", call -> deleteJobOrder(server, call));
         server.route("dispatchOrder/directDispatchEdit", call -> jobOrderLines(server, call));
@@ -638,6 +639,28 @@ final class RoutesDispatch {
         } else if (!stop.getString("action").contains(action)) {
             stop.put("action", stop.getString("action") + "," + action);
         }
+    }
+
+    /** The printed waybill: its vehicle and crew, and each job order with its places and goods. */
+    private static StandInServer.Html print(StandInServer server, JSONObject work) {
+        StringBuilder body = new StringBuilder("<p>调度时间：" + RoutesHome.esc(work.getString("dispatchTime")) + "</p><p>车辆："
+                + RoutesHome.esc(work.getString("vehHeader")) + " " + RoutesHome.esc(work.getString("vehBack")) + "</p><p>驾驶员："
+                + RoutesHome.esc(work.getString("driver")) + " " + RoutesHome.esc(work.getString("driverPhone")) + " 押运员："
+                + RoutesHome.esc(work.getString("guard")) + " " + RoutesHome.esc(work.getString("guardPhone")) + "</p>");
+        for (JSONObject job : list(work, "jobOrders")) {
+            JSONObject note = note(server, job);
+            body.append("<h4>").append(RoutesHome.esc(job.getString("dispatchCode"))).append(" ")
+                    .append(RoutesHome.esc(note.getString("shipperAgencyName"))).append("</h4><p>装货：")
+                    .append(RoutesHome.esc(note.getString("area") + note.getString("address"))).append(" 卸货：")
+                    .append(RoutesHome.esc(note.getString("receivingArea") + note.getString("receivingAddress"))).append("</p><ul>");
+            for (JSONObject detail : list(job, "details")) {
+                JSONObject line = noteLine(server, detail.getString("bookingNoteDetailsId"));
+                body.append("<li>").append(RoutesHome.esc(line.getString("productName"))).append(" ")
+                        .append(RoutesHome.esc(detail.getString("checkNum"))).append(RoutesHome.esc(line.getString("unitName"))).append("</li>");
+            }
+            body.append("</ul>");
+        }
+        return new StandInServer.Html("电子运单 " + RoutesHome.esc(work.getString("workCode")), body.toString());
     }
 
     /** The booking note of a job order. */
@@ -1327,9 +1350,11 @@ final class RoutesDispatch {
         List<Object> rows = new ArrayList<>();
         for (Object o : server.list("vehicles")) {
             JSONObject vehicle = (JSONObject) o;
+            JSONObject driver = server.find("people", "id", vehicle.getString("driverId"));
+            JSONObject guard = server.find("people", "id", vehicle.getString("guardId"));
             if (!vehicle.getBooleanValue("isVehicle") || !carriers.contains(vehicle.getString("agencyId"))
                     || !(vehicle.getString("license").contains(keyword)
-                    || String.valueOf(vehicle.getString("driverName")).contains(keyword))) {
+                    || (driver != null && driver.getString("peopleName").contains(keyword)))) {
                 continue;
             }
             JSONObject running = null;
@@ -1348,12 +1373,13 @@ final class RoutesDispatch {
             row.put("LICENSE", vehicle.getString("license"));
             row.put("CARRIERSID", vehicle.getString("agencyId"));
             row.put("STATUS", status);
+            // Standing by, a vehicle shows its usual crew.
             row.put("DRIVERID", running == null ? vehicle.getString("driverId") : running.getString("driverId"));
-            row.put("DRIVERNAME", running == null ? vehicle.getString("driverName") : running.getString("driver"));
-            row.put("DRIVERPHONE", running == null ? vehicle.getString("driverPhone") : running.getString("driverPhone"));
+            row.put("DRIVERNAME", running != null ? running.getString("driver") : driver == null ? null : driver.getString("peopleName"));
+            row.put("DRIVERPHONE", running != null ? running.getString("driverPhone") : driver == null ? null : driver.getString("contact"));
             row.put("GUARDID", running == null ? vehicle.getString("guardId") : running.getString("guardId"));
-            row.put("GUARDNAME", running == null ? vehicle.getString("guardName") : running.getString("guard"));
-            row.put("GUARDPHONE", running == null ? vehicle.getString("guardPhone") : running.getString("guardPhone"));
+            row.put("GUARDNAME", running != null ? running.getString("guard") : guard == null ? null : guard.getString("peopleName"));
+            row.put("GUARDPHONE", running != null ? running.getString("guardPhone") : guard == null ? null : guard.getString("contact"));
             rows.add(row);
         }
         return page(rows, call, 10);

@@ -40,6 +40,7 @@ final class RoutesDocs {
         server.route("saveBookingNoteOrder", call -> saveBookingNote(server, call));
         server.route("dispatchOrder/getProductList", call -> products(server, call));
         server.route("work/showSafeFile", call -> msds(server, call));
+        server.route("work/getSafetyOrDisposalCard", call -> card(server, call));
         // 作业单: the job orders of a booking note or of the carrier, the number control and the
         // attachments.
         server.route("jobOrder/list", call -> jobOrders(server, call));
@@ -411,14 +412,62 @@ final class RoutesDocs {
         return found;
     }
 
-    /** The MSDS page of a product (by productId or the product's numeric id). */
+    /** The product of the page: by id (or productId), else of the job order line of jobOrderDetailId. */
+    private static JSONObject productOf(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        String id = call.param("id").isEmpty() ? call.param("productId") : call.param("id");
+        if (id.isEmpty()) {
+            for (Object work : server.list("waybills")) {
+                for (JSONObject job : RoutesDispatch.list((JSONObject) work, "jobOrders")) {
+                    for (JSONObject line : RoutesDispatch.list(job, "details")) {
+                        if (line.getString("id").equals(call.param("jobOrderDetailId"))) {
+                            id = RoutesDispatch.noteLine(server, line.getString("bookingNoteDetailsId")).getString("productId");
+                        }
+                    }
+                }
+            }
+        }
+        JSONObject product = server.find("products", "productId", id);
+        if (product == null) {
+            throw new StandInServer.Refusal("产品不存在");
+        }
+        return product;
+    }
+
+    /** What a product's pages show of it: its class, its goods and its packing. */
+    private static String productRows(JSONObject product) {
+        return "<p>" + RoutesHome.esc(product.getString("goodsTypeName")) + " " + RoutesHome.esc(product.getString("itemName"))
+                + "</p><p>包装：" + RoutesHome.esc(product.getString("packing")) + "</p>";
+    }
+
+    /** The MSDS page of a product. */
     private static StandInServer.Html msds(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
-        JSONObject product = server.find("products", "productId", call.param("id"));
-        if (product == null || product.getString("msdsId") == null) {
+        JSONObject product = productOf(server, call);
+        if (product.getString("msdsId") == null) {
             throw new StandInServer.Refusal("该产品无MSDS");
         }
-        return new StandInServer.Html(product.getString("productName") + " MSDS",
-                "<p>" + product.getString("goodsTypeName") + "</p><p>" + product.getString("msds") + "</p>");
+        return new StandInServer.Html(RoutesHome.esc(product.getString("productName")) + " MSDS",
+                productRows(product) + "<p>" + RoutesHome.esc(product.getString("msds")) + "</p>");
+    }
+
+    /**
+     * A product's card: type 1 the road transport safety card (the product and what its MSDS
+     * says), type 2 the emergency card (the product and the agency's emergency contacts).
+     */
+    private static StandInServer.Html card(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
+        JSONObject product = productOf(server, call);
+        StringBuilder body = new StringBuilder(productRows(product));
+        if ("2".equals(call.param("type"))) {
+            body.append("<ul>");
+            for (JSONObject contact : select(server, "emergencyContacts", c -> agency(call).equals(c.getString("agencyId")))) {
+                body.append("<li>").append(RoutesHome.esc(contact.getString("name"))).append(" ")
+                        .append(RoutesHome.esc(contact.getString("phone"))).append("</li>");
+            }
+            body.append("</ul>");
+        } else {
+            body.append("<p>").append(RoutesHome.esc(product.getString("msds"))).append("</p>");
+        }
+        return new StandInServer.Html(RoutesHome.esc(product.getString("productName")) + ("2".equals(call.param("type")) ? " 应急卡" : " 道路运输安全卡"),
+                body.toString());
     }
 
     // ---------------------------------------------------------------- job orders

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import java.util.function.Predicate;
 final class RoutesDriverServices {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] ACCIDENT_TYPES = {"碰撞", "追尾", "侧翻", "着火", "泄露", "爆炸", "其他"};
-    private static final Map<String, String> SITUATION_TYPES = new LinkedHashMap<>();
+    static final Map<String, String> SITUATION_TYPES = new LinkedHashMap<>();
 
     static {
         SITUATION_TYPES.put("1", "空车返回");
@@ -41,44 +40,13 @@ final class RoutesDriverServices {
     }
 
     static void register(StandInServer server) {
-        registerDepartments(server);
         registerRepairs(server);
         registerWagesAndHelp(server);
         registerRecords(server);
-        registerQualifications(server);
         registerOtherSituations(server);
     }
 
-    // ---- approvers, uploads ----
-
-    private static void registerDepartments(StandInServer server) {
-        server.route("getDeptPeople", call -> {
-            String parentId = call.param("parentDeptId");
-            JSONObject dept = new JSONObject();
-            JSONArray people = new JSONArray();
-            if (!parentId.isEmpty()) {
-                JSONObject parent = server.find("departments", "id", parentId);
-                if (parent == null) {
-                    throw new StandInServer.Refusal("部门不存在");
-                }
-                people.addAll(parent.getJSONArray("people"));
-                dept.put("id", parentId);
-                dept.put("name", parent.get("name"));
-            }
-            JSONArray children = new JSONArray();
-            for (JSONObject d : records(server, "departments")) {
-                if (d.getString("parentId").equals(parentId) && d.getString("agencyId").equals(call.user.getString("agencyId"))) {
-                    JSONObject child = new JSONObject();
-                    child.put("id", d.get("id"));
-                    child.put("name", d.get("name"));
-                    children.add(child);
-                }
-            }
-            dept.put("childDeptList", children);
-            dept.put("peopleList", people);
-            return dept;
-        });
-    }
+    // ---- uploads ----
 
     /** Keeps the uploaded files and answers their ids, comma-separated. */
     private static String keepFiles(StandInServer server, StandInServer.Call call) {
@@ -97,63 +65,6 @@ final class RoutesDriverServices {
     // ---- repair and tyre reports ----
 
     private static void registerRepairs(StandInServer server) {
-        server.route("getTyreVehicleList", call -> {
-            JSONArray vehicles = new JSONArray();
-            for (JSONObject vehicle : records(server, "fleetVehicles")) {
-                if (vehicle.getString("agencyId").equals(call.user.getString("agencyId"))) {
-                    JSONObject shown = new JSONObject();
-                    shown.put("id", vehicle.get("id"));
-                    shown.put("license", vehicle.get("licenseName"));
-                    shown.put("lastKM", vehicle.get("lastKM"));
-                    vehicles.add(shown);
-                }
-            }
-            return vehicles;
-        });
-        server.route("repairInitList", call -> {
-            JSONObject lists = new JSONObject();
-            lists.put("repairProjects", server.list("driverRepairProjects"));
-            lists.put("repairAcceptUnits", server.list("driverRepairUnits"));
-            return lists;
-        });
-        server.route("getRepairManagementDetail", call -> {
-            JSONObject draft = draft(server, "driverRepairs", call);
-            if (draft == null) {
-                return null;
-            }
-            JSONObject shown = (JSONObject) draft.clone();
-            shown.put("license", license(server, draft.getString("vehicleId")));
-            JSONObject project = server.find("driverRepairProjects", "id", draft.getString("repairProjectId"));
-            JSONObject unit = server.find("driverRepairUnits", "id", draft.getString("repairAcceptUnitId"));
-            shown.put("repairProject_id", draft.get("repairProjectId"));
-            shown.put("repairProjectName", project == null ? "" : project.get("name"));
-            shown.put("repairAcceptUnit_id", draft.get("repairAcceptUnitId"));
-            shown.put("repairAcceptUnitName", unit == null ? "" : unit.get("name"));
-            shown.put("beforeAttachmentList", attachments(server, draft.getString("beforeAttachments")));
-            shown.put("attachmentList", attachments(server, draft.getString("attachmentIds")));
-            shown.put("afterAttachmentList", attachments(server, draft.getString("afterAttachments")));
-            return shown;
-        });
-        server.route("saveRepair", call -> {
-            boolean submit = "1".equals(call.param("dataStatus"));
-            if (submit) {
-                for (String field : new String[]{"vehicleId", "repairProjectId", "repairFee", "thisKM", "repairLocation"}) {
-                    if (call.param(field).isEmpty()) {
-                        throw new StandInServer.Refusal("维修上报信息不完整");
-                    }
-                }
-            }
-            if (!call.param("thisKM").isEmpty() && !call.param("lastKM").isEmpty()
-                    && number(call.param("thisKM"), "公里数格式错误").compareTo(number(call.param("lastKM"), "公里数格式错误")) < 0) {
-                throw new StandInServer.Refusal("本期仪表公里数不能小于初期仪表公里数");
-            }
-            JSONObject repair = saved(server, "driverRepairs", "r", call);
-            for (String field : new String[]{"vehicleId", "repairProjectId", "repairAcceptUnitId", "repairLocation", "repairFee",
-                    "thisKM", "lastKM", "beforeAttachments", "attachmentIds", "afterAttachments", "dataStatus", "checkStatus"}) {
-                repair.put(field, call.param(field));
-            }
-            return repair.getString("id");
-        });
         server.route("getTyreRepairStorage", call -> {
             JSONObject draft = draft(server, "tyreRepairs", call);
             return draft == null ? null : tyreShown(server, draft);
@@ -245,8 +156,8 @@ final class RoutesDriverServices {
     }
 
     private static String license(StandInServer server, String vehicleId) {
-        JSONObject vehicle = server.find("fleetVehicles", "id", vehicleId);
-        return vehicle == null ? "" : vehicle.getString("licenseName");
+        JSONObject vehicle = server.find("vehicles", "id", vehicleId);
+        return vehicle == null ? "" : vehicle.getString("license");
     }
 
     // ---- wages, rescue, emergency contacts, 617 goods ----
@@ -273,18 +184,27 @@ final class RoutesDriverServices {
         });
         server.route("help/vehicleList", call -> {
             JSONArray vehicles = new JSONArray();
-            for (JSONObject vehicle : records(server, "fleetVehicles")) {
-                if (vehicle.getString("agencyId").equals(call.user.getString("agencyId")) && !vehicle.getString("licenseName").endsWith("挂")) {
+            for (JSONObject vehicle : records(server, "vehicles")) {
+                if (vehicle.getString("agencyId").equals(call.user.getString("agencyId")) && vehicle.getBooleanValue("isVehicle")) {
                     JSONObject shown = new JSONObject();
                     shown.put("id", vehicle.get("id"));
-                    shown.put("licenseName", vehicle.get("licenseName"));
-                    shown.put("backLicenseName", vehicle.get("backLicenseName"));
+                    shown.put("licenseName", vehicle.get("license"));
+                    shown.put("backLicenseName", license(server, vehicle.getString("vehicleBackId")));
                     vehicles.add(shown);
                 }
             }
             return vehicles;
         });
-        server.route("help/productList", call -> server.list("helpProducts"));
+        server.route("help/productList", call -> {
+            JSONArray products = new JSONArray();
+            for (JSONObject product : records(server, "products")) {
+                JSONObject shown = new JSONObject();
+                shown.put("productId", product.getString("productId"));
+                shown.put("productName", product.getString("productName"));
+                products.add(shown);
+            }
+            return products;
+        });
         server.route("help/saveHelp", call -> {
             if (!Arrays.asList(ACCIDENT_TYPES).contains(call.param("help.accidentTypes"))) {
                 throw new StandInServer.Refusal("请选择事故类型");
@@ -344,87 +264,19 @@ final class RoutesDriverServices {
             mine.sort(Comparator.comparing((JSONObject c) -> c.getString("DISPATCHTIME")).reversed());
             return page(mine, call, 10);
         });
-        server.route("securityApi/systemTempList", call -> server.list("driverCheckTemplates"));
-    }
-
-    // ---- qualifications ----
-
-    private static void registerQualifications(StandInServer server) {
-        server.route("vehicleQuali/overviewAll", call -> {
-            JSONObject overview = new JSONObject();
-            String[] sections = {"vehicleQuali", "vehicleInsurance", "peopleQuali", "enterpriseQuali"};
-            for (int type = 0; type < 4; type++) {
-                int[] counts = new int[4];
-                for (JSONObject quali : qualifications(server, call, type)) {
-                    counts[qualiStatus(quali)]++;
-                }
-                JSONObject status = new JSONObject();
-                status.put("normal", String.valueOf(counts[1]));
-                status.put("becoming", String.valueOf(counts[2]));
-                status.put("been", String.valueOf(counts[3]));
-                overview.put(sections[type], status);
-            }
-            return overview;
-        });
-        for (String path : new String[]{"vehicleQuali/list", "peopleQuali/list", "carrierQuali/list"}) {
-            server.route(path, call -> {
-                int type = path.startsWith("people") ? 2 : path.startsWith("carrier") ? 3 : "1".equals(call.param("qualiType")) ? 1 : 0;
-                List<JSONObject> rows = new ArrayList<>();
-                for (JSONObject quali : qualifications(server, call, type)) {
-                    if (String.valueOf(qualiStatus(quali)).equals(call.param("qualiStatus"))) {
-                        JSONObject shown = (JSONObject) quali.clone();
-                        JSONObject person = server.find("users", "peopleId", quali.getString("peopleId"));
-                        JSONObject agency = server.find("users", "agencyId", quali.getString("carrierId"));
-                        shown.put("license", license(server, quali.getString("vehicleId")));
-                        shown.put("peopleName", person == null ? "" : person.get("name"));
-                        shown.put("agencyName", agency == null ? "" : agency.get("agencyName"));
-                        shown.put("contactPerson", agency == null ? "" : agency.get("contactPerson"));
-                        rows.add(shown);
-                    }
-                }
-                rows.sort(Comparator.comparing((JSONObject q) -> q.getString("endDate")));
-                return page(rows, call, 10);
-            });
-        }
-    }
-
-    /**
-     * The qualifications of a section: of the vehicle or the person asked for, else all of the
-     * carrier's; a person has no vehicle ones and a vehicle no personal ones.
-     */
-    private static List<JSONObject> qualifications(StandInServer server, StandInServer.Call call, int type) {
-        String carrierId = call.param("carrierId").isEmpty() ? call.user.getString("agencyId") : call.param("carrierId");
-        String vehicleId = call.param("vehicleId");
-        String peopleId = call.param("peopleId");
-        return records(server, "driverQualifications", q -> {
-            if (q.getIntValue("qualiType") != type || !q.getString("carrierId").equals(carrierId)) {
-                return false;
-            }
-            if (type == 3) {
-                return true;
-            }
-            return type == 2 ? vehicleId.isEmpty() && (peopleId.isEmpty() || peopleId.equals(q.getString("peopleId")))
-                    : peopleId.isEmpty() && (vehicleId.isEmpty() || vehicleId.equals(q.getString("vehicleId")));
-        });
-    }
-
-    /** 1 normal, 2 expiring within 30 days, 3 expired; no end date never expires. */
-    private static int qualiStatus(JSONObject quali) {
-        String end = quali.getString("endDate");
-        if (end == null || end.isEmpty()) {
-            return 1;
-        }
-        LocalDate date = LocalDate.parse(end);
-        return date.isBefore(LocalDate.now()) ? 3 : date.isBefore(LocalDate.now().plusDays(31)) ? 2 : 1;
     }
 
     // ---- other-situation reports ----
 
+    /**
+     * A driver's report of a trip outside the waybills, for a vehicle of the agency and a time that
+     * no other report of it covers; it waits for the carrier's audit (RoutesAudit lists it).
+     */
     private static void registerOtherSituations(StandInServer server) {
-        server.route("shipperAddress/getDistrict", call -> server.list("driverDistricts"));
         server.route("otherSituation/saveOrUpdate", call -> {
             String prefix = "carrierOtherSituation.";
-            if (server.find("vehicles", "id", call.param(prefix + "vehicleId")) == null) {
+            JSONObject vehicle = server.find("vehicles", "id", call.param(prefix + "vehicleId"));
+            if (vehicle == null || !vehicle.getString("agencyId").equals(call.user.getString("agencyId"))) {
                 throw new StandInServer.Refusal("车辆不存在");
             }
             if (!SITUATION_TYPES.containsKey(call.param(prefix + "type"))) {
@@ -435,23 +287,28 @@ final class RoutesDriverServices {
             if (end.compareTo(start) <= 0) {
                 throw new StandInServer.Refusal("结束时间必须大于开始时间");
             }
-            for (JSONObject other : records(server, "driverOtherSituations")) {
-                if (other.getString("vehicleId").equals(call.param(prefix + "vehicleId"))
+            JSONArray others = server.list("otherSituations");
+            long id = 0;
+            for (JSONObject other : records(server, "otherSituations")) {
+                if (other.getString("vehicleId").equals(vehicle.getString("id"))
                         && other.getString("startDate").compareTo(end) < 0 && start.compareTo(other.getString("endDate")) < 0) {
                     throw new StandInServer.Refusal("该车辆在" + other.getString("startDate") + "至" + other.getString("endDate") + "已有报备");
                 }
+                id = Math.max(id, other.getLongValue("id"));
             }
-            JSONArray others = server.list("driverOtherSituations");
             JSONObject report = new JSONObject();
-            report.put("id", nextId(others, "os"));
+            report.put("id", String.valueOf(id + 1));
+            report.put("agencyId", call.user.getString("agencyId"));
+            report.put("createPerson", call.user.getString("id"));
             report.put("peopleId", call.user.getString("peopleId"));
             for (Map.Entry<String, String> param : call.params.entrySet()) {
                 if (param.getKey().startsWith(prefix)) {
                     report.put(param.getKey().substring(prefix.length()), param.getValue());
                 }
             }
-            report.put("typeName", SITUATION_TYPES.get(report.getString("type")));
             report.put("attachIds", call.files.isEmpty() ? "" : keepFiles(server, call));
+            report.put("approveStatus", "0");
+            report.put("createDate", LocalDateTime.now().format(TIME));
             others.add(report);
             return report.getString("id");
         });

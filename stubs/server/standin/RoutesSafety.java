@@ -31,6 +31,8 @@ final class RoutesSafety {
 
     static void register(StandInServer server) {
         server.route("securityApi/securityExamTempList", call -> page(templates(server, call), call, 10));
+        // The driver's work log picks the template of each check (source 1 before, 2 during, 3 after the trip).
+        server.route("securityApi/systemTempList", call -> templates(server, call));
         server.route("securityApi/securityAttrList", call -> attributes(server, call));
         server.route("securityApi/searchCheckObj", call -> page(checkObjects(server, call), call, 10));
         server.route("securityApi/saveObjectInfoSet", call -> startCheck(server, call));

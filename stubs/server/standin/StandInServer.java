@@ -151,6 +151,11 @@ public class StandInServer {
         add(openRoutes, path, route);
     }
 
+    /** The answer of a signed-in path to the user (of either app) with the parameters. */
+    public Object ask(String path, JSONObject user, Map<String, String> params) throws Refusal {
+        return routes.get(path).answer(new Call(path, params, new ArrayList<>(), user));
+    }
+
     /** The route that answers a signed-in path now, or null. */
     Route routeOf(String path) {
         return routes.get(path);

@@ -90,7 +90,7 @@ public class MonitorTest {
         assertTrue(tree instanceof StatTreeActivity);
         assertDays(tree, 2);
         day(tree, 2026, 12, 15);
-        assertTrue(shows(tree, "湘A·D3261") && shows(tree, "超速2次") && shows(tree, "92"));
+        assertTrue(shows(tree, "湘A12345") && shows(tree, "超速2次") && shows(tree, "92"));
     }
 
     @Test
@@ -108,6 +108,6 @@ public class MonitorTest {
         assertTrue(fatigue instanceof FatigueDrivingWarnActivity);
         assertDays(fatigue, 2);
         day(fatigue, 2026, 12, 15);
-        assertTrue(shows(fatigue, "湘A·D5870") && shows(fatigue, "4时35分20秒"));
+        assertTrue(shows(fatigue, "湘A33221") && shows(fatigue, "4时35分20秒"));
     }
 }

@@ -99,7 +99,7 @@ public class CarrierAssessTest {
         assertTrue(list instanceof CarrierToDriverAssessResultActivity);
         month(list, 2026, 12);
         assertEquals(2, rows(list));
-        assertTrue(shows(list, "李司机") && shows(list, "张押运") && !shows(list, "赵师傅"));
+        assertTrue(shows(list, "李司机") && shows(list, "张押运") && !shows(list, "吴司机"));
         assertTrue(shows(list, "4301*****3456"));
         driver.click(list, R.id.change);
         assertTrue(shows(list, "五星级驾押员"));
@@ -113,7 +113,7 @@ public class CarrierAssessTest {
         tap(driver, search, "湘运物流有限公司");
         returnResult(driver, list, search);
         assertEquals(1, rows(list));
-        assertTrue(shows(list, "赵师傅") && !shows(list, "李司机"));
+        assertTrue(shows(list, "吴司机") && !shows(list, "李司机"));
         month(list, 2025, 12);
         assertEquals(0, rows(list));
     }
@@ -142,5 +142,13 @@ public class CarrierAssessTest {
         assertTrue(shows(detail, "共计5项考核指标"));
         assertEquals("83", ((TextView) detail.findViewById(R.id.score)).getText().toString());
         assertFalse(shows(detail, "暂无数据"));
+
+        // A shipper of the picker's list: its own results of the month.
+        month(list, 2026, 12);
+        driver.click(list, R.id.select_shipper);
+        Activity shippers = driver.follow(list);
+        tap(driver, shippers, "岳阳长岭石化有限公司");
+        returnResult(driver, list, shippers);
+        assertEquals(1, rows(list));
     }
 }

@@ -52,7 +52,8 @@ public class OtherReportActivityTest {
         assertEquals(0, screen.list.size());
 
         tap(driver, screen, "审核通过");
-        assertEquals(2, screen.list.size());
+        // With the one that 李司机 filed in the driver app.
+        assertEquals(3, screen.list.size());
         assertTrue(shows(screen, "已通过"));
     }
 }

@@ -43,7 +43,7 @@ public class QualificationActivityTest {
         driver.click(overview, R.id.becoming_ll);
         assertEquals("暂无相关数据", driver.lastToast());
         driver.click(overview, R.id.personnel_quality_ll);
-        assertEquals("1", text(overview, R.id.been_tv));
+        assertEquals("2", text(overview, R.id.been_tv));
 
         driver.click(overview, R.id.vehicle_quality_ll);
         driver.click(overview, R.id.been_ll);
@@ -56,7 +56,7 @@ public class QualificationActivityTest {
         driver.settle();
         // 13 normal ones, the first page of 10 ending soonest first.
         assertEquals(10, expired.getAdapter().getItemCount());
-        assertTrue(shows(expired, "湘A12001"));
+        assertTrue(shows(expired, "湘A33221"));
 
         driver.click(overview, R.id.carrier_ll);
         Activity carriers = driver.follow(overview);

@@ -100,7 +100,7 @@ public class FixRegistActivityTest {
         driver.click(form, R.id.confirm);
         assertEquals("提交成功", driver.lastToast());
         assertTrue(form.isFinishing());
-        JSONObject repair = driver.server.find("repairs", "id", "r3");
+        JSONObject repair = driver.server.find("repairs", "id", "r4");
         assertEquals("rp1", repair.getString("repairProject_id"));
         assertEquals("1", repair.getString("dataStatus"));
         for (String photos : new String[]{"beforeAttachments", "attachmentIds", "afterAttachments"}) {

@@ -64,9 +64,7 @@ public class CommentTest {
         assertEquals("5006", form.getStringExtra("dispatchId"));
         assertEquals(1, form.getIntExtra("checkType", 0));
 
-        driver.server.list("driverCheckTemplates").remove(2);
-        logs = driver.launch(DrDrivingLogActivity.class);
-        today = (View) DriverScreens.find(logs.getWindow().getDecorView(), LocalDate.now().toString()).getParent();
+        // The agency has no template for the check after the trip.
         today.findViewById(R.id.afterCheckCount_iv).performClick();
         assertEquals("没有安全检查模板，请联系本企业安全管理人员添加", driver.lastToast());
     }

@@ -59,26 +59,27 @@ public class FixReportTest {
         driver.click(report, R.id.repairProjects_tv);
         DriverScreens.tap(driver, DriverScreens.dialog(), "更换刹车片");
         driver.click(report, R.id.repairAcceptUnit_tv);
-        DriverScreens.tap(driver, DriverScreens.dialog(), "长沙顺达汽车维修厂");
+        DriverScreens.tap(driver, DriverScreens.dialog(), "长沙顺达汽修厂");
         driver.type(report, R.id.timeRepairFee_et, "300");
         driver.type(report, R.id.otherRepairFee_et, "450.5");
         assertTrue(AppDriver.texts(report).contains("750.50"));
         driver.type(report, R.id.repairLocation_et, "长沙市雨花区环保中路");
-        driver.type(report, R.id.thisKM_et, "125000");
+        driver.type(report, R.id.thisKM_et, "85000");
         driver.click(report, R.id.confirm);
         assertEquals("本期仪表公里数不能小于初期仪表公里数", driver.lastToast());
 
-        driver.type(report, R.id.thisKM_et, "126300");
+        driver.type(report, R.id.thisKM_et, "86300");
         photo(driver, report, R.id.photoLlyt);
         photo(driver, report, R.id.photoLlyt2);
         photo(driver, report, R.id.photoLlyt3);
         driver.click(report, R.id.confirm);
         assertEquals("提交成功", driver.lastToast());
-        JSONObject repair = driver.server.find("driverRepairs", "thisKM", "126300");
+        // The carrier's repair registrations keep it, and the vehicle's mileage moves on.
+        JSONObject repair = driver.server.find("repairs", "thisKM", "86300");
         assertEquals("1", repair.getString("dataStatus"));
-        assertEquals("rp1", repair.getString("repairProjectId"));
+        assertEquals("rp4", repair.getString("repairProject_id"));
         assertEquals("750.50", repair.getString("repairFee"));
-        assertEquals("125600.0", repair.getString("lastKM"));
+        assertEquals("86300", driver.server.find("vehicles", "id", "501").getString("lastKM"));
         assertTrue(!repair.getString("afterAttachments").isEmpty());
     }
 }

@@ -66,7 +66,7 @@ public class TyreReportTest {
         assertEquals("提交成功", driver.lastToast());
         JSONObject repair = driver.server.find("tyreRepairs", "tyreRecordId", "t2");
         assertEquals("1", repair.getString("dataStatus"));
-        assertEquals("302", repair.getString("checkPeopleId"));
+        assertEquals("214", repair.getString("checkPeopleId"));
         assertEquals("dp2", repair.getString("checkDeptId"));
     }
 }

@@ -11,6 +11,7 @@ import cn.alrarel.es.R;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Calendar;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +46,7 @@ public class AddOtherReportTest {
         driver.click(report, R.id.start_area_ll);
         DriverScreens.pickColumns(driver, 0, 0, 0);
         driver.click(report, R.id.end_area_ll);
-        DriverScreens.pickColumns(driver, 0, 1, 0);
+        DriverScreens.pickColumns(driver, 0, 2, 0);
         driver.type(report, R.id.start_address_et, "麓谷大道8号");
         driver.type(report, R.id.end_address_et, "田心大道66号");
         driver.click(report, R.id.type_ll);
@@ -55,7 +56,7 @@ public class AddOtherReportTest {
     }
 
     @Test
-    public void aRepairTripIsReportedForTheLastWaybillsVehicle() {
+    public void aRepairTripIsReportedForTheLastWaybillsVehicleAndWaitsForTheCarriersAudit() throws Exception {
         AddOtherReportActivity report = driver.launch(AddOtherReportActivity.class);
         assertTrue(AppDriver.texts(report).contains("湘A12345"));
         driver.click(report, R.id.save_tv);
@@ -67,10 +68,14 @@ public class AddOtherReportTest {
         assertTrue(AppDriver.texts(report).containsAll(java.util.Arrays.asList("湖南省-长沙市-岳麓区", "湖南省-株洲市-石峰区")));
         driver.click(report, R.id.save_tv);
         assertEquals("保存成功", driver.lastToast());
-        JSONObject saved = driver.server.find("driverOtherSituations", "description", "刹车异响，前往株洲维修");
+        JSONObject saved = driver.server.find("otherSituations", "description", "刹车异响，前往株洲维修");
         assertEquals("501", saved.getString("vehicleId"));
         assertEquals("2", saved.getString("type"));
         assertEquals("430204", saved.getString("townEnd"));
+        // The path of the carrier's 行车日志报备审核 lists it among the reports that wait.
+        JSONObject carrier = driver.server.find("users", "account", "13800000001");
+        JSONObject waiting = (JSONObject) driver.server.ask("otherSituation/approve", carrier, Map.of("status", "0"));
+        assertTrue(waiting.getJSONArray("list").toJSONString().contains("\"description\":\"刹车异响，前往株洲维修\""));
 
         report = filled(end);
         driver.click(report, R.id.save_tv);

@@ -65,7 +65,7 @@ public class SosTest {
         DriverScreens.tap(driver, sos.findViewById(R.id.type_his_flowLayout), "追尾");
         DriverScreens.tap(driver, sos.findViewById(R.id.over_his_flowLayout), "否");
         DriverScreens.tap(driver, sos.findViewById(R.id.car_his_flowLayout), "湘A12345");
-        DriverScreens.tap(driver, sos.findViewById(R.id.goods_his_flowLayout), "汽油");
+        DriverScreens.tap(driver, sos.findViewById(R.id.goods_his_flowLayout), "92号汽油");
         sos.findViewById(R.id.photoLlyt).findViewById(R.id.ivImg).performClick();
         DriverScreens.takePhoto(driver, sos);
         DriverScreens.clickAgain(driver, sos, R.id.confirm);
@@ -76,7 +76,7 @@ public class SosTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(hourAgo.getTime()) + ":00", help.getString("accidentTime"));
         assertEquals("0", help.getString("isCasualty"));
         assertEquals("湘A6789挂", help.getString("backLicenseName"));
-        assertEquals("p1", help.getString("productIds"));
+        assertEquals("401", help.getString("productIds"));
         assertEquals("长沙市", help.getString("city"));
         assertTrue(!help.getString("attachIds").isEmpty());
     }

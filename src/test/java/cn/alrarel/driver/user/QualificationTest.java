@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.alrarel.driver.DriverScreens;
 import cn.alrarel.driver.widgets.RadioSelectView2;
+import cn.alrarel.driver.work.Screens;
+import cn.alrarel.driver.work.WorkActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -29,7 +30,13 @@ public class QualificationTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        driver.signIn("13900000002", "driver123");
+    }
+
+    /** Taps the view of the task list's row of the waybill that opens the qualifications (its driver or plate). */
+    private Activity open(int view) {
+        WorkActivity tasks = Screens.tasks(driver, null);
+        Screens.row(tasks, "YD202406030001").findViewById(view).performClick();
+        return driver.follow(tasks);
     }
 
     @After
@@ -43,9 +50,7 @@ public class QualificationTest {
 
     @Test
     public void aDriversQualificationsAreCountedListedAndFilteredByStatus() {
-        // A waybill row's driver name opens the screen with the driver's peopleId.
-        Activity overview = driver.launch(QualificationActivity.class,
-                new Intent(driver.app, QualificationActivity.class).putExtra("peopleId", "202"));
+        Activity overview = open(R.id.diver_name);
         assertEquals(View.GONE, overview.findViewById(R.id.vehicle_ll).getVisibility());
         assertEquals("2", count(overview, R.id.normal_tv));
         assertEquals("1", count(overview, R.id.been_tv));
@@ -65,8 +70,8 @@ public class QualificationTest {
 
     @Test
     public void aVehicleShowsItsOwnSections() {
-        Activity overview = driver.launch(QualificationActivity.class,
-                new Intent(driver.app, QualificationActivity.class).putExtra("vehicleId", "1"));
+        // 湘A12345's, as the carrier's qualification warnings keep them.
+        Activity overview = open(R.id.car_number);
         assertEquals("1", count(overview, R.id.normal_tv));
         assertEquals("1", count(overview, R.id.been_tv));
         driver.click(overview, R.id.vehicle_insurance_ll);
