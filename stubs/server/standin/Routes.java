@@ -60,10 +60,8 @@ final class Routes {
         RoutesDocs.register(server);
         RoutesDispatch.register(server);
         RoutesAudit.register(server);
-        server.registerDriverPart(true);
         RoutesDriverTasks.register(server);
         RoutesDriverServices.register(server);
-        server.registerDriverPart(false);
         RoutesSafety.register(server);
         RoutesTrain.register(server);
         RoutesDuty.register(server);

@@ -376,6 +376,12 @@ final class RoutesAudit {
         return !Boolean.FALSE.equals(bill.getBoolean("reported"));
     }
 
+    /** Whether the driver reported the waybill's cost bill. */
+    static boolean reportedBill(StandInServer server, JSONObject waybill) {
+        JSONObject bill = server.find("costBills", "costBillCode", RoutesDispatch.field(waybill, "costBillCode"));
+        return bill != null && reported(bill);
+    }
+
     /** The bill with what the carrier's list shows of its waybill: code, vehicle and driver. */
     private static JSONObject billOfWaybill(StandInServer server, JSONObject bill) {
         JSONObject shown = (JSONObject) bill.clone();

@@ -799,7 +799,7 @@ final class RoutesDispatch {
     /**
      * The entry of the note at this stop (WorkDetailBookNote), made on its first job order: the
      * least advanced state of its job orders, and whether the driver kept a pre-trip log (checkLog
-     * "0") and other photos (other "4") for them.
+     * "0") and other photos (other "4") for them and reported the waybill's cost bill (cost "3").
      */
     private static JSONObject bookNote(StandInServer server, JSONArray notes, JSONObject note, JSONObject job, JSONObject work) {
         for (Object o : notes) {
@@ -808,7 +808,7 @@ final class RoutesDispatch {
                 if (job.getIntValue("orderStatus") < entry.getIntValue("orderStatus")) {
                     entry.put("orderStatus", job.getString("orderStatus"));
                 }
-                flags(server, entry, job);
+                flags(server, entry, job, work);
                 return entry;
             }
         }
@@ -825,12 +825,15 @@ final class RoutesDispatch {
         entry.put("receivingContactPerson", note.getString("receivingContactPerson"));
         entry.put("orderStatus", job.getString("orderStatus"));
         entry.put("jobOrderList", new JSONArray());
-        flags(server, entry, job);
+        flags(server, entry, job, work);
         notes.add(entry);
         return entry;
     }
 
-    private static void flags(StandInServer server, JSONObject entry, JSONObject job) {
+    private static void flags(StandInServer server, JSONObject entry, JSONObject job, JSONObject work) {
+        if (RoutesAudit.reportedBill(server, work)) {
+            entry.put("cost", "3");
+        }
         if (!RoutesAudit.images(server, job.getString("id"), "0").isEmpty()) {
             entry.put("checkLog", "0");
         }

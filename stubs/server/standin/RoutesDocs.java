@@ -527,7 +527,7 @@ final class RoutesDocs {
     /**
      * A job order as the job order lists show it (TaskList, with the fields the filters read):
      * cancelled with its waybill it is "5"; OTHER tells of other photos ("1" in a booking note's
-     * list, "2" in the carrier's), COST of the waybill's cost bill.
+     * list, "2" in the carrier's), COST of the waybill's cost bill that the driver reported.
      */
     private static JSONObject taskRow(StandInServer server, JSONObject work, JSONObject job, boolean ofNote) {
         JSONObject note = RoutesDispatch.note(server, job);
@@ -557,7 +557,7 @@ final class RoutesDocs {
         row.put("ORDERSTATUS", "7".equals(work.getString("orderStatus")) ? "5" : job.getString("orderStatus"));
         row.put("REMARK", work.getString("remark"));
         row.put("CHECKLOG", RoutesAudit.images(server, job.getString("id"), "0").isEmpty() ? "" : "0");
-        row.put("COST", RoutesDispatch.field(work, "costBillCode").isEmpty() ? "0" : "1");
+        row.put("COST", RoutesAudit.reportedBill(server, work) ? "1" : "0");
         row.put("OTHER", RoutesAudit.images(server, job.getString("id"), "4").isEmpty() ? "0" : ofNote ? "1" : "2");
         row.put("costBillCode", work.getString("costBillCode"));
         row.put("area", note.getString("area"));

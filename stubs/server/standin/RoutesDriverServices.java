@@ -1,7 +1,7 @@
-// Part of the stand-in backend server (see StandInServer): the paths of the driver app's service
-// screens (the approvers' departments, repair and tyre reports, wages, rescue, the emergency page,
-// comments, qualifications and other-situation reports), each answered from the
-// server's kept data. "appList" stands in for a third party's service, the 617 dangerous-goods
+// Part of the stand-in backend server (see StandInServer): the paths that only the driver app's
+// service screens call (tyre reports, wages, rescue, comments and other-situation reports, which
+// the carrier audits), each answered from the server's kept data; what these screens share with
+// the carrier's (vehicles, repairs, qualifications, departments, uploads) the carrier's parts answer. "appList" stands in for a third party's service, the 617 dangerous-goods
 // list that the app asks at its "jt617" address.
 package standin;
 

@@ -2,7 +2,9 @@
 // paths that the apps call, in the reply shape that RetData reads ({"code":"200","message":...,
 // "data":...}; code "0" for a refusal, "-1" when the session is gone so that the app logs in
 // again), from data that it keeps: seeded from data.json beside this file and changed by the
-// apps' saves. Pages that the apps open in a web view are plain HTML made from the same data,
+// apps' saves. Both apps share one list of each thing (waybills with their job orders, vehicles,
+// people, products, reports ...) and one route answers each path for both: what one app writes,
+// the other reads. Pages that the apps open in a web view are plain HTML made from the same data,
 // and files to download are their kept bytes.
 // Text messages are not sent: the code of getSMSCode is printed on standard output.
 // Start: StandInServer.start(port) on 127.0.0.1, or `main` with the port as argument.
@@ -100,9 +102,6 @@ public class StandInServer {
     private final PrivateKey loginKey;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> openRoutes = new HashMap<>();
-    /** The driver app's own answers to paths that the carrier app calls too. */
-    private final Map<String, Route> driverRoutes = new HashMap<>();
-    private boolean registeringDriverPart;
     private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Random random = new Random();
@@ -156,32 +155,9 @@ public class StandInServer {
         return routes.get(path).answer(new Call(path, params, new ArrayList<>(), user));
     }
 
-    /** The route that answers a signed-in path now, or null. */
-    Route routeOf(String path) {
-        return routes.get(path);
-    }
-
-    /**
-     * The routes registered until the next call answer the driver app (a driver's session) where
-     * the carrier app's part answers the same path too.
-     */
-    void registerDriverPart(boolean driverPart) {
-        registeringDriverPart = driverPart;
-    }
-
+    /** One route answers a path, for both apps. */
     private void add(Map<String, Route> map, String path, Route route) {
-        if (registeringDriverPart) {
-            Route earlier = driverRoutes.get(path);
-            // Two driver parts keep their records apart: what one refuses, the other may know.
-            driverRoutes.put(path, earlier == null ? route : call -> {
-                try {
-                    return route.answer(call);
-                } catch (Refusal refusal) {
-                    return earlier.answer(call);
-                }
-            });
-            map.putIfAbsent(path, route);
-        } else if (map.put(path, route) != null && !driverRoutes.containsKey(path)) {
+        if (map.put(path, route) != null) {
             throw new IllegalStateException("path answered twice: " + path);
         }
     }
@@ -236,9 +212,7 @@ public class StandInServer {
             String code = "200";
             String message = "操作成功";
             Route route = openRoutes.get(path);
-            if (user != null && "3".equals(user.getString("userType")) && driverRoutes.containsKey(path)) {
-                route = driverRoutes.get(path);
-            } else if (route == null) {
+            if (route == null) {
                 route = routes.get(path);
                 if (route != null && user == null) {
                     send(exchange, 200, "application/json", reply("-1", "请重新登录", null));

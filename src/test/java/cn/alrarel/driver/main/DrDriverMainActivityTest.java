@@ -67,7 +67,7 @@ public class DrDriverMainActivityTest {
     }
 
     @Test
-    public void theHomeShowsTheCountsAndTheOrderUnderWayWhichOpensItsDetail() {
+    public void theHomeShowsTheCountsAndTheOrderUnderWayWhichOpensItsDetail() throws Exception {
         assertEquals("李司机", text(R.id.user_name_tv));
         // As the task list has them: two waiting, one finished; the carrier's dispatch under way first.
         assertEquals("2", text(R.id.dai_jiedan_mtv));
@@ -77,6 +77,10 @@ public class DrDriverMainActivityTest {
         assertEquals("订单号： DD20240521002", text(R.id.workCode_tv));
         assertEquals("株洲市", text(R.id.startPlace_tv));
         assertNotNull(EsApp.agencySetting);
+        // Its QR code: the printed waybill.
+        driver.click(home, R.id.qrcode_tv);
+        WebView print = ShadowDialog.getLatestDialog().findViewById(R.id.web);
+        assertTrue(Steps.page(shadowOf(print).getLastLoadedUrl()).contains("电子运单 DD20240521002"));
         Intent detail = tapCurrentOrder();
         assertEquals(WorkDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7002", ((WorkItem) detail.getSerializableExtra("workItem")).getWorkId());

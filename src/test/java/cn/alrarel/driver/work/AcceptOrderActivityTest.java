@@ -2,6 +2,7 @@ package cn.alrarel.driver.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.view.View;
 
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
+import cn.alrarel.home.Steps;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -47,7 +49,9 @@ public class AcceptOrderActivityTest {
         Activity accept = driver.follow(tasks);
         View confirm = accept.findViewById(R.id.confirmLlyt);
         Screens.row(accept, "92号汽油").findViewById(R.id.msds).performClick();
+        assertTrue(Steps.page(shadowOf(accept).getNextStartedActivity().getStringExtra("url")).contains("92号汽油 MSDS"));
         driver.click(accept, R.id.safeCardIv);
+        assertTrue(Steps.page(shadowOf(accept).getNextStartedActivity().getStringExtra("url")).contains("连续驾驶不超过4小时"));
         assertEquals(View.GONE, confirm.getVisibility());
         driver.click(accept, R.id.logPhotoIv);
         Screens.photo(driver, accept);
