@@ -16,8 +16,11 @@ import cn.alrarel.carrier.auditmanage.UpAuditActivity;
 import cn.alrarel.carrier.main.HomeEditActivity;
 import cn.alrarel.carrier.safeguard.QualificationActivity;
 import cn.alrarel.carrier.safestandard.FixRegistActivity;
+import cn.alrarel.carrier.transportmanage.AddBookingNoteActivity;
 import cn.alrarel.carrier.transportmanage.BookingNoteActivity;
 import cn.alrarel.carrier.transportmanage.DispatchOrderActivity;
+import cn.alrarel.carrier.transportmanage.JobOrderActivity;
+import cn.alrarel.carrier.transportmanage.VehicleOperationActivity;
 import cn.alrarel.carrier.user.MyInfoActivity;
 import cn.alrarel.driver.dispatch.TuoYunInfoActivity;
 import cn.alrarel.es.EsApp;
@@ -101,7 +104,11 @@ public class DataFactory {
 				new HomeItemBean(51, 8, "我的考核"), //
 				new HomeItemBean(52, 8, "驾押人员考核"), //
 				new HomeItemBean(53, 8, "托运方考核"), //
-				new HomeItemBean(54, 7, "安全监控") //
+				new HomeItemBean(54, 7, "安全监控"), //
+				new HomeItemBean(55, 3, "作业单", 1, 1), //
+				new HomeItemBean(56, 7, "车辆在途", 1, 4), //
+				new HomeItemBean(57, 7, "车辆运营情况"), //
+				new HomeItemBean(58, 3, "新增托运单") //
 		};
 
 		// Copied into a plain ArrayList because Arrays.asList alone gives a fixed-size list.
@@ -215,6 +222,10 @@ public class DataFactory {
 		iconMap.put(52, R.mipmap.app_zzyj);
 		iconMap.put(53, R.mipmap.app_zzyj);
 		iconMap.put(54, R.mipmap.app_zbgl);
+		iconMap.put(55, R.mipmap.icon_work_log_green);
+		iconMap.put(56, R.mipmap.icon_yunshuzhong);
+		iconMap.put(57, R.mipmap.icon_car_log);
+		iconMap.put(58, R.mipmap.add_gree);
 
 		toActivityClassMap.put(1, BookingNoteActivity.class);
 		toActivityClassMap.put(2, BookingNoteActivity.class);
@@ -254,6 +265,11 @@ public class DataFactory {
 		toActivityClassMap.put(52, CarrierToDriverAssessResultActivity.class);
 		toActivityClassMap.put(53, ShipperToCarrierAssessResultActivity.class);
 		toActivityClassMap.put(54, MonitorActivity.class);
+		// 55 and 56 are one screen: activityType 4 makes it 车辆在途.
+		toActivityClassMap.put(55, JobOrderActivity.class);
+		toActivityClassMap.put(56, JobOrderActivity.class);
+		toActivityClassMap.put(57, VehicleOperationActivity.class);
+		toActivityClassMap.put(58, AddBookingNoteActivity.class);
 	}
 
 	/**

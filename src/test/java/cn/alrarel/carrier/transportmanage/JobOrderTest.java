@@ -3,6 +3,7 @@ package cn.alrarel.carrier.transportmanage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSONObject;
 
 import cn.alrarel.baselib.view.CstmPhotoView;
+import cn.alrarel.carrier.auditmanage.AuditSteps;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -23,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * 作业单: the carrier's job orders with their filters, and the number control of a line with the
- * job order's attachments. Nothing in the app opens the job order list, so it is started directly.
+ * job order's attachments; 车辆在途: the same screen from its own home item, in-transit orders only.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -34,8 +36,6 @@ public class JobOrderTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        Screens.home(driver);
-        jobs = driver.launch(JobOrderActivity.class);
     }
 
     @After
@@ -49,6 +49,7 @@ public class JobOrderTest {
 
     @Test
     public void aLoadedLineIsCheckedWithTheNumberTypedAndItsAttachmentsShow() {
+        jobs = AuditSteps.openFromHome(driver, "作业单");
         assertNotNull(Screens.find(list(), "PC202505210004"));
         driver.click(jobs, R.id.status);
         Screens.tapInPopup(driver, R.id.finished);
@@ -72,6 +73,7 @@ public class JobOrderTest {
 
     @Test
     public void theAreaAndDateFiltersNarrowTheListAndAnEmptyResultIsToldOf() {
+        jobs = AuditSteps.openFromHome(driver, "作业单");
         driver.click(jobs, R.id.unloadingAddress);
         Screens.confirm(driver, "确定");
         driver.click(jobs, R.id.determine_time);
@@ -87,5 +89,15 @@ public class JobOrderTest {
         driver.click(jobs, R.id.status);
         Screens.tapInPopup(driver, R.id.unfinished);
         assertEquals("未查询到数据", driver.lastToast());
+    }
+
+    @Test
+    public void vehiclesInTransitAreTheOrdersWaitingToUnloadWithNoStatusToChoose() {
+        jobs = AuditSteps.openFromHome(driver, "车辆在途");
+        assertTrue(Screens.shows(jobs, "车辆在途"));
+        assertEquals(View.GONE, jobs.findViewById(R.id.status).getVisibility());
+        assertNotNull(Screens.find(list(), "PC202505110002"));
+        assertNull(Screens.find(list(), "PC202505110001"));
+        assertNull(Screens.find(list(), "PC202505160003"));
     }
 }
