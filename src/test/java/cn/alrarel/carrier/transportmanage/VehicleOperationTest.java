@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.alrarel.carrier.auditmanage.AuditSteps;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -27,7 +28,6 @@ public class VehicleOperationTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        driver.signIn("13800000001", "carrier123");
     }
 
     @After
@@ -35,10 +35,9 @@ public class VehicleOperationTest {
         driver.stop();
     }
 
-    /** Nothing in the app opens this screen; it is started as its manifest entry allows. */
     @Test
     public void theCarriersVehiclesAreListedByStateAndPlate() {
-        Activity runs = driver.launch(VehicleOperationActivity.class);
+        Activity runs = AuditSteps.openFromHome(driver, "车辆运营情况");
         // Three heads are on waybills that are not over, three stand by.
         assertTrue(AppDriver.texts(runs).containsAll(Arrays.asList("湘F·A2301", "执行运输", "湘A·C7799", "待命", "6")));
         driver.click(runs, R.id.statusBtn);
