@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import cn.alrarel.baselib.Home;
+import cn.alrarel.carrier.auditmanage.AuditSteps;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -20,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * 新增托运单: the three steps of the form, the product search and pricing, saving and listing.
- * Nothing in the app opens the form, so it is started directly.
+ * 新增托运单 from the home catalogue: the three steps of the form, the product search and pricing,
+ * saving and listing in 托运单.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -32,8 +33,7 @@ public class AddBookingNoteTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        Screens.home(driver);
-        form = driver.launch(AddBookingNoteActivity.class);
+        form = AuditSteps.openFromHome(driver, "新增托运单");
     }
 
     @After
@@ -42,6 +42,11 @@ public class AddBookingNoteTest {
     }
 
     private void choose(int field, String text) {
+        choose(driver, form, field, text);
+    }
+
+    /** Picks the text on the screen that the form's field opens, and hands it back to the form. */
+    static void choose(AppDriver driver, Activity form, int field, String text) {
         driver.click(form, field);
         Activity picker = driver.follow(form);
         Screens.tap(driver, picker, text);
@@ -76,8 +81,7 @@ public class AddBookingNoteTest {
         JSONObject note = notes.getJSONObject(notes.size() - 1);
         assertEquals("武汉江城燃料有限公司", note.getString("reName"));
         assertEquals("30", note.getJSONArray("ordersDetailsList").getJSONObject(0).getString("checkingNum"));
-        Activity list = driver.launch(BookingNoteActivity.class,
-                new Intent(driver.app, BookingNoteActivity.class).putExtra("activityType", 2));
+        Activity list = Home.open(driver, 4);
         assertNotNull(Screens.find(list.findViewById(R.id.orderRecyclerView), note.getString("orderCode")));
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import cn.alrarel.carrier.auditmanage.AuditSteps;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -33,8 +34,7 @@ public class AddressTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        Screens.home(driver);
-        form = driver.launch(AddBookingNoteActivity.class);
+        form = AuditSteps.openFromHome(driver, "新增托运单");
         driver.click(form, R.id.tab_line_tv);
     }
 

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import java.util.Arrays;
 
+import cn.alrarel.carrier.auditmanage.AuditSteps;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Splitting the freight of a booking note's products (BillSplitActivity), reached from the product search. */
+/** Splitting the freight of a new booking note's products (BillSplitActivity), reached from the product search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BillSplitTest {
@@ -29,7 +29,6 @@ public class BillSplitTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        driver.signIn("13800000001", "carrier123");
     }
 
     @After
@@ -39,9 +38,14 @@ public class BillSplitTest {
 
     @Test
     public void theProductsNeedQuantitiesAndTheirFreightIsComputed() {
-        // As the booking note's product tab opens the product search.
-        Activity search = driver.launch(AddBookingNoteSearchProductActivity.class, new Intent()
-                .putExtra("shipperId", "501").putExtra("startArea", "湖南省-岳阳市-云溪区").putExtra("endArea", "湖南省-长沙市-望城区").putExtra("type", 8));
+        Activity form = AuditSteps.openFromHome(driver, "新增托运单");
+        AddBookingNoteTest.choose(driver, form, R.id.shipper, "湖南巴陵石化销售有限公司");
+        driver.click(form, R.id.next_tv);
+        AddBookingNoteTest.choose(driver, form, R.id.zhuanghuo_tv, "巴陵石化1号罐区");
+        AddBookingNoteTest.choose(driver, form, R.id.shouhuo_tv, "铜官化工路9号");
+        driver.click(form, R.id.tab_product_tv);
+        driver.click(form, R.id.add_product_tv);
+        Activity search = driver.follow(form);
         DispatchScreens.tapListed(driver, search, "甲醇");
         driver.click(search, R.id.bt1);
         Activity split = driver.follow(search);
