@@ -12,8 +12,10 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.driver.main.DrDriverMainActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
+import cn.alrarel.home.Steps;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,6 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class DriverScreens {
     private DriverScreens() {
+    }
+
+    /** Opens the item of the driver home's grid as the driver taps it. */
+    public static Activity fromHome(AppDriver driver, String item) {
+        Activity home = driver.launch(DrDriverMainActivity.class);
+        Steps.tap(driver, home, item);
+        return driver.follow(home);
     }
 
     /** The first visible view under root that shows the text. */

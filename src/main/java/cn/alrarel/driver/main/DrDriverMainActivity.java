@@ -53,6 +53,8 @@ import cn.alrarel.driver.adapter.HomeItemAdapter;
 import cn.alrarel.driver.bean.HomeInfoBean;
 import cn.alrarel.driver.comment.DrDrivingLogActivity;
 import cn.alrarel.driver.dispatch.TaskDetailActivity;
+import cn.alrarel.driver.fix.FixReportActivity;
+import cn.alrarel.driver.fix.TyreReportActivity;
 import cn.alrarel.driver.jt617.Jt617Activity;
 import cn.alrarel.driver.safe.HiddenDangerMainActivity;
 import cn.alrarel.driver.safe.SafeCheckActivity;
@@ -215,6 +217,16 @@ public class DrDriverMainActivity extends RequestActivity implements HandleSucce
         homeItemBean10.setImg_id(R.mipmap.icon_dr_wenjian);
         homeItemBean10.setActivity(DriverMyAssessResultActivity.class);
         lists.add(homeItemBean10);
+        HomeItemBean homeItemBean11 = new HomeItemBean();
+        homeItemBean11.setName("维修上报");
+        homeItemBean11.setImg_id(R.mipmap.repair_fees_no_click);
+        homeItemBean11.setActivity(FixReportActivity.class);
+        lists.add(homeItemBean11);
+        HomeItemBean homeItemBean12 = new HomeItemBean();
+        homeItemBean12.setName("轮胎维修上报");
+        homeItemBean12.setImg_id(R.mipmap.tire_cost_no_click);
+        homeItemBean12.setActivity(TyreReportActivity.class);
+        lists.add(homeItemBean12);
     }
     
     protected void initView() {

@@ -51,7 +51,7 @@ public class FixReportTest {
 
     @Test
     public void aRepairIsReportedWithItsFeesOdometerAndPhotos() throws Exception {
-        FixReportActivity report = driver.launch(FixReportActivity.class);
+        Activity report = DriverScreens.fromHome(driver, "维修上报");
         driver.click(report, R.id.confirm);
         assertEquals("请选择车牌号", driver.lastToast());
 

@@ -37,7 +37,7 @@ public class TyreReportTest {
 
     @Test
     public void aTyreChangeIsSavedWithItsApproverThenSubmittedFromTheDraft() throws Exception {
-        TyreReportActivity report = driver.launch(TyreReportActivity.class);
+        Activity report = DriverScreens.fromHome(driver, "轮胎维修上报");
         driver.click(report, R.id.tyre_weizhi_tv);
         assertEquals("请先选择车牌号", driver.lastToast());
 
@@ -57,7 +57,7 @@ public class TyreReportTest {
         driver.click(report, R.id.save);
         assertEquals("保存成功", driver.lastToast());
 
-        report = driver.launch(TyreReportActivity.class);
+        report = DriverScreens.fromHome(driver, "轮胎维修上报");
         assertTrue(AppDriver.texts(report).containsAll(java.util.Arrays.asList("湘A12345", "换胎", "右前轮", "孙安全")));
         driver.click(report, R.id.confirm);
         assertEquals("请上传更换后轮胎及单据图片", driver.lastToast());
