@@ -51,6 +51,7 @@ import cn.alrarel.carrier.widgets.MyGriView;
 import cn.alrarel.carrier.widgets.NormalSubmitView;
 import cn.alrarel.driver.adapter.HomeItemAdapter;
 import cn.alrarel.driver.bean.HomeInfoBean;
+import cn.alrarel.driver.comment.CommentActivity;
 import cn.alrarel.driver.comment.DrDrivingLogActivity;
 import cn.alrarel.driver.dispatch.TaskDetailActivity;
 import cn.alrarel.driver.fix.FixReportActivity;
@@ -62,6 +63,7 @@ import cn.alrarel.driver.safe.SearchWebViewActivity;
 import cn.alrarel.driver.sos.SosActivity;
 import cn.alrarel.driver.threeother.ThreeOtherActivity;
 import cn.alrarel.driver.user.MyInfoActivity;
+import cn.alrarel.driver.wage.WageActivity;
 import cn.alrarel.driver.work.AcceptOrderActivity;
 import cn.alrarel.driver.work.WorkActivity;
 import cn.alrarel.driver.work.WorkDetailActivity;
@@ -227,6 +229,16 @@ public class DrDriverMainActivity extends RequestActivity implements HandleSucce
         homeItemBean12.setImg_id(R.mipmap.tire_cost_no_click);
         homeItemBean12.setActivity(TyreReportActivity.class);
         lists.add(homeItemBean12);
+        HomeItemBean homeItemBean13 = new HomeItemBean();
+        homeItemBean13.setName("我的工资");
+        homeItemBean13.setImg_id(R.mipmap.cost_of_living_no_click);
+        homeItemBean13.setActivity(WageActivity.class);
+        lists.add(homeItemBean13);
+        HomeItemBean homeItemBean14 = new HomeItemBean();
+        homeItemBean14.setName("运输评价");
+        homeItemBean14.setImg_id(R.mipmap.icon_dr_zhengce);
+        homeItemBean14.setActivity(CommentActivity.class);
+        lists.add(homeItemBean14);
     }
     
     protected void initView() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -41,12 +42,12 @@ public class CommentTest {
 
     @Test
     public void theDriversReviewsShowWithTheirAverageOrNoneYet() {
-        CommentActivity comments = driver.launch(CommentActivity.class);
+        Activity comments = DriverScreens.fromHome(driver, "运输评价");
         assertTrue(AppDriver.texts(comments).containsAll(Arrays.asList("4.5分", "准时送达，卸货规范", "到达稍晚，服务态度好")));
         assertFalse(AppDriver.texts(comments).contains("一般"));
 
         driver.server.list("driverComments").clear();
-        comments = driver.launch(CommentActivity.class);
+        comments = DriverScreens.fromHome(driver, "运输评价");
         assertTrue(AppDriver.texts(comments).contains("暂无评价"));
     }
 

@@ -33,7 +33,7 @@ public class WageTest {
 
     @Test
     public void aMonthWithoutSlipsSaysSoAndAPastMonthsSlipOpens() {
-        WageActivity wages = driver.launch(WageActivity.class);
+        Activity wages = DriverScreens.fromHome(driver, "我的工资");
         assertEquals("该月还未出工资条", driver.lastToast());
 
         driver.click(wages, R.id.monthBtn);
