@@ -644,10 +644,11 @@ public class DispatchSearchProductActivity extends RequestActivity implements Vi
     }
 
     public boolean judgeConflict() {
-        // Runs only when the agency setting exists and its legitimate-check value maps to "1".
+        // Runs only when the agency setting exists and its legitimate-check value maps to "1",
+        // and products were already chosen (EsApp.intentList is null until then).
         // Every pair in EsApp.intentList is compared, so any two products with different product
         // type ids block confirmation. The toast names the first mismatching pair found.
-        if (EsApp.agencySetting != null && "1".equals(MyStringUtil.isEmptyTo0(EsApp.agencySetting.getLegitimateCheck()))) {
+        if (EsApp.agencySetting != null && EsApp.intentList != null && "1".equals(MyStringUtil.isEmptyTo0(EsApp.agencySetting.getLegitimateCheck()))) {
             Product p1;
             Product p2;
             // This checks the shared EsApp.intentList, not the products selected on this screen.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,8 +32,6 @@ public class DispatchSearchProductActivityTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        // A home screen opened by an earlier test leaves its agency setting behind.
-        cn.alrarel.es.EsApp.agencySetting = null;
     }
 
     @After
@@ -47,10 +44,10 @@ public class DispatchSearchProductActivityTest {
 
     @Test
     public void productsAreFoundChosenAndGivenQuantityAndPacking() {
-        driver.signIn("13900000002", "driver123");
-        // As the declaration opens it for the vehicle 湘A12345.
-        Activity search = driver.launch(DispatchSearchProductActivity.class,
-                new Intent(driver.app, DispatchSearchProductActivity.class).putExtra("vehicleIds", "301"));
+        // The declaration opens it for the vehicle 湘A12345.
+        Activity tuoyun = TuoYunInfoActivityTest.open(driver);
+        driver.click(tuoyun, R.id.product_ll);
+        Activity search = driver.follow(tuoyun);
         android.widget.ListView list = search.findViewById(R.id.list1);
         assertEquals(5, list.getAdapter().getCount());
         assertTrue(Screens.find(Screens.row(search, "工业乙醇"), "(湘A12345未设置该准运类别)") != null);

@@ -6,16 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import cn.alrarel.driver.DriverScreens;
 import cn.alrarel.driver.work.Screens;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
+import cn.alrarel.home.Steps;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -38,8 +39,6 @@ public class TuoYunInfoActivityTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        // A home screen opened by an earlier test leaves its agency setting behind.
-        cn.alrarel.es.EsApp.agencySetting = null;
     }
 
     @After
@@ -55,15 +54,24 @@ public class TuoYunInfoActivityTest {
         Screens.deliver(driver, from, search);
     }
 
+    /**
+     * The declaration as the driver reaches it: home (which loads the agency setting), 新增任务,
+     * 报备异动, 新增, and the dispatch info of the last waybill (湘A12345, 李司机, 张押运) sent on.
+     */
+    static Activity open(AppDriver driver) {
+        Activity home = Steps.home(driver, "13900000002", "driver123");
+        driver.click(home, R.id.add_task_tv);
+        DriverScreens.tap(driver, DriverScreens.dialog(), "报备异动");
+        Activity task = driver.follow(home);
+        driver.click(task, R.id.add_task_tv);
+        Activity info = driver.follow(task);
+        driver.click(info, R.id.submit_tv);
+        return driver.follow(info);
+    }
+
     @Test
     public void aDirectDeclarationWithShipperProductDateAndAddressesWaitsForApproval() {
-        driver.signIn("13900000002", "driver123");
-        // As the dispatch info screen opens it, with its form for 湘A12345 driven by 李司机, guarded by 张押运.
-        String form = "{\"dispatchOrder.dispatchType\":\"2\",\"dispatchOrder.drivingType\":\"3\",\"dispatchOrder.vehicleId\":\"301\","
-                + "\"dispatchOrder.driver\":\"202\",\"dispatchOrder.driverPhone\":\"13900000002\",\"dispatchOrder.guard\":\"203\","
-                + "\"dispatchOrder.guardPhone\":\"13700000003\",\"dispatchOrder.demand\":\"罐车需静电接地\",\"dispatchOrder.remark\":\"\"}";
-        Activity tuoyun = driver.launch(TuoYunInfoActivity.class, new Intent(driver.app, TuoYunInfoActivity.class)
-                .putExtra("map", form).putExtra("vehicleIds", "301"));
+        Activity tuoyun = open(driver);
         driver.click(tuoyun, R.id.submit_tv);
         assertEquals("请选择运输任务一的托运人", driver.lastToast());
 
