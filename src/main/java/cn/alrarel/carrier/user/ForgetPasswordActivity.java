@@ -115,7 +115,7 @@ public class ForgetPasswordActivity extends RequestActivity implements HandleSuc
                 break;
             case "forgetPassword":
                 time.cancel();
-                startActivity(new Intent(ForgetPasswordActivity.this, LoginActivity.class));
+                toLogin();
                 finish();
                 break;
         }

@@ -23,6 +23,7 @@ import cn.alrarel.baselib.util.Base64Utils;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.carrier.common.BaseUrlSetActivity;
+import cn.alrarel.carrier.user.ForgetPasswordActivity;
 import cn.alrarel.driver.bean.MyUser;
 import cn.alrarel.driver.main.DrDriverMainActivity;
 import cn.alrarel.es.EsApp;
@@ -121,6 +122,7 @@ public class DriverLoginActivity extends RequestActivity implements HandleSucces
 
     @OnClick(R.id.forget_password)
     public void forgetPassword() {
+        startActivity(new Intent(this, ForgetPasswordActivity.class));
     }
 
     @Override

@@ -91,6 +91,23 @@ public class DriverLoginActivityTest {
     }
 
     @Test
+    public void aForgottenPasswordIsResetWithTheTextedCode() {
+        DriverLoginActivity login = driver.launch(DriverLoginActivity.class);
+        driver.click(login, R.id.forget_password);
+        Activity forget = driver.follow(login);
+        driver.type(forget, R.id.editphone, "13900000002");
+        driver.click(forget, R.id.yzbutton);
+        driver.type(forget, R.id.editpassword1, "lisiji2024");
+        driver.type(forget, R.id.edityanzheng, driver.server.smsCode("13900000002"));
+        driver.click(forget, R.id.zhuce);
+        login = (DriverLoginActivity) driver.follow(forget);
+        driver.type(login, R.id.editphone, "13900000002");
+        driver.type(login, R.id.password, "lisiji2024");
+        driver.click(login, R.id.denglu);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void toLoginOpensTheDriverLoginByItsAction() {
         Activity login = driver.launch(DriverLoginActivity.class);
         RequestActivity.toLogin();
