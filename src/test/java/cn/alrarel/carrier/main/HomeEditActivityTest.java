@@ -1,14 +1,18 @@
 package cn.alrarel.carrier.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.alrarel.carrier.auditmanage.OutVehicleLoanActivity;
 import cn.alrarel.carrier.bean.DataFactory;
 import cn.alrarel.carrier.bean.HomeItemBean;
 import cn.alrarel.es.AppDriver;
@@ -89,5 +93,32 @@ public class HomeEditActivityTest {
 
         driver.click(edit, R.id.selectTv);
         assertEquals("2,14,1,16,20,3,21", EsApp.appConfig.getString("mainItems", ""));
+    }
+
+    @Test
+    public void everyItemOfEveryGroupShowsAndTheLastAuditOpensAndIsAdded() {
+        Activity home = Steps.home(driver, "13800000001", "carrier123");
+        Steps.tap(driver, home, "全部");
+        HomeEditActivity edit = (HomeEditActivity) driver.follow(home);
+        ListView groups = edit.findViewById(R.id.item_lv);
+        for (int i = 0; i < groups.getCount(); i++) {
+            groups.setSelection(i);
+            driver.settle();
+            GridView grid = groups.getChildAt(0).findViewById(R.id.item_type_gv);
+            assertEquals(grid.getCount(), grid.getChildCount());
+            assertTrue(grid.getChildAt(grid.getChildCount() - 1).getBottom() <= grid.getHeight());
+        }
+        groups.setSelection(1);
+        driver.settle();
+        GridView audits = groups.getChildAt(0).findViewById(R.id.item_type_gv);
+        View loans = audits.getChildAt(7);
+        assertEquals("出车借支审批", ((TextView) loans.findViewById(R.id.text)).getText().toString());
+        audits.performItemClick(loans, 7, 7);
+        assertTrue(driver.follow(edit) instanceof OutVehicleLoanActivity);
+
+        driver.click(edit, R.id.selectTv);
+        ((GridView) groups.getChildAt(0).findViewById(R.id.item_type_gv)).getChildAt(7).findViewById(R.id.operateIv).performClick();
+        driver.settle();
+        assertEquals("1,4,2,14,16,20,39,21", ids());
     }
 }
