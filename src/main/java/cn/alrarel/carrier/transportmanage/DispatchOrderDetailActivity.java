@@ -170,7 +170,7 @@ public class DispatchOrderDetailActivity extends RequestActivity implements Hand
                         .putExtra("dispatchId", workItem.getWorkId())
                         .putExtra("vehicleId", workItem.getVehHeaderId())
                         .putExtra("vehStatus", "执行运输")
-                        .putExtra("vehNo", workItem));
+                        .putExtra("vehNo", workItem.getVehHeader()));
             }
         });
 

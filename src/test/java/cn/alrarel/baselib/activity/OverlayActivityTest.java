@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import cn.alrarel.baselib.MapProbe;
 import cn.alrarel.baselib.view.ProgressWebView;
-import cn.alrarel.carrier.bean.WorkItem;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -113,7 +112,7 @@ public class OverlayActivityTest {
     public void aDispatchShowsItsTrackAndOneWithoutPointsSaysSo() {
         OverlayPolylineActivity track = driver.launch(OverlayPolylineActivity.class, new Intent(driver.app, OverlayPolylineActivity.class)
                 .putExtra("dispatchId", "502").putExtra("vehicleId", "302").putExtra("vehStatus", "执行运输")
-                .putExtra("vehNo", new WorkItem()));
+                .putExtra("vehNo", "湘A·D2302"));
         MapView map = track.findViewById(R.id.bmapView);
         List<List<LatLng>> overlays = MapProbe.overlays(map);
         assertEquals(1, overlays.size());

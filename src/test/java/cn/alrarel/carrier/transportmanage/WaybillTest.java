@@ -69,6 +69,15 @@ public class WaybillTest {
     }
 
     @Test
+    public void startingTheWorkOpensTheTrackOfTheWaybillsVehicle() {
+        Activity underway = open(openList(), "DD20240521002");
+        driver.click(underway, R.id.confirm_operate_start);
+        Activity track = driver.follow(underway);
+        assertEquals("运输轨迹", AppDriver.texts(track).get(1));
+        assertEquals("湘F·A2301", track.getIntent().getStringExtra("vehNo"));
+    }
+
+    @Test
     public void aWaybillIsCancelledUntilItsVehicleHasLoaded() {
         Activity list = openList();
         Activity underway = open(list, "DD20240521002");
