@@ -32,7 +32,10 @@ for app in carrier driver; do
   apk=$target/$app.ap_
   r_args=()
   if [ "$app" = carrier ]; then r_args=(-m -J "$gen" --extra-packages "$extra"); fi
-  aapt package -f "${r_args[@]}" -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$base/src/main/assets" \
+  # The app's own package name where the manifest names ${applicationId} (the file provider).
+  mkdir -p "$target/manifest-$app"
+  sed "s/\${applicationId}/com.alrarel.$app.dr/g" "$base/src/main/AndroidManifest.xml" > "$target/manifest-$app/AndroidManifest.xml"
+  aapt package -f "${r_args[@]}" -M "$target/manifest-$app/AndroidManifest.xml" "${res_args[@]}" -A "$base/src/main/assets" \
     --auto-add-overlay -I "$framework" --rename-manifest-package "com.alrarel.$app.dr" -F "$apk"
   config=$target/app-$app/com/android/tools
   mkdir -p "$config"

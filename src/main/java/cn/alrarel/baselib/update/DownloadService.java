@@ -2,8 +2,11 @@ package cn.alrarel.baselib.update;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.ResultReceiver;
+
+import androidx.core.content.FileProvider;
 
 import cn.alrarel.baselib.util.HttpRequest;
 
@@ -19,7 +22,8 @@ import okhttp3.Response;
 /**
  * Downloads the APK at the intent's "url" into the app's download folder, reporting the percent
  * done (UpdateDialog.PROGRESS, "progress") and the end (UpdateDialog.COMPLETE, "file") to the
- * intent's "receiver".
+ * intent's "receiver", then hands a downloaded APK to Android's installer through the app's
+ * file provider.
  */
 public class DownloadService extends IntentService {
 
@@ -55,6 +59,9 @@ public class DownloadService extends IntentService {
                 }
             }
             result.putString("file", apk.getAbsolutePath());
+            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apk);
+            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
         } catch (IOException e) {
             apk.delete();
         }

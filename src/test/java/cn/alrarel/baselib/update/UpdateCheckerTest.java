@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.widget.TextView;
 
 import cn.alrarel.baselib.Home;
@@ -80,5 +81,14 @@ public class UpdateCheckerTest {
         File file = new File(StorageUtils.getAppDirInExternal(driver.app, "download"), "update.apk");
         assertArrayEquals(Base64.getDecoder().decode(apk.getString("content")), Files.readAllBytes(file.toPath()));
         assertFalse(dialog.isShowing());
+
+        // The package goes to the installer, which reads it through the app's file provider.
+        Intent install = shadowOf(driver.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (Cursor shared = driver.app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            shared.moveToFirst();
+            assertEquals("update.apk " + file.length(), shared.getString(0) + " " + shared.getLong(1));
+        }
     }
 }
