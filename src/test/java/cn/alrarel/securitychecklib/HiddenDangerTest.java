@@ -46,6 +46,12 @@ public class HiddenDangerTest {
         SafetySteps.tap(driver, "范围");
         SafetySteps.tap(driver, "全部");
         assertEquals(2, list.getAdapter().getItemCount());
+        // The filter's types are those that the hazards name: 作业隐患 keeps the loading area's.
+        SafetySteps.tap(driver, "筛选");
+        SafetySteps.render(driver, dangers);
+        SafetySteps.tap(driver, "作业隐患");
+        SafetySteps.tap(driver, "确定");
+        assertEquals(1, list.getAdapter().getItemCount());
 
         SafetySteps.frames(driver);
         SafetySteps.tap(driver, "装卸作业区");
