@@ -129,6 +129,22 @@ public class WaybillTest {
         assertTrue(AppDriver.texts(detail).contains("甲醇"));
     }
 
+    @Test
+    public void aNoteOfAnotherProductClassDoesNotJoinTheWaybill() {
+        Activity detail = open(openList(), "DD20240528001");
+        driver.click(detail, R.id.setIv);
+        DispatchScreens.tapInPopup(driver, "修改");
+        Activity notes = driver.follow(detail);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, notes, "TYD20240602002", R.id.order_ck));
+        driver.click(notes, R.id.confirm_tv);
+        Activity join = driver.follow(notes);
+        // The agency checks product classes (its legitimate check): 液碱 may not share the waybill with 甲苯.
+        quantity(join, "9");
+        assertEquals("液碱与甲苯不允许存在同一个调度单，建议分开调度", driver.lastToast());
+        driver.click(join, R.id.disptchBtn);
+        assertEquals("请填写调度数量", driver.lastToast());
+    }
+
     private void cancel(Activity detail) {
         driver.click(detail, R.id.setIv);
         DispatchScreens.tapInPopup(driver, "取消");
