@@ -88,6 +88,13 @@ public class OverlayPolylineActivity extends RequestActivity implements HandleSu
         mBaiduMap = mMapView.getMap();
         TextView title = (TextView) findViewById(R.id.headerTitle);
         title.setText("运输轨迹");
+        markRL = (RelativeLayout) findViewById(R.id.markRL);
+        findViewById(R.id.markImg).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                initPop(markView, markRL);
+            }
+        });
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -232,8 +239,8 @@ public class OverlayPolylineActivity extends RequestActivity implements HandleSu
     }
 
     private void initCover() {
-        // Only the map is hidden here; unlike OverlayActivity, markRL is left unchanged.
         mMapView.setVisibility(View.GONE);
+        markRL.setVisibility(View.VISIBLE);
         // 无数据界面，网络错误或无GPS数据
     }
 
@@ -324,7 +331,8 @@ public class OverlayPolylineActivity extends RequestActivity implements HandleSu
                 mBaiduMap.addOverlay(ooPolyline);
                 break;
             case "getJobOrderAndDetailByJobOrderId":
-                DisPatchGps gps = (DisPatchGps) object;
+                disPatch = (DisPatchGps) object;
+                initData();
                 break;
         }
     }
