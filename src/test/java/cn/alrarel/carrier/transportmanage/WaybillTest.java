@@ -69,6 +69,15 @@ public class WaybillTest {
     }
 
     @Test
+    public void startingTheWorkOpensTheTrackOfTheWaybillsVehicle() {
+        Activity underway = open(openList(), "DD20240521002");
+        driver.click(underway, R.id.confirm_operate_start);
+        Activity track = driver.follow(underway);
+        assertEquals("运输轨迹", AppDriver.texts(track).get(1));
+        assertEquals("湘F·A2301", track.getIntent().getStringExtra("vehNo"));
+    }
+
+    @Test
     public void aWaybillIsCancelledUntilItsVehicleHasLoaded() {
         Activity list = openList();
         Activity underway = open(list, "DD20240521002");
@@ -118,6 +127,22 @@ public class WaybillTest {
         JSONArray jobs = driver.server.find("waybills", "id", "7001").getJSONArray("jobOrders");
         assertEquals("3003 3001", jobs.getJSONObject(0).getString("bookingNoteId") + " " + jobs.getJSONObject(1).getString("bookingNoteId"));
         assertTrue(AppDriver.texts(detail).contains("甲醇"));
+    }
+
+    @Test
+    public void aNoteOfAnotherProductClassDoesNotJoinTheWaybill() {
+        Activity detail = open(openList(), "DD20240528001");
+        driver.click(detail, R.id.setIv);
+        DispatchScreens.tapInPopup(driver, "修改");
+        Activity notes = driver.follow(detail);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, notes, "TYD20240602002", R.id.order_ck));
+        driver.click(notes, R.id.confirm_tv);
+        Activity join = driver.follow(notes);
+        // The agency checks product classes (its legitimate check): 液碱 may not share the waybill with 甲苯.
+        quantity(join, "9");
+        assertEquals("液碱与甲苯不允许存在同一个调度单，建议分开调度", driver.lastToast());
+        driver.click(join, R.id.disptchBtn);
+        assertEquals("请填写调度数量", driver.lastToast());
     }
 
     private void cancel(Activity detail) {
