@@ -51,8 +51,11 @@ import cn.alrarel.carrier.widgets.MyGriView;
 import cn.alrarel.carrier.widgets.NormalSubmitView;
 import cn.alrarel.driver.adapter.HomeItemAdapter;
 import cn.alrarel.driver.bean.HomeInfoBean;
+import cn.alrarel.driver.comment.CommentActivity;
 import cn.alrarel.driver.comment.DrDrivingLogActivity;
 import cn.alrarel.driver.dispatch.TaskDetailActivity;
+import cn.alrarel.driver.fix.FixReportActivity;
+import cn.alrarel.driver.fix.TyreReportActivity;
 import cn.alrarel.driver.jt617.Jt617Activity;
 import cn.alrarel.driver.safe.HiddenDangerMainActivity;
 import cn.alrarel.driver.safe.SafeCheckActivity;
@@ -60,6 +63,7 @@ import cn.alrarel.driver.safe.SearchWebViewActivity;
 import cn.alrarel.driver.sos.SosActivity;
 import cn.alrarel.driver.threeother.ThreeOtherActivity;
 import cn.alrarel.driver.user.MyInfoActivity;
+import cn.alrarel.driver.wage.WageActivity;
 import cn.alrarel.driver.work.AcceptOrderActivity;
 import cn.alrarel.driver.work.WorkActivity;
 import cn.alrarel.driver.work.WorkDetailActivity;
@@ -215,6 +219,26 @@ public class DrDriverMainActivity extends RequestActivity implements HandleSucce
         homeItemBean10.setImg_id(R.mipmap.icon_dr_wenjian);
         homeItemBean10.setActivity(DriverMyAssessResultActivity.class);
         lists.add(homeItemBean10);
+        HomeItemBean homeItemBean11 = new HomeItemBean();
+        homeItemBean11.setName("维修上报");
+        homeItemBean11.setImg_id(R.mipmap.repair_fees_no_click);
+        homeItemBean11.setActivity(FixReportActivity.class);
+        lists.add(homeItemBean11);
+        HomeItemBean homeItemBean12 = new HomeItemBean();
+        homeItemBean12.setName("轮胎维修上报");
+        homeItemBean12.setImg_id(R.mipmap.tire_cost_no_click);
+        homeItemBean12.setActivity(TyreReportActivity.class);
+        lists.add(homeItemBean12);
+        HomeItemBean homeItemBean13 = new HomeItemBean();
+        homeItemBean13.setName("我的工资");
+        homeItemBean13.setImg_id(R.mipmap.cost_of_living_no_click);
+        homeItemBean13.setActivity(WageActivity.class);
+        lists.add(homeItemBean13);
+        HomeItemBean homeItemBean14 = new HomeItemBean();
+        homeItemBean14.setName("运输评价");
+        homeItemBean14.setImg_id(R.mipmap.icon_dr_zhengce);
+        homeItemBean14.setActivity(CommentActivity.class);
+        lists.add(homeItemBean14);
     }
     
     protected void initView() {

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import cn.alrarel.baselib.MapProbe;
 import cn.alrarel.baselib.activity.OverlayActivity;
-import cn.alrarel.baselib.activity.OverlayPolylineActivity;
 import cn.alrarel.baselib.activity.WebViewActivity;
 import cn.alrarel.baselib.view.ProgressWebView;
+import cn.alrarel.carrier.auditmanage.AuditSteps;
 import cn.alrarel.carrier.main.CarrierMainActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
@@ -34,9 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The map screens (OverlayActivity, OverlayPolylineActivity) and the web pages that they open
- * (WebViewActivity), reached from a booking note's job orders, the vehicle list and an
- * e-waybill's detail.
+ * The vehicle map (OverlayActivity) and the web pages that it opens (WebViewActivity), reached
+ * from a booking note's job orders and the vehicle list; WaybillTest opens the track map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayActivityTest {
@@ -45,7 +44,6 @@ public class OverlayActivityTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        driver.signIn("13800000001", "carrier123");
     }
 
     @After
@@ -71,20 +69,10 @@ public class OverlayActivityTest {
         return page;
     }
 
-    /** From the home screen to the detail of the e-waybill of that code. */
-    private Activity waybill(String workCode) {
-        CarrierMainActivity home = driver.launch(CarrierMainActivity.class);
-        DispatchScreens.tap(driver, home, "全部");
-        Activity apps = driver.follow(home);
-        DispatchScreens.tapListed(driver, apps, "电子运单");
-        Activity list = driver.follow(apps);
-        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, list, workCode, R.id.item_dis));
-        return driver.follow(list);
-    }
-
     @Test
     public void theVehicleIsMarkedWhereItLastReportedAndItsDispatchOpensItsPages() {
         // 托运单 → the note's job orders → the vehicle of the one under way.
+        driver.signIn("13800000001", "carrier123");
         CarrierMainActivity home = driver.launch(CarrierMainActivity.class);
         Screens.tap(driver, home, "托运单");
         Activity notes = driver.follow(home);
@@ -117,8 +105,7 @@ public class OverlayActivityTest {
 
     @Test
     public void aVehicleWithoutGpsShowsTheCoverAndOnlyItsOwnInformation() {
-        // Nothing opens the vehicle list yet; it is started as its manifest entry allows.
-        Activity runs = driver.launch(VehicleOperationActivity.class);
+        Activity runs = AuditSteps.openFromHome(driver, "车辆运营情况");
         Screens.tap(driver, runs, "湘A·C7799");
         OverlayActivity screen = (OverlayActivity) driver.follow(runs);
         assertEquals("该车辆没有GPS数据", driver.lastToast());
@@ -128,23 +115,5 @@ public class OverlayActivityTest {
         View info = shadowOf(driver.app).getLatestPopupWindow().getContentView();
         assertEquals("湘A·C7799", ((TextView) info.findViewById(R.id.tvVehicleNo)).getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.dispatchInfoLlyt).getVisibility());
-    }
-
-    @Test
-    public void aDispatchShowsItsTrackAndOneWithoutPointsSaysSo() {
-        Activity detail = waybill("DD20250511001");
-        driver.click(detail, R.id.confirm_operate_start);
-        OverlayPolylineActivity track = (OverlayPolylineActivity) driver.follow(detail);
-        MapView map = track.findViewById(R.id.bmapView);
-        List<List<LatLng>> overlays = MapProbe.overlays(map);
-        assertEquals(1, overlays.size());
-        assertEquals(3, overlays.get(0).size());
-        assertEquals(29.4588, MapProbe.centre(map).latitude, 1e-9);
-
-        detail = waybill("DD20240528001");
-        driver.click(detail, R.id.confirm_operate_start);
-        track = (OverlayPolylineActivity) driver.follow(detail);
-        assertEquals("无运输轨迹", driver.lastToast());
-        assertEquals(View.GONE, track.findViewById(R.id.bmapView).getVisibility());
     }
 }

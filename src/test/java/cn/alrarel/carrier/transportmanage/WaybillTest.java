@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import cn.alrarel.baselib.MapProbe;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.carrier.main.CarrierMainActivity;
 import cn.alrarel.es.AppDriver;
@@ -73,6 +74,21 @@ public class WaybillTest {
         driver.type(list, R.id.search_et, "C7788");
         driver.click(list, R.id.determine_time);
         assertEquals(2, rows(list));
+    }
+
+    @Test
+    public void startingTheWorkOpensTheTrackOfTheWaybillsVehicle() {
+        Activity underway = open(openList(), "DD20240521002");
+        driver.click(underway, R.id.confirm_operate_start);
+        Activity track = driver.follow(underway);
+        assertEquals("运输轨迹", AppDriver.texts(track).get(1));
+        assertEquals("湘F·A2301", track.getIntent().getStringExtra("vehNo"));
+        // The points of its vehicle while it ran; a waybill without any shows the cover.
+        assertEquals(4, MapProbe.overlays(track.findViewById(R.id.bmapView)).get(0).size());
+        Activity waiting = open(openList(), "DD20240528001");
+        driver.click(waiting, R.id.confirm_operate_start);
+        driver.follow(waiting);
+        assertEquals("无运输轨迹", driver.lastToast());
     }
 
     @Test
@@ -141,6 +157,22 @@ public class WaybillTest {
         CstmPhotoView photos = (CstmPhotoView) ((ViewGroup) log.findViewById(R.id.logPicLlyt)).getChildAt(0);
         assertEquals(2, photos.getImageList().size());
         assertTrue(photos.getImageList().get(0).getImgUrl().endsWith("/files/qt_3003_1.jpg"));
+    }
+
+    @Test
+    public void aNoteOfAnotherProductClassDoesNotJoinTheWaybill() {
+        Activity detail = open(openList(), "DD20240528001");
+        driver.click(detail, R.id.setIv);
+        DispatchScreens.tapInPopup(driver, "修改");
+        Activity notes = driver.follow(detail);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, notes, "TYD20240602002", R.id.order_ck));
+        driver.click(notes, R.id.confirm_tv);
+        Activity join = driver.follow(notes);
+        // The agency checks product classes (its legitimate check): 液碱 may not share the waybill with 甲苯.
+        quantity(join, "9");
+        assertEquals("液碱与甲苯不允许存在同一个调度单，建议分开调度", driver.lastToast());
+        driver.click(join, R.id.disptchBtn);
+        assertEquals("请填写调度数量", driver.lastToast());
     }
 
     private void cancel(Activity detail) {
