@@ -62,7 +62,7 @@ public class CarrierMainActivityTest {
         assertEquals("101", driver.app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", ""));
         assertEquals(1, EsApp.agencySetting.getIsCashierAudit());
         assertEquals("安达危货运输", EsApp.agencySetting.getWaterMarkerContent());
-        assertEquals(Integer.valueOf(3), EsApp.tmsAuditNum.getCostBillNum());
+        assertEquals(Integer.valueOf(4), EsApp.tmsAuditNum.getCostBillNum());
         assertEquals(Integer.valueOf(3), EsApp.tmsAuditNum.getSettlementNum());
         assertEquals(Integer.valueOf(2), EsApp.tmsAuditNum.getVoiceNum());
         assertEquals(Integer.valueOf(3), EsApp.tmsAuditNum.getPaymentApplyBillNum());
@@ -81,8 +81,8 @@ public class CarrierMainActivityTest {
         url = shadowOf(webHome()).getLastLoadedUrl();
         assertTrue(url.endsWith("app/showCarrierHome?drmanagelib=1&isMobile=1"));
         String page = Steps.page(url);
-        assertTrue(page, page.contains("待接单：2 运输中：1 已完成：2"));
-        assertTrue(page.contains("PC20240601002 岳阳市云溪区石化码头→湘潭市岳塘区加油站 李司机"));
+        assertTrue(page, page.contains("待接单：8 运输中：7 已完成：3"));
+        assertTrue(page.contains("DD20240521002 株洲市→衡阳市 李司机"));
     }
 
     @Test

@@ -49,7 +49,8 @@ public class DispatchSearchProductActivityTest {
         driver.click(tuoyun, R.id.product_ll);
         Activity search = driver.follow(tuoyun);
         android.widget.ListView list = search.findViewById(R.id.list1);
-        assertEquals(5, list.getAdapter().getCount());
+        // The products of every shipper of the agency.
+        assertEquals(16, list.getAdapter().getCount());
         assertTrue(Screens.find(Screens.row(search, "工业乙醇"), "(湘A12345未设置该准运类别)") != null);
         driver.click(search, R.id.bt1);
         assertEquals("暂未选择产品无法确认...", driver.lastToast());
