@@ -3,11 +3,14 @@ package cn.alrarel.carrier.transportmanage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,13 +85,17 @@ public class WaybillTest {
         driver.click(underway, R.id.confirm_operate_start);
         Activity track = driver.follow(underway);
         assertEquals("运输轨迹", AppDriver.texts(track).get(1));
-        assertEquals("湘F·A2301", track.getIntent().getStringExtra("vehNo"));
         // The points of its vehicle while it ran; a waybill without any shows the cover.
         assertEquals(4, MapProbe.overlays(track.findViewById(R.id.bmapView)).get(0).size());
         Activity waiting = open(openList(), "DD20240528001");
         driver.click(waiting, R.id.confirm_operate_start);
-        driver.follow(waiting);
+        Activity cover = driver.follow(waiting);
         assertEquals("无运输轨迹", driver.lastToast());
+        // The cover's tap opens the vehicle's information, its plate first.
+        driver.click(cover, R.id.markImg);
+        View info = shadowOf(driver.app).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, cover.findViewById(R.id.markRL).getVisibility());
+        assertEquals("湘F·A2302", ((TextView) info.findViewById(R.id.tvVehicleNo)).getText().toString());
     }
 
     @Test
