@@ -86,11 +86,12 @@ final class RoutesBase {
     private static JSONObject jobOrder(StandInServer server, StandInServer.Call call) throws StandInServer.Refusal {
         String id = call.param("jobOrderId").isEmpty() ? call.param("waybillId") : call.param("jobOrderId");
         if (!id.isEmpty()) {
+            List<JSONObject[]> found = RoutesDispatch.jobs(server, call, id);
             List<JSONObject> jobs = new ArrayList<>();
-            for (JSONObject[] found : RoutesDispatch.jobs(server, call, id)) {
-                jobs.add(found[1]);
+            for (JSONObject[] each : found) {
+                jobs.add(each[1]);
             }
-            return onMap(server, RoutesDispatch.jobs(server, call, id).get(0)[0], jobs);
+            return onMap(server, found.get(0)[0], jobs);
         }
         vehicle(server, call, call.param("vehicleId"));
         for (JSONObject work : RoutesDispatch.of(server, "waybills", call)) {

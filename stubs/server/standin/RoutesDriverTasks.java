@@ -75,7 +75,7 @@ final class RoutesDriverTasks {
     }
 
     /** The waybills that the signed-in user sees (a driver: those of its own crew). */
-    private static List<JSONObject> mine(StandInServer server, StandInServer.Call call) {
+    static List<JSONObject> mine(StandInServer server, StandInServer.Call call) {
         List<JSONObject> mine = new ArrayList<>();
         for (JSONObject w : RoutesDispatch.of(server, "waybills", call)) {
             if (RoutesDispatch.sees(call, w)) {

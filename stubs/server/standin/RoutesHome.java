@@ -130,8 +130,9 @@ final class RoutesHome {
 
     /** The waybills of the signed-in driver's crew, as the task list shows them (cancelled ones left out). */
     private static List<JSONObject> driverOrders(StandInServer server, StandInServer.Call call) {
-        return where(server, "waybills", o -> agencyOf(call).equals(o.getString("agencyId")) && RoutesDispatch.sees(call, o)
-                && !"7".equals(o.getString("orderStatus")));
+        List<JSONObject> orders = RoutesDriverTasks.mine(server, call);
+        orders.removeIf(o -> "7".equals(o.getString("orderStatus")));
+        return orders;
     }
 
     private static List<JSONObject> myNotices(StandInServer server, StandInServer.Call call) {

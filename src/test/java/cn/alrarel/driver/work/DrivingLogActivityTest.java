@@ -9,7 +9,6 @@ import android.content.Intent;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
-import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,15 +32,6 @@ public class DrivingLogActivityTest {
         driver.stop();
     }
 
-    private int photos(String type) {
-        int count = 0;
-        for (Object o : driver.server.list("attachments")) {
-            JSONObject a = (JSONObject) o;
-            count += "7031".equals(a.getString("jobOrderId")) && type.equals(a.getString("type")) ? 1 : 0;
-        }
-        return count;
-    }
-
     @Test
     public void thePreTripLogShowsItsPhotosAndUploadsEachNewOne() throws Exception {
         WorkDetailActivity detail = Screens.detail(driver, "YD202405280001");
@@ -56,12 +46,12 @@ public class DrivingLogActivityTest {
         Intent camera = shadowOf(log).getNextStartedActivityForResult().intent;
         shadowOf(log).receiveResult(camera, Activity.RESULT_CANCELED, null);
         driver.settle();
-        assertEquals(1, photos("0"));
+        assertEquals(1, Screens.photos(driver, "7031", "0"));
 
         Screens.addPhoto(log.findViewById(R.id.logPicLlyt));
         Screens.photo(driver, log);
         assertEquals("上传成功", driver.lastToast());
-        assertEquals(2, photos("0"));
+        assertEquals(2, Screens.photos(driver, "7031", "0"));
         assertEquals(3, ((android.widget.GridView) log.findViewById(R.id.gv)).getAdapter().getCount());
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
-import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,15 +31,6 @@ public class FinishPoundsActivityTest {
         driver.stop();
     }
 
-    private int photos(String type) {
-        int count = 0;
-        for (Object o : driver.server.list("attachments")) {
-            JSONObject a = (JSONObject) o;
-            count += "7041".equals(a.getString("jobOrderId")) && type.equals(a.getString("type")) ? 1 : 0;
-        }
-        return count;
-    }
-
     @Test
     public void anUploadedLoadingPoundShowsItsQuantitiesAndTakesMoreSlips() throws Exception {
         WorkDetailActivity detail = Screens.detail(driver, "YD202405260001");
@@ -56,6 +46,6 @@ public class FinishPoundsActivityTest {
         Screens.photo(driver, pounds);
         Thread.sleep(1000);
         driver.click(pounds, R.id.uploadShipLyt);
-        assertEquals(2, photos("1"));
+        assertEquals(2, Screens.photos(driver, "7041", "1"));
     }
 }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import cn.alrarel.baselib.activity.CameraActivity;
 import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.es.AppDriver;
@@ -126,6 +128,16 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** How many photos of the kind (0 log, 1 loading pound ...) the server keeps for the job order. */
+    public static int photos(AppDriver driver, String jobOrderId, String type) {
+        int count = 0;
+        for (Object o : driver.server.list("attachments")) {
+            JSONObject a = (JSONObject) o;
+            count += jobOrderId.equals(a.getString("jobOrderId")) && type.equals(a.getString("type")) ? 1 : 0;
+        }
+        return count;
     }
 
     /** Taps the add slot (the plus) of the photo grid in the container. */
