@@ -43,7 +43,8 @@ public class CommentTest {
     @Test
     public void theDriversReviewsShowWithTheirAverageOrNoneYet() {
         Activity comments = DriverScreens.fromHome(driver, "运输评价");
-        assertTrue(AppDriver.texts(comments).containsAll(Arrays.asList("4.5分", "准时送达，卸货规范", "到达稍晚，服务态度好")));
+        assertTrue(AppDriver.texts(comments).containsAll(Arrays.asList("5.0分", "YD202405200001", "湘A12345",
+                "湖南省-湘潭市-岳塘区,湘潭岳塘加油站", "准时送达，卸货规范")));
         assertFalse(AppDriver.texts(comments).contains("一般"));
 
         driver.server.list("driverComments").clear();
