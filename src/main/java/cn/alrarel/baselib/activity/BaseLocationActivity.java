@@ -15,8 +15,10 @@ public class BaseLocationActivity extends RequestActivity {
     private BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
-            // Server-error fixes are dropped, so the last good location is kept.
-            if (bdLocation != null && bdLocation.getLocType() != BDLocation.TypeServerError) {
+            // Only GPS, network and offline fixes are taken, so the last good location is kept.
+            if (bdLocation != null && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
+                    || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocation)) {
                 location = bdLocation;
             }
         }
@@ -46,6 +48,9 @@ public class BaseLocationActivity extends RequestActivity {
                 locationService.setLocationOption(locationService.getDefaultLocationClientOption());
             }else if(getIntent().getIntExtra("from",0)==1){
                 locationService.setLocationOption(locationService.getOption());
+            }
+            if (location != null) {
+                locationService.start();
             }
         }
     }
