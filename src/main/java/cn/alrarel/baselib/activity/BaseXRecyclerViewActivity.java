@@ -89,10 +89,11 @@ public abstract class BaseXRecyclerViewActivity<D> extends RequestActivity imple
     @Override
     public void onLoadMore() {
 
-        // Checked before incrementing: with totalPage 3, requests stop once pageNumber is 4.
+        // Checked before incrementing: with totalPage 3, requests stop once pageNumber is 3.
         if (null != page) {
-            if (pageNumber > page.getTotalPage()) {
+            if (pageNumber >= page.getTotalPage()) {
                 UIHelper.toastMessage(this, "暂无更多数据！");
+                xRecyclerView.loadMoreComplete();
                 return;
             }
         }
