@@ -188,7 +188,7 @@ public class OverlayActivity extends RequestActivity implements HandleSuccess {
         guard = (TextView) markView.findViewById(R.id.guard);
 
         productListView = (MyListView) markView.findViewById(R.id.productListView);
-        // The adapter holds this exact list instance. Responses append to it rather than replacing
+        // The adapter holds this exact list instance. Responses refill it rather than replacing
         // it.
         overlayProductAdapter = new OverlayProductAdapter(this, lists);
         productListView.setAdapter(overlayProductAdapter);
@@ -292,6 +292,7 @@ public class OverlayActivity extends RequestActivity implements HandleSuccess {
     public void clearOverlay(View view) {
         mBaiduMap.clear();
         mMarkerA = null;
+        markerOptions = null;
     }
 
     public void resetOverlay(View view) {
@@ -372,8 +373,9 @@ public class OverlayActivity extends RequestActivity implements HandleSuccess {
                 // again.
                 if(((DisPatchGps)object)!=null){
                     disPatch=(DisPatchGps)object;
-                    // This appends, so a second successful response would list the detail rows
-                    // twice.
+                    // The list is refilled, so a second successful response does not list the
+                    // detail rows twice.
+                    lists.clear();
                     lists.addAll(((DisPatchGps)object).getJobOrderDetail());
                     overlayProductAdapter.notifyDataSetChanged();
                     initData();
