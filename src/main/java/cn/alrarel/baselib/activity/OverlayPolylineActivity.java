@@ -311,24 +311,26 @@ public class OverlayPolylineActivity extends RequestActivity implements HandleSu
                 }
                 // 地图可显示范围比例尺
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                // The bounds cover only the first and last points, so a track that loops away
-                // between them can extend past the view.
-                builder.include(points.get(0));
-                builder.include(points.get(points.size()-1));
+                // The bounds cover every recorded point of the track.
+                for (LatLng point : points) {
+                    builder.include(point);
+                }
+                LatLngBounds bounds = builder.build();
 
                 //updateMapState
-                MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngBounds(builder.build());
+                MapStatusUpdate msu = MapStatusUpdateFactory.newLatLngBounds(bounds);
                 mBaiduMap.setMapStatus(msu);
                 // This is applied after the bounds, so the bounds set the zoom and this update
-                // only recentres on the starting point.
-                msu = MapStatusUpdateFactory.newLatLng(points.get(0));
+                // only recentres on the centre of the bounds.
+                msu = MapStatusUpdateFactory.newLatLng(bounds.getCenter());
                 mBaiduMap.setMapStatus(msu);
                 // 0xAAFF0000 is ARGB: alpha 0xAA = 170/255, about 67% opaque red, at a width of 6
-                // px. Baidu polylines need at least two points, and a one-point track reaches here
-                // with just one.
-                PolylineOptions ooPolyline = new PolylineOptions().width(6)
-                        .color(0xAAFF0000).points(points);
-                mBaiduMap.addOverlay(ooPolyline);
+                // px. Baidu polylines need at least two points, so a one-point track draws no line.
+                if (points.size() >= 2) {
+                    PolylineOptions ooPolyline = new PolylineOptions().width(6)
+                            .color(0xAAFF0000).points(points);
+                    mBaiduMap.addOverlay(ooPolyline);
+                }
                 break;
             case "getJobOrderAndDetailByJobOrderId":
                 disPatch = (DisPatchGps) object;
