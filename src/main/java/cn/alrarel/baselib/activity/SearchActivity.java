@@ -231,14 +231,21 @@ public class SearchActivity extends BaseXRecyclerViewActivity implements HandleS
 
     /**
      * Always filters the full loaded list, not the previous result, and replaces the adapter with
-     * one given the keyword. Types 1, 2, 5, 6 and 8 match agencyName. Types 3 and 4 match alias,
-     * address or area, each passed through isEmptyToStr.
+     * one given the keyword. Types 1, 2, 5, 6 and 8 match agencyName, type 7 shipperAgencyName (the
+     * name that its rows show). Types 3 and 4 match alias, address or area, each passed through
+     * isEmptyToStr.
      */
     void search(String keyWord) {
         resultSearchBeans.clear();
         if (searchType == 1 || searchType == 2 || searchType == 5 || searchType == 6 || searchType == 8) {
             for (int i = 0; i < searchBeans.size(); i++) {
                 if (MyStringUtil.isNotEmpty(searchBeans.get(i).getAgencyName()) && searchBeans.get(i).getAgencyName().contains(keyWord)) {
+                    resultSearchBeans.add(searchBeans.get(i));
+                }
+            }
+        } else if (searchType == 7) {
+            for (int i = 0; i < searchBeans.size(); i++) {
+                if (MyStringUtil.isNotEmpty(searchBeans.get(i).getShipperAgencyName()) && searchBeans.get(i).getShipperAgencyName().contains(keyWord)) {
                     resultSearchBeans.add(searchBeans.get(i));
                 }
             }
@@ -323,6 +330,7 @@ public class SearchActivity extends BaseXRecyclerViewActivity implements HandleS
                         searchBean.setId("0");
                         searchBean.setAgencyId("0");
                         searchBean.setAgencyName("全部");
+                        listT.add(0, searchBean);
                     }
                 } else {
                     if (listT.size() < 1) {
@@ -353,6 +361,10 @@ public class SearchActivity extends BaseXRecyclerViewActivity implements HandleS
                         searchBean.setId(agencyId.toString());
                         searchBean.setAgencyId(agencyId.toString());
                         searchBean.setAgencyName("全部");
+                        // Type 8 gets its own "全部" entry below.
+                        if (searchType != 8) {
+                            listT.add(0, searchBean);
+                        }
                     }
                 } else {
                     if (listT.size() < 1) {
