@@ -90,7 +90,7 @@ public class CameraAdapter extends BaseAdapter {
 
 		// 加载图片
 		if (imageList.get(position) != null) {
-			ImageLoadUtil.intoImageView(String.format("file://"+imageList.get(position).getImgUrl()), holder.ivImg, R.drawable.loading_01,
+			ImageLoadUtil.intoImageView("file://"+imageList.get(position).getImgUrl(), holder.ivImg, R.drawable.loading_01,
 					R.drawable.loading_01, R.drawable.loading_01,false,true);
 			// Both branches set visibility so a recycled row does not keep the previous row's
 			// close button.
@@ -102,6 +102,7 @@ public class CameraAdapter extends BaseAdapter {
 		} else {
 			// A null entry shows only the placeholder image.
 			holder.ivImg.setImageResource(R.drawable.loading_01);
+			holder.rlColse.setVisibility(View.GONE);
 		}
 
 		return convertView;
