@@ -121,6 +121,7 @@ public class WheelView extends View {
         index = Math.max(0, Math.min(adapter.getItemsCount() - 1, index));
         scroller.forceFinished(true);
         scrollingOffset = 0;
+        finishScrolling();
         changeCurrentItem(index);
         invalidate();
     }
