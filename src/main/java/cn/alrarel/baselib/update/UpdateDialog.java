@@ -78,7 +78,10 @@ public class UpdateDialog extends DialogFragment {
         forceUpdate = bundle.getInt("forceUpdate", 0);
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.setCancelable(false);
-        alertDialog.setCanceledOnTouchOutside(true);
+        alertDialog.setCanceledOnTouchOutside(forceUpdate != 1);
+        if (forceUpdate == 1) {
+            setCancelable(false);
+        }
 
         Window window = alertDialog.getWindow();
         int screenWidth = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
