@@ -91,7 +91,10 @@ public class UpdateDialog2 extends DialogFragment {
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.setCancelable(false);
         alertDialog.show();
-        alertDialog.setCanceledOnTouchOutside(true);
+        alertDialog.setCanceledOnTouchOutside(forceUpdate != 1);
+        if (forceUpdate == 1) {
+            setCancelable(false);
+        }
 
         Window window = alertDialog.getWindow();
         int screenWidth = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
