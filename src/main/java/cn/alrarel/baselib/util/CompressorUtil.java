@@ -2,7 +2,9 @@ package cn.alrarel.baselib.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ExifInterface;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -42,11 +44,20 @@ public class CompressorUtil {
         if (bitmap == null) {
             return;
         }
-        FileOutputStream out = null;
+        String orientation = null;
         try {
-            out = new FileOutputStream(path);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+            orientation = new ExifInterface(path).getAttribute(ExifInterface.TAG_ORIENTATION);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        File tmp = new File(path + ".tmp");
+        FileOutputStream out = null;
+        boolean written = false;
+        try {
+            out = new FileOutputStream(tmp);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
             out.flush();
+            written = compressed;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -54,10 +65,24 @@ public class CompressorUtil {
                 try {
                     out.close();
                 } catch (IOException e) {
+                    written = false;
                     e.printStackTrace();
                 }
             }
             bitmap.recycle();
+        }
+        if (written && orientation != null) {
+            try {
+                ExifInterface exif = new ExifInterface(tmp.getAbsolutePath());
+                exif.setAttribute(ExifInterface.TAG_ORIENTATION, orientation);
+                exif.saveAttributes();
+            } catch (IOException e) {
+                written = false;
+                e.printStackTrace();
+            }
+        }
+        if (!written || !tmp.renameTo(new File(path))) {
+            tmp.delete();
         }
     }
 }
