@@ -265,7 +265,7 @@ public class UIHelper {
 		// 指定位置的结束字符串截取
 		int dhz = mString.indexOf(start) + start.length();
 		SpannableStringBuilder builder = new SpannableStringBuilder(mString);    
-		if (!"".equals(jg_ss)&&jg_ss!=null) {
+		if (!"".equals(jg_ss)&&jg_ss!=null&&mString.contains(jg_ss)) {
 			//设置相应位置字体颜色
 			int dhx2 =mString.indexOf(jg_ss);
 			int dhz2 =mString.indexOf(jg_ss) + jg_ss.length();
@@ -297,7 +297,7 @@ public class UIHelper {
 		// 指定位置的结束字符串截取
 		int dhz = mString.indexOf(start) + start.length();
 		SpannableStringBuilder builder = new SpannableStringBuilder(mString);
-		if (!"".equals(jg_ss)&&jg_ss!=null) {
+		if (!"".equals(jg_ss)&&jg_ss!=null&&mString.contains(jg_ss)) {
 			int dhx2 =mString.indexOf(jg_ss);
 			int dhz2 =mString.indexOf(jg_ss) + jg_ss.length();
 			builder.setSpan(new ForegroundColorSpan(color==null?Color.RED:color), dhx2, dhz2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
