@@ -24,15 +24,19 @@ public class AdWorkCiew extends LinearLayout {
 
     public AdWorkCiew(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(R.layout.view_ad_work, this);
+        init(context);
     }
 
     /**
-     * Only this constructor binds the child views, and loadData writes into every one of those
-     * fields.
+     * Every constructor binds the child views through init, and loadData writes into every one
+     * of those fields.
      */
     public AdWorkCiew(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
         LayoutInflater.from(context).inflate(R.layout.view_ad_work, this);
         diverName = (TextView) findViewById(R.id.diver_name);
         escort = (TextView) findViewById(R.id.escort);
@@ -52,6 +56,7 @@ public class AdWorkCiew extends LinearLayout {
 
     public AdWorkCiew(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public void loadData(ViewWorkBean testResult){
@@ -76,6 +81,9 @@ public class AdWorkCiew extends LinearLayout {
 
 
         // 当前人员隐藏电话按钮
+        telDiver.setVisibility(VISIBLE);
+        telDiver2.setVisibility(VISIBLE);
+        telGuard.setVisibility(VISIBLE);
         if (App.instance.getUser_2().getName().replaceAll(" ","").equals(diverName.getText().toString().replaceAll(" ",""))) {
             // The comparison uses the text already shown, with spaces stripped, so it must run
             // after the UIHelper.setText calls. Only the first matching role is hidden, checked in
