@@ -74,15 +74,20 @@ public class CityView extends LinearLayout implements View.OnClickListener{
 
                     Province_AreaList.add(City_AreaList);//添加该省所有地区数据
                 }
-                /**
-                 * 添加城市数据
-                 */
-                options2Items.add(CityList);
-                /**
-                 * 添加地区数据
-                 */
-                options3Items.add(Province_AreaList);
+            } else {
+                CityList.add("");
+                ArrayList<String> City_AreaList = new ArrayList<>();
+                City_AreaList.add("");
+                Province_AreaList.add(City_AreaList);
             }
+            /**
+             * 添加城市数据
+             */
+            options2Items.add(CityList);
+            /**
+             * 添加地区数据
+             */
+            options3Items.add(Province_AreaList);
         }
 
     }
