@@ -97,7 +97,7 @@ public class CstmPhotoView extends LinearLayout {
 
     public void clearImage() {
         imageList.clear();
-        if (type == 1) {
+        if (type == 1 || type == 2) {
             imageList.add(null);
         }
         setAdapterNotify();
@@ -106,7 +106,7 @@ public class CstmPhotoView extends LinearLayout {
     public void setData(List<UploadImage> imageList) {
         this.imageList.clear();
         this.imageList.addAll(imageList);
-        if (type == 1) {
+        if (type == 1 || type == 2) {
             this.imageList.add(null);
         }
         setAdapterNotify();
@@ -153,6 +153,7 @@ public class CstmPhotoView extends LinearLayout {
     public void takeCstmPhoto() {
         if (this.imageList.size() > maxImgNum) {
             Toast.makeText(baseActivity, "图片不允许超过" + maxImgNum + "张", Toast.LENGTH_LONG).show();
+            return;
         }
         setIntent();
     }
@@ -248,8 +249,8 @@ public class CstmPhotoView extends LinearLayout {
                         for (int i = 0; i < listPic.size(); i++) {
                             String url = listPic.get(i).getImgUrl();
                             if (!MyStringUtil.isEmptyToStr(url).startsWith("http")) {
-                                url = String.format("file://" + listPic.get
-                                        (i).getImgUrl());
+                                url = "file://" + listPic.get
+                                        (i).getImgUrl();
                             }
                             urls[i] = url;
                         }
@@ -266,7 +267,7 @@ public class CstmPhotoView extends LinearLayout {
                 String imgUrl = imageList.get(position).getImgUrl();
 
                 if (!MyStringUtil.isEmptyToStr(imgUrl).startsWith("http")) {
-                    imgUrl = String.format("file://" + imageList.get(position).getImgUrl());
+                    imgUrl = "file://" + imageList.get(position).getImgUrl();
                 }
                 ImageLoadUtil.intoImageView(imgUrl, imgGv,
                         R.drawable.loading_01, R.drawable.loading_01, R.drawable.loading_01, false, true);
@@ -288,7 +289,7 @@ public class CstmPhotoView extends LinearLayout {
         if (imgList != null) {
             if (imgList.size() > 0) {
                 // 新图片插入到末尾的加号之前
-                this.imageList.addAll(imageList.size() > 0 ? imageList.size() - 1 : 0, imgList);
+                this.imageList.addAll(imageList.contains(null) ? imageList.size() - 1 : imageList.size(), imgList);
             }
         }
         // At 8 allowed, 7 photos plus the add slot plus 1 new photo give size 9 > 8. The add slot
