@@ -56,7 +56,7 @@ public class DateTimeView extends LinearLayout implements View.OnClickListener {
                 tv.setText(result);
             }
         })
-                .setType(new boolean[]{true, true, false, false, false, false})
+                .setType(new boolean[]{true, true, true, true, false, false})
                 .build();
         // Opens the picker on the current date and time.
         pvCustomTime.setDate(Calendar.getInstance());
