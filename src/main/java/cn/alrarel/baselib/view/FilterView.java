@@ -42,14 +42,14 @@ public class FilterView extends LinearLayout implements View.OnClickListener {
     }
 
     /**
-     * The name comes from item, but the icon follows the item stored in setBaseActivity. "desc"
+     * The name and the icon both come from item. "desc"
      * gives the gray icon and anything else the green one. conditionBaseActivity must be set for
      * the colour lookup.
      */
     public void changeStatus(PopupWindowItem item) {
         tv.setText(item.getName());
         tv.setTextColor(ContextCompat.getColor(conditionBaseActivity, R.color.colorSelectGreen));
-        if ("desc".equals(popupWindowItem.getValue())) {
+        if ("desc".equals(item.getValue())) {
             iv.setImageResource(R.drawable.filter_sx_gray);
         } else {
             iv.setImageResource(R.drawable.filter_sx_green);
