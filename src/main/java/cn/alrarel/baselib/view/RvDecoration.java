@@ -74,8 +74,11 @@ public class RvDecoration extends RecyclerView.ItemDecoration {
         this(context, orientation);
         mDivider = ContextCompat.getDrawable(context, drawableId);
         // The height comes from the drawable itself. A drawable without an intrinsic height
-        // reports -1.
-        mDividerHeight = mDivider.getIntrinsicHeight();
+        // reports -1, and then the default height is kept.
+        final int intrinsicHeight = mDivider.getIntrinsicHeight();
+        if (intrinsicHeight >= 0) {
+            mDividerHeight = intrinsicHeight;
+        }
     }
 
     @Override
@@ -165,7 +168,7 @@ public class RvDecoration extends RecyclerView.ItemDecoration {
             if (mDivider != null) {
 
 
-                mDivider.setBounds(left, top - 200, right, bottom - 10);
+                mDivider.setBounds(left, top, right, bottom);
 
                 mDivider.draw(c);
 
@@ -173,7 +176,7 @@ public class RvDecoration extends RecyclerView.ItemDecoration {
 
             if (mPaint != null) {
 
-                c.drawRect(left, top - 200, right, bottom - 10, mPaint);
+                c.drawRect(left, top, right, bottom, mPaint);
 
             }
 
