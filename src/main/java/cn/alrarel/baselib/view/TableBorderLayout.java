@@ -72,8 +72,9 @@ public class TableBorderLayout extends TableLayout {
 
     public void setAdapter(BaseAdapter baseAdapter, int column) {
 
-        // A null or empty adapter returns early and leaves the previous rows in place.
+        // A null or empty adapter clears the previous rows and returns early.
         if (baseAdapter == null || baseAdapter.getCount() == 0) {
+            removeAllViews();
             return;
         }
         mAdapter = baseAdapter;
