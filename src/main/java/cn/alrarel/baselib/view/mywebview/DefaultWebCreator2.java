@@ -129,9 +129,9 @@ public class DefaultWebCreator2 {
         mWebView.loadUrl(url);
     }
 
-    private void setCookie(String url) {
-        String cookie = App.instance.getUser_2().getCookie();
-        CookieManager cookieManager = CookieManager.getInstance();
+    private void setCookie(final String url) {
+        final String cookie = App.instance.getUser_2().getCookie();
+        final CookieManager cookieManager = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT < 21) {
             CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(mActivity);
             cookieManager.removeAllCookie();
@@ -142,6 +142,8 @@ public class DefaultWebCreator2 {
             cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
                 public void onReceiveValue(Boolean aBoolean) {
+                    cookieManager.setCookie(url, cookie);
+                    cookieManager.flush();
                 }
             });
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
