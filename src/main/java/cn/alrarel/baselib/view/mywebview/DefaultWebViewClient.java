@@ -40,6 +40,12 @@ public class DefaultWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Log.i("HttpRequest", "WebView \tshouldOverrideUrlLoading2:\n" + view.getUrl());
         String url = request.getUrl().toString();
+        if (url.startsWith("tel:")) {
+            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            view.getContext().startActivity(intent);
+            return true;
+        }
         setCookie(view.getContext(), url);
         view.loadUrl(url);
         return true;
@@ -76,7 +82,9 @@ public class DefaultWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        ((WebParentLayout) view.getParent()).showPageMainFrameError();
+        if (request.isForMainFrame()) {
+            ((WebParentLayout) view.getParent()).showPageMainFrameError();
+        }
     }
 
     @Override
