@@ -71,6 +71,8 @@ public class AddedProductAdapter extends BaseAdapter {
         // "bag" give "(25kg/bag)".
         if(MyStringUtil.isNotEmpty(model.getWeight())){
             holder.weight.setText("("+model.getWeight()+model.getUnit()+"/"+model.getUnit2()+")");
+        }else{
+            holder.weight.setText("");
         }
         // Visibility is set in both branches so a recycled row never keeps the previous row's
         // state. Rows packed as "散装" hide the weight.
@@ -80,13 +82,15 @@ public class AddedProductAdapter extends BaseAdapter {
             holder.weight.setVisibility(View.VISIBLE);
         }
         // The icon URL is the "productType" base URL plus the URL-encoded name with ".png". The
-        // item name is tried first, then the type name. With neither, the image view is left as it
-        // was. "utf-8" is always supported, so the catch only logs.
+        // item name is tried first, then the type name. With neither, the image view is cleared.
+        // "utf-8" is always supported, so the catch only logs.
         try {
             if(MyStringUtil.isNotEmpty(model.getGoodsItemName())){
                 ImageLoadUtil.intoImageView(ServerSetting.newInstance().getUrls().get("productType") +  URLEncoder.encode(model.getGoodsItemName()+".png", "utf-8"),holder.goodsItemIv);
             }else if(MyStringUtil.isNotEmpty(model.getGoodsTypeName())){
                 ImageLoadUtil.intoImageView(ServerSetting.newInstance().getUrls().get("productType") +  URLEncoder.encode(model.getGoodsTypeName()+".png", "utf-8"),holder.goodsItemIv);
+            }else{
+                holder.goodsItemIv.setImageDrawable(null);
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
