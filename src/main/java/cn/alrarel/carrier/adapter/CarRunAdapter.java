@@ -59,11 +59,13 @@ public class CarRunAdapter extends RecyclerView.Adapter<CarRunAdapter.MyViewHold
         final CarRunBean runBean = list.get(position);
         holder.tv1Run.setText(runBean.getLICENSE());
         // STATUS must not be null, since equals is called on it. Only "1" and "2" set a label;
-        // other values leave the text as it was.
+        // other values clear the text.
         if (runBean.getSTATUS().equals("1")) {
             holder.tv2Run.setText("待命");
         } else if (runBean.getSTATUS().equals("2")) {
             holder.tv2Run.setText("执行运输");
+        } else {
+            holder.tv2Run.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
