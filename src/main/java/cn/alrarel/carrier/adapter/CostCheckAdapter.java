@@ -58,6 +58,7 @@ public class CostCheckAdapter extends RecyclerView.Adapter<CostCheckAdapter.MyVi
         holder.vehicleLicense_tv.setText(MyStringUtil.isEmptyToStr(costBillBean.getVehicleLicense()));
         holder.expenseMoney_tv.setTypeText("报销金额");
         holder.expenseMoney_tv.setText(costBillBean.getExpenseMoney());
+        UIHelper.showViews(holder.expenseMoney_tv);
         // The remark row is shown or hidden on every bind, because a recycled holder may still
         // show the previous bill's remark.
         if (MyStringUtil.isNotEmpty(costBillBean.getRemark())) {
