@@ -119,7 +119,7 @@ public class CostCheckDetailAdapter extends BaseAdapter {
                 for (int i = 0; i < img_list.size(); i++) {
                     String imgUrl = img_list.get(i).getImgUrl();
                     if (!MyStringUtil.isEmptyToStr(imgUrl).startsWith("http")) {
-                        imgUrl = String.format("file://" + img_list.get(i).getImgUrl());
+                        imgUrl = "file://" + img_list.get(i).getImgUrl();
                     }
                     str[i] = imgUrl;
                 }
@@ -299,7 +299,7 @@ public class CostCheckDetailAdapter extends BaseAdapter {
         String str="";
         try {
             double d = Double.parseDouble(value);
-            String[] s = ("" + new BigDecimal(d).setScale(num, BigDecimal.ROUND_HALF_UP).doubleValue()).split("\\.");
+            String[] s = ("" + BigDecimal.valueOf(d).setScale(num, BigDecimal.ROUND_HALF_UP).doubleValue()).split("\\.");
             // Padding is needed because the text of doubleValue drops trailing zeros, giving "1.5"
             // instead of "1.50".
             for (int i = 0; i < (num - s[1].length()); i++) {
