@@ -49,7 +49,7 @@ public class DispatchGoodsAdapter3 extends MyBaseAdapter<BookingNoteDetails> {
     /**
      * Shared by every row's dispatch field. A lone "." typed into an empty field becomes "0.".
      * Once the existing text holds a point followed by three digits, e.g. "12.345", any further
-     * insertion is dropped. Returning null accepts the input as typed.
+     * insertion after the point is dropped. Returning null accepts the input as typed.
      */
     InputFilter[] inputFilters = new InputFilter[]{new InputFilter() {
         public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
@@ -58,7 +58,7 @@ public class DispatchGoodsAdapter3 extends MyBaseAdapter<BookingNoteDetails> {
             }
             if (spanned.toString().contains(".")) {
                 int index = spanned.toString().indexOf(".");
-                if (spanned.toString().substring(index).length() == 4) {
+                if (spanned.toString().substring(index).length() == 4 && i2 > index && i2 == i3) {
                     return "";
                 }
             }
@@ -90,6 +90,23 @@ public class DispatchGoodsAdapter3 extends MyBaseAdapter<BookingNoteDetails> {
             holder.dispatchNumEdt.addTextChangedListener(watch);
             holder.dispatchNumEdt.setTag(watch);
             holder.dispatchNumEdt.setFilters(inputFilters);
+            holder.weightEdt.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    int position =(int) holder.weightEdt.getTag();
+                    BookingNoteDetails bookingDetail = bndList.get(position);
+                    bookingDetail.setCheckWeight(s.toString());
+                }
+            });
 
             convertView.setTag(holder);
         } else {
@@ -104,6 +121,8 @@ public class DispatchGoodsAdapter3 extends MyBaseAdapter<BookingNoteDetails> {
                 ImageLoadUtil.intoImageView(ServerSetting.newInstance().getUrls().get("productType")+
                         URLEncoder.encode(bookingDetail.getPRODUCTITEM()+".png","utf-8"), holder.goodsItemIv);
                 holder.goodsItemIv.setTag(bookingDetail.getPRODUCTITEM());
+            } else {
+                holder.goodsItemIv.setImageDrawable(null);
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -157,23 +176,6 @@ public class DispatchGoodsAdapter3 extends MyBaseAdapter<BookingNoteDetails> {
         // afterTextChanged, which would otherwise store the value into the item this row showed
         // before.
         holder.dispatchNumEdt.setText(bookingDetail.getInputDispatchNum().toString());
-        holder.weightEdt.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                int position =(int) holder.weightEdt.getTag();
-                BookingNoteDetails bookingDetail = bndList.get(position);
-                bookingDetail.setCheckWeight(s.toString());
-            }
-        });
 
         // Runs after the dispatch field is filled so the weight matches the stored quantity.
         weightTon(bookingDetail, holder);
@@ -304,7 +306,7 @@ public class DispatchGoodsAdapter3 extends MyBaseAdapter<BookingNoteDetails> {
             String dispatchNumStr = s.toString();
             if (itemPosition != -1) {
                 BookingNoteDetails bookingNoteDetails = bndList.get(itemPosition);
-                if (!"".equals(dispatchNumStr)) {
+                if (!"".equals(dispatchNumStr) && !".".equals(dispatchNumStr)) {
 
                     BigDecimal dispatch = new BigDecimal(dispatchNumStr);
                     if (dispatch.compareTo(new BigDecimal(0)) != -1) {
