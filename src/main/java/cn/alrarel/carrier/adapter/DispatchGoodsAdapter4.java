@@ -1,5 +1,6 @@
 package cn.alrarel.carrier.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -46,7 +47,7 @@ public class DispatchGoodsAdapter4 extends MyBaseAdapter<BookingNoteDetails> {
 
     /**
      * A lone "." in an empty field becomes "0."; with three digits already after the point, e.g.
-     * "3.125", further input is dropped.
+     * "3.125", further input after the point is dropped.
      */
     InputFilter[] inputFilters = new InputFilter[]{new InputFilter() {
         public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
@@ -55,7 +56,7 @@ public class DispatchGoodsAdapter4 extends MyBaseAdapter<BookingNoteDetails> {
             }
             if (spanned.toString().contains(".")) {
                 int index = spanned.toString().indexOf(".");
-                if (spanned.toString().substring(index).length() == 4) {
+                if (spanned.toString().substring(index).length() == 4 && i2 > index && i2 == i3) {
                     return "";
                 }
             }
@@ -88,6 +89,8 @@ public class DispatchGoodsAdapter4 extends MyBaseAdapter<BookingNoteDetails> {
             holder.dispatchNumEdt.addTextChangedListener(watch);
             holder.dispatchNumEdt.setTag(watch);
             holder.dispatchNumEdt.setFilters(inputFilters);
+            holder.addBtn.setTag(holder.addBtn.getDrawable());
+            holder.substractBtn.setTag(holder.substractBtn.getDrawable());
 
             convertView.setTag(holder);
         } else {
@@ -101,6 +104,8 @@ public class DispatchGoodsAdapter4 extends MyBaseAdapter<BookingNoteDetails> {
                 ImageLoadUtil.intoImageView(ServerSetting.newInstance().getUrls().get("productType") +
                         URLEncoder.encode(bookingDetail.getPRODUCTITEM() + ".png", "utf-8"), holder.goodsItemIv);
                 holder.goodsItemIv.setTag(bookingDetail.getPRODUCTITEM());
+            } else {
+                holder.goodsItemIv.setImageDrawable(null);
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -146,6 +151,8 @@ public class DispatchGoodsAdapter4 extends MyBaseAdapter<BookingNoteDetails> {
 
         } else {
             holder.select.setBackgroundResource(R.drawable.add_editor_bkg);
+            holder.addBtn.setImageDrawable((Drawable) holder.addBtn.getTag());
+            holder.substractBtn.setImageDrawable((Drawable) holder.substractBtn.getTag());
             holder.addBtn.setClickable(true);
             holder.substractBtn.setClickable(true);
             holder.dispatchNumEdt.setClickable(true);
