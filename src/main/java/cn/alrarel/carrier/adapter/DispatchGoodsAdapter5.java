@@ -1,5 +1,6 @@
 package cn.alrarel.carrier.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -62,6 +63,8 @@ public class DispatchGoodsAdapter5 extends MyBaseAdapter<BookingNoteDetails> {
             viewHolder.goodsItemIv = (ImageView) itemView.findViewById(R.id.goodsItemIv);
             viewHolder.dispatchNumEdt = (EditText) itemView.findViewById(R.id.dispatchNumEdt);
             viewHolder.select = (LinearLayout) itemView.findViewById(R.id.select);
+            viewHolder.addIcon = viewHolder.addBtn.getDrawable();
+            viewHolder.substractIcon = viewHolder.substractBtn.getDrawable();
 
             // Each inflated row gets one watcher, kept in the EditText tag. A recycled row reuses
             // it instead of stacking another listener, and only its position is updated on each
@@ -84,6 +87,9 @@ public class DispatchGoodsAdapter5 extends MyBaseAdapter<BookingNoteDetails> {
                 ImageLoadUtil.intoImageView(ServerSetting.newInstance().getUrls().get("productType")
                         + URLEncoder.encode(bookingNoteDetails.getPRODUCTITEM() + ".png", "utf-8"), viewHolder.goodsItemIv);
                 viewHolder.goodsItemIv.setTag(bookingNoteDetails.getPRODUCTITEM());//异步加载图片时，存一下货物编码
+            } else {
+                viewHolder.goodsItemIv.setImageDrawable(null);
+                viewHolder.goodsItemIv.setTag(null);
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -107,8 +113,10 @@ public class DispatchGoodsAdapter5 extends MyBaseAdapter<BookingNoteDetails> {
         // The row is editable only when the job order status is not "2" and either the row already
         // has an input quantity above zero or flag is not 1. Otherwise it is greyed out and made
         // non-focusable.
-        if (!"2".equals(bookingNoteDetails.getJobOrderStatus()) && (bookingNoteDetails.getInputDispatchNum().intValue() > 0 || flag != 1)) {
+        if (!"2".equals(bookingNoteDetails.getJobOrderStatus()) && (bookingNoteDetails.getInputDispatchNum().signum() > 0 || flag != 1)) {
             viewHolder.select.setBackgroundResource(R.drawable.add_editor_bkg);
+            viewHolder.addBtn.setImageDrawable(viewHolder.addIcon);
+            viewHolder.substractBtn.setImageDrawable(viewHolder.substractIcon);
             viewHolder.addBtn.setClickable(true);
             viewHolder.substractBtn.setClickable(true);
             viewHolder.dispatchNumEdt.setClickable(true);
@@ -126,7 +134,7 @@ public class DispatchGoodsAdapter5 extends MyBaseAdapter<BookingNoteDetails> {
                     } else {
                         // There is no lower bound here. The watcher resets a negative result to 0,
                         // so "0" becomes "-1" and then "0".
-                        finalViewHolder.dispatchNumEdt.setText(new BigDecimal(finalViewHolder.dispatchNumEdt.getText().toString()).subtract(new BigDecimal(1)).toString());
+                        finalViewHolder.dispatchNumEdt.setText(new BigDecimal(MyStringUtil.isEmptyTo0(finalViewHolder.dispatchNumEdt.getText().toString())).subtract(new BigDecimal(1)).toString());
                     }
                 }
             });
@@ -140,7 +148,7 @@ public class DispatchGoodsAdapter5 extends MyBaseAdapter<BookingNoteDetails> {
                     } else {
                         // There is no upper bound here. The watcher caps the result at the
                         // checking quantity, so with 10 booked, "10" becomes "11" and then "10".
-                        finalViewHolder.dispatchNumEdt.setText(new BigDecimal(finalViewHolder.dispatchNumEdt.getText().toString()).add(new BigDecimal(1)).toString());
+                        finalViewHolder.dispatchNumEdt.setText(new BigDecimal(MyStringUtil.isEmptyTo0(finalViewHolder.dispatchNumEdt.getText().toString())).add(new BigDecimal(1)).toString());
                     }
                 }
             });
@@ -177,6 +185,7 @@ public class DispatchGoodsAdapter5 extends MyBaseAdapter<BookingNoteDetails> {
         public ImageView addBtn;
         public LinearLayout select;
         ImageView goodsItemIv;
+        Drawable addIcon, substractIcon;
 
     }
 
@@ -211,9 +220,9 @@ public class DispatchGoodsAdapter5 extends MyBaseAdapter<BookingNoteDetails> {
             String str = s.toString();
             if (itemPosition != -1) {
                 BookingNoteDetails bnd = bndList.get(itemPosition);
-                // Empty text stores 0 in the item but leaves the field empty so the user can keep
-                // typing.
-                if (!"".equals(str)) {
+                // Empty text, or a lone point, stores 0 in the item but leaves the field as it is so
+                // the user can keep typing.
+                if (!"".equals(str) && !".".equals(str)) {
                     BigDecimal doubleChecking = new BigDecimal(str);
                     // compareTo != -1 means the value is zero or more.
                     if (doubleChecking.compareTo(new BigDecimal(0)) != -1) {
@@ -265,9 +274,9 @@ public class DispatchGoodsAdapter5 extends MyBaseAdapter<BookingNoteDetails> {
                     // three decimals are already present.
                     int s = dest.toString().substring(index).length();
 
-                    if (s == 4) {
-                        // Once three decimals exist, every insertion is rejected wherever the
-                        // cursor is, including in the integer part.
+                    if (s == 4 && dstart > index && dstart == dend) {
+                        // Once three decimals exist, an insertion after the point is rejected;
+                        // the integer part can still be edited or replaced.
                         return "";
                     }
                 }
