@@ -298,7 +298,10 @@ public class DispatchVehicleAdapter3 extends RecyclerView.Adapter<DispatchVehicl
             viewHolder.weiwai_rb.setChecked(true);
             UIHelper.showViews(viewHolder.money_ll);
         }
-        viewHolder.money_et.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.moneyWatcher != null) {
+            viewHolder.money_et.removeTextChangedListener(viewHolder.moneyWatcher);
+        }
+        viewHolder.moneyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -313,9 +316,10 @@ public class DispatchVehicleAdapter3 extends RecyclerView.Adapter<DispatchVehicl
             public void afterTextChanged(Editable s) {
                 // Stores the estimated freight as typed. The field is limited to two decimals by
                 // the setup in ViewHolder.
-                dispatchVehicleList.get(position).setEstimateFreight(s.toString());
+                dispatchVehicleModel.setEstimateFreight(s.toString());
             }
-        });
+        };
+        viewHolder.money_et.addTextChangedListener(viewHolder.moneyWatcher);
 
 
         ((DispatchTimesEdtWatch) viewHolder.dispatchTimesEdt.getTag()).setItemPosition(position);
@@ -478,7 +482,10 @@ public class DispatchVehicleAdapter3 extends RecyclerView.Adapter<DispatchVehicl
 
             }
         });
-        viewHolder.jiaya_type_tv.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.jiayaWatcher != null) {
+            viewHolder.jiaya_type_tv.removeTextChangedListener(viewHolder.jiayaWatcher);
+        }
+        viewHolder.jiayaWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -555,7 +562,8 @@ public class DispatchVehicleAdapter3 extends RecyclerView.Adapter<DispatchVehicl
                 }
 
             }
-        });
+        };
+        viewHolder.jiaya_type_tv.addTextChangedListener(viewHolder.jiayaWatcher);
 
 
         // Codes below 1 mean no driving type. The blank text runs the watcher's default branch,
@@ -615,6 +623,7 @@ public class DispatchVehicleAdapter3 extends RecyclerView.Adapter<DispatchVehicl
         public TextView dispatch_man_tv, departmentTv, money_tv;
         public EditSpinner money_et;
         View money_ll;
+        TextWatcher moneyWatcher, jiayaWatcher;
 
         public TextView jiaya_type_tv;
         public LinearLayout guardTvLlyt2;
