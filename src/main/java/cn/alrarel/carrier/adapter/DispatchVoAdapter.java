@@ -101,6 +101,7 @@ public class DispatchVoAdapter extends BaseAdapter {
 			holder.product_spec.setText("(" + vo.getSpec() + ")");
 		}else{
 			holder.productNameTv.setText(vo.getProductName());
+			holder.product_spec.setText("");
 		}
 
 		//设置货物类别
