@@ -221,6 +221,7 @@ public class DrMsgAdapter extends RecyclerView.Adapter<DrMsgAdapter.MyViewHolder
 					default:
 						break;
 				}
+				holder.itemview.setOnClickListener(null);
 
 
 				break;
