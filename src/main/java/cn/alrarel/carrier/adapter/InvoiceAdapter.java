@@ -62,6 +62,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.MyViewHo
 
         holder.stayBillMoney_tv.setTypeText("开票金额");
         holder.stayBillMoney_tv.setText(costBillBean.getBillMoneyStr());
+        UIHelper.showViews(holder.stayBillMoney_tv);
 
         // Each optional row is hidden when its text is empty, so a recycled holder does not show
         // the previous invoice's remark.
