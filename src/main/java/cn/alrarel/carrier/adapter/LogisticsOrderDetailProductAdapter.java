@@ -59,6 +59,8 @@ public class LogisticsOrderDetailProductAdapter extends RecyclerView.Adapter<Log
             holder.weight.setText("(散装)");
         } else if(MyStringUtil.isNotEmpty(testResult.getWeight())){
             holder.weight.setText("(" +  testResult.getWeight()+testResult.getUnitName2()  + "/" + testResult.getUnitname() +   ")");
+        } else {
+            holder.weight.setText("");
         }
         // The icon name falls back to the item name when no type name is set.
         String name = MyStringUtil.isEmpty(testResult.getTypeName()) ? testResult.getItemName() : testResult.getTypeName();
