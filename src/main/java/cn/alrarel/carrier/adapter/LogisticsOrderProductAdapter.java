@@ -63,6 +63,8 @@ public class LogisticsOrderProductAdapter extends RecyclerView.Adapter<Logistics
             holder.weight.setText("(散装)");
         } else if(MyStringUtil.isNotEmpty(details.getWeight())){
             holder.weight.setText("(" +  details.getWeight()+details.getUnitName2()  + "/" + details.getUnitname() +   ")");
+        } else {
+            holder.weight.setText("");
         }
          //无类型名时取项目名称
         String name = MyStringUtil.isEmpty(details.getTypeName()) ? details.getItemName() : details.getTypeName();
