@@ -1,5 +1,6 @@
 package cn.alrarel.carrier.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
     /**
      * The context must be the activity that matches enterType, because click handlers cast it. The
-     * xcrz handler always casts to BookingNoteDetailActivity. A mismatch throws ClassCastException
+     * xcrz handler casts it to Activity. A mismatch throws ClassCastException
      * only when the button is clicked.
      */
     public OrderDetailAdapter(Context orderDetailActivity, List<TaskList> taskLists, int enterType) {
@@ -173,10 +174,10 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         myViewHolder.xcrz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Request code 7 returns the result to the BookingNoteDetailActivity that started
+                // Request code 7 returns the result to the activity that started
                 // it.
                 if (!("0".equals(testResult.getORDERSTATUS()))) {
-                    ((BookingNoteDetailActivity) orderDetailActivity).startActivityForResult(new Intent(orderDetailActivity, DrDrivingLogActivity.class)
+                    ((Activity) orderDetailActivity).startActivityForResult(new Intent(orderDetailActivity, DrDrivingLogActivity.class)
                             .putExtra("owerId", testResult.getID())
                             .putExtra("workType", "0")  //0 运输
                             .putExtra("type", 0)
@@ -269,10 +270,14 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         if (MyStringUtil.isEmpty(testResult.getDRIVERNAME2())) {
             myViewHolder.diver2Ly.setVisibility(View.GONE);
 
+        } else {
+            myViewHolder.diver2Ly.setVisibility(View.VISIBLE);
         }
 
         if (MyStringUtil.isEmpty(testResult.getGUARDNAME())) {
             myViewHolder.guardLy.setVisibility(View.GONE);
+        } else {
+            myViewHolder.guardLy.setVisibility(View.VISIBLE);
         }
 
         boolean driverNameIsEmpty = MyStringUtil.isEmpty(testResult.getDRIVERNAME2());
@@ -281,6 +286,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         // when both the second driver and the guard are missing.
         if (driverNameIsEmpty & guardIsEmpty) {
             myViewHolder.allLy.setVisibility(View.GONE);
+        } else {
+            myViewHolder.allLy.setVisibility(View.VISIBLE);
         }
     }
 
