@@ -133,6 +133,8 @@ public class OrderDetailItemProductAdapter extends RecyclerView.Adapter<OrderDet
             holder.unit.setText("(散装)");
         } else if (MyStringUtil.isNotEmpty((testResult.getWEIGHT()))) {
             holder.unit.setText("(" + UIHelper.getPrettyNumber(testResult.getWEIGHT()) + testResult.getUNITNAME2() + "/" + testResult.getUNITNAME() + ")");
+        } else {
+            holder.unit.setText("");
         }
         holder.diverNumber.setText(UIHelper.getPrettyNumber(testResult.getSHIPPINGNUM()) + testResult.getUNITNAME());
         holder.undiverNumber.setText(UIHelper.getPrettyNumber(testResult.getDISCHARGENUM()) + testResult.getUNITNAME());
@@ -160,8 +162,10 @@ public class OrderDetailItemProductAdapter extends RecyclerView.Adapter<OrderDet
             }
 
             // The rate shown is the per-mille LOSSRATE from the bean, not the quotient above. It
-            // is set only when ORIGINSHIPNUM is present.
+            // is shown only when ORIGINSHIPNUM is present, and cleared otherwise.
             holder.lossRate.setText("("+UIHelper.getPrettyNumber(testResult.getLOSSRATE())+"‰)");
+        } else {
+            holder.lossRate.setText("");
         }
         holder.controlLossRate.setText(UIHelper.getPrettyNumber(testResult.getREASONABLELOSSRATE())+"‰");
         holder.uncontrolNum.setText(UIHelper.getPrettyNumber(testResult.getSIGNNUM()) + testResult.getUNITNAME());
