@@ -73,6 +73,8 @@ public class OverlayProductAdapter extends BaseAdapter{
         if (MyStringUtil.isNotEmpty(indexEntity.getWeight())) {
             // For example, weight 25, unit2Name "kg" and unitName "bag" give "25kg/bag".
             holder.weight.setText(indexEntity.getWeight()+indexEntity.getUnit2Name()+"/"+indexEntity.getUnitName());
+        } else {
+            holder.weight.setText("");
         }
 
         // Only packing equal to "散装" hides the weight row; every other value, including null,
