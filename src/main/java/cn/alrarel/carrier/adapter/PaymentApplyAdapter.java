@@ -78,6 +78,7 @@ public class PaymentApplyAdapter extends RecyclerView.Adapter<PaymentApplyAdapte
         }
         holder.requestPaymentMoney_tv.setTypeText("申请金额");
         holder.requestPaymentMoney_tv.setText(costBillBean.getRequestPaymentMoneyStr());
+        UIHelper.showViews(holder.requestPaymentMoney_tv);
         // Each remark row is shown only when it has text. It is hidden otherwise because holders
         // are reused across rows.
         if (MyStringUtil.isNotEmpty(costBillBean.getRemark())) {
