@@ -1,5 +1,6 @@
 package cn.alrarel.carrier.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -78,11 +79,13 @@ public class PlaceAdapter2 extends RecyclerView.Adapter<PlaceAdapter2.MyViewHold
             e.printStackTrace();
         }
 
-        // "-完成-" is the completion stop. Flag 0 draws a gray divider and status_3, and it alone
-        // leaves dividerView2 as it was. Flag 2 shows the car and flag 1 uses status_1. The
+        // "-完成-" is the completion stop. Flag 0 draws gray dividers and status_3. Flag 2 shows
+        // the car and flag 1 uses status_1. The
         // completion stop or any other flag gets status_end with white city text.
+        holder.city.setTextColor(holder.defaultCityColors);
         if (place.getFlag() == 0) {
             holder.dividerView.setBackgroundResource(R.drawable.divide_gray_shap);
+            holder.dividerView2.setBackgroundResource(R.drawable.divide_gray_shap);
             holder.status.setImageResource(R.mipmap.status_3);
             holder.car.setVisibility(View.GONE);
         } else if (place.getFlag() == 2 & !strvalue.equals("-完成-")) {
@@ -167,10 +170,12 @@ public class PlaceAdapter2 extends RecyclerView.Adapter<PlaceAdapter2.MyViewHold
         View dividerView2;
         @BindView(R.id.itemRlyt)
         RelativeLayout itemRlyt;
+        ColorStateList defaultCityColors;
 
         MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultCityColors = city.getTextColors();
         }
     }
 
