@@ -102,6 +102,24 @@ public class ProductDetailListAdapter extends BaseAdapter {
         } else {
             holderRef = (ProductDetailListAdapter.ViewHolder) view.getTag();
             v = view;
+            holderRef.et1.removeTextChangedListener(holderRef.et1Watcher);
+            holderRef.et2.removeTextChangedListener(holderRef.et2Watcher);
+            holderRef.freightCalcType_value_tv.removeTextChangedListener(holderRef.freightCalcTypeWatcher);
+            holderRef.valuationUnit_value_tv.removeTextChangedListener(holderRef.valuationUnitWatcher);
+            holderRef.valuationPrice_value_tv.removeTextChangedListener(holderRef.valuationPriceWatcher);
+            holderRef.otherAllowance_value_tv.removeTextChangedListener(holderRef.otherAllowanceWatcher);
+            holderRef.estimatedCost_value_tv.removeTextChangedListener(holderRef.estimatedCostWatcher);
+            holderRef.valuatioNum_value_tv.removeTextChangedListener(holderRef.valuatioNumWatcher);
+            holderRef.zhuangxie_value_tv.removeTextChangedListener(holderRef.zhuangxieWatcher);
+            holderRef.et1.setTag(position);
+            holderRef.et2.setTag(position);
+            holderRef.freightCalcType_value_tv.setTag(position);
+            holderRef.valuationUnit_value_tv.setTag(position);
+            holderRef.valuationPrice_value_tv.setTag(position);
+            holderRef.otherAllowance_value_tv.setTag(position);
+            holderRef.estimatedCost_value_tv.setTag(position);
+            holderRef.valuatioNum_value_tv.setTag(position);
+            holderRef.zhuangxie_value_tv.setTag(position);
         }
 
         if("散装".equals(newSearchProductList.get(position).getPacking())){
@@ -115,7 +133,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
         if ((Integer) holderRef.et1.getTag() == position) {
             holderRef.et1.setText(newSearchProductList.get(position).getProductNum());
         }
-        holderRef.et1.addTextChangedListener(new TextWatcher() {
+        holderRef.et1.addTextChangedListener(holderRef.et1Watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -141,7 +159,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
                         // With the unit "车" the billing quantity stays at the 1 that the unit
                         // watcher set, so a quantity edit does not overwrite it.
                         if (MyStringUtil.isEmpty(newSearchProductList.get(itemPosition).getValuationUnit()) || !newSearchProductList.get(itemPosition).getValuationUnit().equals("车")){
-                            if ("整装".equals(newSearchProductList.get(position).getPacking())) {
+                            if ("整装".equals(newSearchProductList.get(itemPosition).getPacking())) {
                                 String productNum = editable.toString();
                                 productNum = MyStringUtil.isEmpty(productNum) ? "0" : productNum;
                                 String weight = newSearchProductList.get(itemPosition).getWeight();
@@ -172,7 +190,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
         if ((Integer) holderRef.et2.getTag() == position) {
             holderRef.et2.setText(newSearchProductList.get(position).getReasonableLossRate());
         }
-        holderRef.et2.addTextChangedListener(new TextWatcher() {
+        holderRef.et2.addTextChangedListener(holderRef.et2Watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -193,7 +211,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
         if ((Integer) holderRef.valuationPrice_value_tv.getTag() == position) {
             holderRef.valuationPrice_value_tv.setText(newSearchProductList.get(position).getValuationPrice());
         }
-        holderRef.valuationPrice_value_tv.addTextChangedListener(new TextWatcher() {
+        holderRef.valuationPrice_value_tv.addTextChangedListener(holderRef.valuationPriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -212,7 +230,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
         });
 
 
-        holderRef.otherAllowance_value_tv.addTextChangedListener(new TextWatcher() {
+        holderRef.otherAllowance_value_tv.addTextChangedListener(holderRef.otherAllowanceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -242,7 +260,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
         if ((Integer) holderRef.estimatedCost_value_tv.getTag() == position) {
             holderRef.estimatedCost_value_tv.setText(newSearchProductList.get(position).getEstimatedCost());
         }
-        holderRef.estimatedCost_value_tv.addTextChangedListener(new TextWatcher() {
+        holderRef.estimatedCost_value_tv.addTextChangedListener(holderRef.estimatedCostWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -260,7 +278,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
         });
 
 
-        holderRef.zhuangxie_value_tv.addTextChangedListener(new TextWatcher() {
+        holderRef.zhuangxie_value_tv.addTextChangedListener(holderRef.zhuangxieWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -286,7 +304,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
             }
         }
 
-        holderRef.valuatioNum_value_tv.addTextChangedListener(new TextWatcher() {
+        holderRef.valuatioNum_value_tv.addTextChangedListener(holderRef.valuatioNumWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -311,7 +329,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
             }
         });
 
-        holderRef.freightCalcType_value_tv.addTextChangedListener(new TextWatcher() {
+        holderRef.freightCalcType_value_tv.addTextChangedListener(holderRef.freightCalcTypeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -347,7 +365,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
         if ((Integer) holderRef.valuationUnit_value_tv.getTag() == position) {
             holderRef.valuationUnit_value_tv.setText(newSearchProductList.get(position).getValuationUnit());
         }
-        holderRef.valuationUnit_value_tv.addTextChangedListener(new TextWatcher() {
+        holderRef.valuationUnit_value_tv.addTextChangedListener(holderRef.valuationUnitWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -373,7 +391,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
                             // With no quantity entered, the billing quantity keeps its current
                             // text.
                             if(MyStringUtil.isNotEmpty(newSearchProductList.get(itemPosition).getProductNum())){
-                                if ("整装".equals(newSearchProductList.get(position).getPacking())) {
+                                if ("整装".equals(newSearchProductList.get(itemPosition).getPacking())) {
                                     String productNum = newSearchProductList.get(itemPosition).getProductNum();
                                     productNum = MyStringUtil.isEmpty(productNum) ? "0" : productNum;
                                     String weight = newSearchProductList.get(itemPosition).getWeight();
@@ -497,6 +515,15 @@ public class ProductDetailListAdapter extends BaseAdapter {
         EditText valuatioNum_value_tv;
         EditText zhuangxie_value_tv;
         View view0;
+        TextWatcher et1Watcher;
+        TextWatcher et2Watcher;
+        TextWatcher freightCalcTypeWatcher;
+        TextWatcher valuationUnitWatcher;
+        TextWatcher valuationPriceWatcher;
+        TextWatcher otherAllowanceWatcher;
+        TextWatcher estimatedCostWatcher;
+        TextWatcher valuatioNumWatcher;
+        TextWatcher zhuangxieWatcher;
     }
 
     /**
@@ -522,9 +549,8 @@ public class ProductDetailListAdapter extends BaseAdapter {
                     v3 = valuationPrice * valuatioNum;
                 }
                 v3 = v3 + otherAllowance + (loadAndUnloadPrice * valuatioNum);//总费用 = 汽运计价数量*汽运计价价格+其他津贴+装卸费单价*汽运计价数量
-                // new BigDecimal(double) rounds the exact binary value, so a value such as 1.005,
-                // stored slightly below its decimal form, becomes 1.0 rather than 1.01.
-                BigDecimal setScale = new BigDecimal(v3).setScale(2, BigDecimal.ROUND_HALF_UP);
+                // BigDecimal.valueOf rounds the double's decimal text, so 1.005 becomes 1.01.
+                BigDecimal setScale = BigDecimal.valueOf(v3).setScale(2, BigDecimal.ROUND_HALF_UP);
                 double doubleValue = setScale.doubleValue();
                 et.setText("" + doubleValue);
             }else if(et.getId() == -1){
