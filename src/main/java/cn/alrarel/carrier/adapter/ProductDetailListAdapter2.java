@@ -217,7 +217,7 @@ public class ProductDetailListAdapter2 extends BaseAdapter {
         holder.valuationPrice_value_tv.setText(bean.getPrice());
         holder.valuationPrice_value_tv.setTag(position);
         // With isAntang set, only whole numbers can be typed for the valuation quantity.
-        holder.valuatioNum_value_tv.setInputType(activity.isAntang ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        holder.valuatioNum_value_tv.setInputType(activity.isAntang ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         /*计价数量*/
         holder.valuatioNum_value_tv.setText(bean.getPriceNum());
         holder.valuatioNum_value_tv.setTag(position);
