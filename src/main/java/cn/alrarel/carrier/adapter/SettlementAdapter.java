@@ -58,6 +58,7 @@ public class SettlementAdapter extends RecyclerView.Adapter<SettlementAdapter.My
         holder.busAgentName_tv.setText(MyStringUtil.isEmptyToStr(costBillBean.getBusAgentName()));
         holder.actualReceivableFreight_tv.setTypeText("实际应收运费");
         holder.actualReceivableFreight_tv.setText(costBillBean.getActualReceivableFreightStr());
+        UIHelper.showViews(holder.actualReceivableFreight_tv);
 
         //备注
         if (MyStringUtil.isNotEmpty(costBillBean.getRemark())) {
