@@ -92,6 +92,7 @@ public class ShipperOrderProductAdapter extends RecyclerView.Adapter<ShipperOrde
         holder.dispatchUnit.setText(sdetat.getUnitName());
         holder.receiptUnit.setText(sdetat.getUnitName());
         holder.undispatchUnit.setText(sdetat.getUnitName());
+        holder.transportingUnit.setText(sdetat.getUnitName());
         holder.completeTransportUnit.setText(sdetat.getUnitName());
 
         holder.receipt.setText(UIHelper.getPrettyNumber(checkNumBean.getCheckNum()) + "");
