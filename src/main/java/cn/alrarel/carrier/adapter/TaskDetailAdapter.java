@@ -74,12 +74,14 @@ public class TaskDetailAdapter extends BaseAdapter {
         // The header is "托运信息" followed by MyStringUtil.toChinese of the 1-based position. The
         // holder comment shows the first row as "托运信息一".
         viewHolder.task_name_tv.setText("托运信息"+ MyStringUtil.toChinese(position+1+""));
-        // Only types "1" and "2" set text. Any other value leaves type_tv unchanged, so a recycled
-        // row keeps the previous row's type.
+        // Only types "1" and "2" set a label. Any other value clears type_tv, so a recycled
+        // row does not keep the previous row's type.
         if ("1".equals(bean.getType())){
             viewHolder.type_tv.setText("省内装货");
         }else if ("2".equals(bean.getType())){
             viewHolder.type_tv.setText("省外装货");
+        }else {
+            viewHolder.type_tv.setText("");
         }
         viewHolder.shipperAgencyName_tv.setText(MyStringUtil.isEmptyToStr(bean.getShipperAgencyName()));
         viewHolder.startTransportDate_tv.setText(MyStringUtil.isEmptyToStr(bean.getStartTransportDate()));
@@ -88,7 +90,7 @@ public class TaskDetailAdapter extends BaseAdapter {
         viewHolder.receivingAlias_tv.setText(MyStringUtil.isEmptyToStr(bean.getReceivingAlias()));
         viewHolder.receivingArea_tv.setText(MyStringUtil.isEmptyToStr(bean.getReceivingArea()));
 
-        // When the detail list is null, product_lv keeps the adapter from the recycled row. Each
+        // When the detail list is null, product_lv's adapter is cleared. Each
         // element must be a Product or the cast throws ClassCastException.
         if (bean.getNoteOrderDetailList()!=null){
             List<OrderDetail> orderDetailList=new ArrayList<>();
@@ -102,6 +104,8 @@ public class TaskDetailAdapter extends BaseAdapter {
             // plan quantity.
             cn.alrarel.driver.adapter.AddedProductAdapter adapter = new cn.alrarel.driver.adapter.AddedProductAdapter(context, orderDetailList);
             viewHolder.product_lv.setAdapter(adapter);
+        }else {
+            viewHolder.product_lv.setAdapter(null);
         }
         return convertView;
     }
