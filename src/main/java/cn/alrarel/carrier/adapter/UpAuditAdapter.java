@@ -107,6 +107,9 @@ public class UpAuditAdapter extends RecyclerView.Adapter<UpAuditAdapter.MyViewHo
         holder.trailerNumber.setText(MyStringUtil.isEmptyToStr(testResult.getVehBack()));
 
         /*申请人 电话 隐藏*/
+        holder.telDiver.setVisibility(View.VISIBLE);
+        holder.telDiver2.setVisibility(View.VISIBLE);
+        holder.telGuard.setVisibility(View.VISIBLE);
         if(App.instance.getUser_2().getName().replaceAll(" ","").equals(holder.diverName.getText().toString().replaceAll(" ",""))){
             // The names are compared with all spaces removed, read back from the text views. Only
             // the first role that matches the current user has its phone hidden.
