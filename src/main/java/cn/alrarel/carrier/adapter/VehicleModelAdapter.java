@@ -107,12 +107,13 @@ public class VehicleModelAdapter extends RecyclerView.Adapter<VehicleModelAdapte
             @Override
             public void onClick(View v) {
                 // In type 0 a row tap only disables the row, since selection goes through the
-                // checkbox. In type 1 each tap appends the vehicle with no duplicate check and
-                // calls back the activity. setActivity must have been called before such a tap.
+                // checkbox. In type 1 each tap on a row whose checkbox is enabled appends the
+                // vehicle with no duplicate check and calls back the activity. setActivity must
+                // have been called before such a tap.
                 if (type == 0) {
                     viewHolder.itemView.setClickable(false);
                     viewHolder.itemView.setEnabled(false);
-                } else {
+                } else if (viewHolder.checkBox.isEnabled()) {
                     checkedData.add(vehicleModelList.get(position));
                     activity.choice();
                 }
