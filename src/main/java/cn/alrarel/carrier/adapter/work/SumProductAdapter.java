@@ -69,6 +69,8 @@ public class SumProductAdapter extends RecyclerView.Adapter<SumProductAdapter.My
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+        } else {
+            holder.goodsItemIv.setImageDrawable(null);
         }
         holder.goodsItemIv.setOnClickListener(new View.OnClickListener() {
             @Override
