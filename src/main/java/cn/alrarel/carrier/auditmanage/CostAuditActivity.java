@@ -167,9 +167,9 @@ public class CostAuditActivity extends RequestActivity implements XRecyclerView.
     private void onLoad() {
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
-        // 8 must match pageSize in getData; the check counts all rows held, not only the last
-        // page.
-        if (list.size() < 8) { // 8为请求的page_size
+        // 8 must match pageSize in getData; the check compares all rows held with page full
+        // pages.
+        if (list.size() < page * 8) { // 8为请求的page_size
             mRecyclerView.setLoadingMoreEnabled(false);
         } else {
             mRecyclerView.setLoadingMoreEnabled(true);
