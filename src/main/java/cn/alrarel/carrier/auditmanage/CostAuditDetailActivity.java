@@ -710,6 +710,8 @@ public class CostAuditDetailActivity extends RequestActivity implements HandleSu
 
     // check: 0 驳回（需填写审核意见）  1 提交  2 填写审核意见后通过
     private void submit(int check) {
+        if (costDetailBean == null)
+            return;
         // Calls within 500 ms of the previous one are dropped, which stops a double post from
         // quick taps. The time is recorded before validation, so a call that fails validation also
         // starts the window.
@@ -735,7 +737,7 @@ public class CostAuditDetailActivity extends RequestActivity implements HandleSu
         // Pass with opinion: the opinion is sent, then check becomes 1 so the request is posted as
         // a normal pass.
         if (check == 2) {
-            map.put("cashierAuditRemark", MyStringUtil.isEmptyTo0(cashierAuditRemark));
+            map.put("cashierAuditRemark", MyStringUtil.isEmptyToStr(cashierAuditRemark));
             check = 1;
         }
 
@@ -1091,7 +1093,7 @@ public class CostAuditDetailActivity extends RequestActivity implements HandleSu
     public void totalJiSuan(String key, String newValue) {
         if (checkType.equals("2"))
             return;
-        if (costDetailBean != null) {
+        if (costDetailBean != null && costDetailBean.getDetailData() != null) {
             // The sums are doubles. They are rounded to two decimals at the end by getTextValue,
             // so 1234.5 becomes "1234.50".
             double expense = 0.0;
