@@ -47,6 +47,7 @@ public class InvoiceActivity extends RequestActivity implements XRecyclerView.Lo
     List<TabBean> itemList = new ArrayList<>();
     List<InvoiceBean> list = new ArrayList<>();
     private int page = 1;
+    private int lastPageSize = 0;
     /**
      * Filter sent as auditResult; -999 is the 全部 tab's id, which starts selected.
      */
@@ -78,7 +79,7 @@ public class InvoiceActivity extends RequestActivity implements XRecyclerView.Lo
         mRecyclerView = (XRecyclerView) findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setPullRefreshEnabled(true);
-        // Stays off until onLoad sees at least 8 rows held.
+        // Stays off until onLoad sees a full page of 8 rows.
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setLoadingListener(this);
 
@@ -110,10 +111,13 @@ public class InvoiceActivity extends RequestActivity implements XRecyclerView.Lo
                     list.clear();
                 }
 
+                lastPageSize = 0;
                 Page datas = (Page<InvoiceBean>) result;
                 if (datas != null)
-                    if (datas.getList() != null)
+                    if (datas.getList() != null) {
+                        lastPageSize = datas.getList().size();
                         list.addAll(datas.getList());
+                    }
 
                 // Toasts only when nothing at all is held.
                 if (list.size() == 0)
@@ -160,8 +164,8 @@ public class InvoiceActivity extends RequestActivity implements XRecyclerView.Lo
     private void onLoad() {
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
-        // Counts all rows held, not just the last page.
-        if (list.size() < 8) { // 8为请求的page_size
+        // Counts only the rows of the last page returned.
+        if (lastPageSize < 8) { // 8为请求的page_size
             mRecyclerView.setLoadingMoreEnabled(false);
         } else {
             mRecyclerView.setLoadingMoreEnabled(true);
