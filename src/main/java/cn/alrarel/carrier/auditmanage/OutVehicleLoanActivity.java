@@ -238,8 +238,8 @@ public class OutVehicleLoanActivity extends RequestActivity implements XRecycler
     private void onLoad() {
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
-        // Load-more stays enabled only while the accumulated list holds at least 9 rows.
-        if (list.size() < 9) {
+        // Load-more stays enabled only while every page so far came back full (eight rows each).
+        if (list.size() < page * 8) {
             mRecyclerView.setLoadingMoreEnabled(false);
         } else {
             mRecyclerView.setLoadingMoreEnabled(true);
