@@ -232,7 +232,7 @@ public class OutVehicleLoanDetailActivity extends RequestActivity implements Han
                         trailerNumber.setText(MyStringUtil.isEmptyToStr(data.getVehBack()));
                         // Statuses 3 and 4 share the completed image. Any other value leaves the
                         // image as it was.
-                        switch (data.getOrderStatus()) {
+                        switch (String.valueOf(data.getOrderStatus())) {
                             case "0":
                                 statusOrder.setImageResource(R.mipmap.esdriver_waiting_list);
                                 break;
