@@ -216,8 +216,8 @@ public class PaymentApplyActivity extends RequestActivity implements XRecyclerVi
   private void onLoad() {
     mRecyclerView.refreshComplete();
     mRecyclerView.loadMoreComplete();
-    // Fewer than 8 rows in total means there is no further page, so load-more stays off.
-    if (list.size() < 8) {
+    // Fewer than 8 rows on the last page means there is no further page, so load-more stays off.
+    if (list.size() < page * 8) {
       mRecyclerView.setLoadingMoreEnabled(false);
     } else {
       mRecyclerView.setLoadingMoreEnabled(true);
@@ -253,11 +253,11 @@ public class PaymentApplyActivity extends RequestActivity implements XRecyclerVi
     final TextView youhao_tv = selectSortView.findViewById(R.id.youhao_tv);
     final TextView tongguo_tv = selectSortView.findViewById(R.id.tongguo_tv);
     final View tongguo_ll = selectSortView.findViewById(R.id.tongguo_ll);
-    // The highlight starts from the live value, not from the pending _lin value.
+    // The highlight starts from the pending _lin value, which toggling and submit also use.
     if (type == 0) {
       UIHelper.showViews(tongguo_ll);
 
-      switch (auditingStatus) {
+      switch (auditingStatus_lin) {
         case -999:
           setTextStyle(all_tv, heyou_tv, shiyou_tv, youhao_tv, tongguo_tv);
           break;
@@ -284,7 +284,7 @@ public class PaymentApplyActivity extends RequestActivity implements XRecyclerVi
       // therefore only clickable for audit status.
       UIHelper.hideViews(tongguo_ll);
 
-      switch (paymentStatus) {
+      switch (paymentStatus_lin) {
         case -999:
           setTextStyle(all_tv, heyou_tv, shiyou_tv, youhao_tv);
           break;
