@@ -197,6 +197,9 @@ public class PaymentApplyDetailActivity extends RequestActivity implements Handl
      * already be loaded. operType stays 0 unless loadData saw auditResult "1" or "2".
      */
     private void auditing() {
+        if (applyDetailBean == null) {
+            return;
+        }
         if (auditingStatus == 0 && MyStringUtil.isEmpty(edt.getText().toString())) {
             UIHelper.toastMessage(this, "请填写驳回理由！");
             return;
