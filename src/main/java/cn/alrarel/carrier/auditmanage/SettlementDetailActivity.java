@@ -125,6 +125,8 @@ public class SettlementDetailActivity extends RequestActivity implements HandleS
         mListView = (ListView) findViewById(R.id.listView);
         adapter = new SettlementDetailAdapter(this,mItems, auditResult);
         mListView.setAdapter(adapter);
+        shenHeDetailAdapter = new ShenHeDetailAdapter(itemList, SettlementDetailActivity.this);
+        listview.setAdapter(shenHeDetailAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -181,13 +183,14 @@ public class SettlementDetailActivity extends RequestActivity implements HandleS
             }
         });
         // Hiding the keyboard by any means closes the input panel and brings back the operate bar,
-        // like cancel does. It does not restore mListView.
+        // like cancel does. It also restores mListView.
         new KeyBoardShowListener(this).setKeyboardListener(new KeyBoardShowListener.OnKeyboardVisibilityListener() {
             @Override
             public void onVisibilityChanged(boolean keyboardVisible) {
                 if (!keyboardVisible) {
                     edtLLyt.setVisibility(View.GONE);
                     operateLLyt.setVisibility(View.VISIBLE);
+                    mListView.setVisibility(View.VISIBLE);
                 }
             }
         },SettlementDetailActivity.this);
@@ -413,9 +416,9 @@ public class SettlementDetailActivity extends RequestActivity implements HandleS
                 itemList.add(new UnitBean("业务经办人", settlementDetailBean.getBusAgentName()));
                 // This tab shows "是"/"否" for the tax flag, while the first load shows "含税"/"不含税".
                 itemList.add(new UnitBean("是否含税", settlementDetailBean.isBilling() ? "是" : "否"));
-                // Cases 1 to 3 reuse the adapter created in case 0, which was given itemList
-                // itself, so clearing and refilling itemList and then notifying is enough. They
-                // need case 0 to have run first.
+                // Cases 1 to 3 reuse the adapter created in onCreate or case 0, which was given
+                // itemList itself, so clearing and refilling itemList and then notifying is
+                // enough.
                 shenHeDetailAdapter.notifyDataSetChanged();
                 // The remark text is refreshed here, but the expand icon and the line limit set
                 // during the first load are left unchanged.
