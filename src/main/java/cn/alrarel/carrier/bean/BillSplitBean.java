@@ -181,13 +181,13 @@ public class BillSplitBean {
 			}
 		} else if (priceType == 3) {
 			// 按公里
-			if (getSumPriceNum().compareTo(new BigDecimal(0)) == 1) {
+			if (getSumPriceNum().multiply(headerBean.getTotalKmDec()).compareTo(new BigDecimal(0)) == 1) {
 				split = headerBean.getTotalFreightDec().subtract(getSumTotalUnloadPrice())
 						.divide(getSumPriceNum().multiply(headerBean.getTotalKmDec()), 2,
 								BigDecimal.ROUND_HALF_DOWN);
 			}
 		} else if (priceType == 4) {
-			if (getSumPriceNum().compareTo(new BigDecimal(0)) == 1) {
+			if (getSumPriceNum().multiply(headerBean.getTotalKmDec()).compareTo(new BigDecimal(0)) == 1) {
 				split = headerBean.getTotalFreightDec().subtract(getSumTotalUnloadPrice())
 						.divide(getSumPriceNum().multiply(headerBean.getTotalKmDec()), 2,
 								BigDecimal.ROUND_HALF_DOWN);
@@ -345,6 +345,9 @@ public class BillSplitBean {
 		}
 		productBeanList.clear();
 		productBeanList.addAll(copyList);
+		for (BillSplitProductBean bean : productBeanList) {
+			addUnitBean(bean);
+		}
 		joinUnitBean();
 	}
 
@@ -464,7 +467,7 @@ public class BillSplitBean {
 					} else {
 						freightBig = split.multiply(product.getPriceNumDec()).add(product.getTotalUnloadPriceDec());
 					}
-					freightBig.setScale(2, BigDecimal.ROUND_HALF_DOWN);
+					freightBig = freightBig.setScale(2, BigDecimal.ROUND_HALF_DOWN);
 					sumFreight = sumFreight.add(freightBig);
 					if (freightBig.compareTo(new BigDecimal(0)) == 1) {
 						product.setFreight(freightBig.toString());
@@ -477,7 +480,7 @@ public class BillSplitBean {
 					// gets 50.01 and the last gets 100 − 50.01 = 49.99.
 					BigDecimal freightBig = headerBean.getTotalFreightDec().subtract(sumFreight);
 					if (freightBig.compareTo(new BigDecimal(0)) == 1) {
-						product.setFreight(freightBig.setScale(2).toString());
+						product.setFreight(freightBig.setScale(2, BigDecimal.ROUND_HALF_DOWN).toString());
 					} else {
 						product.setFreight("");
 					}
@@ -506,7 +509,7 @@ public class BillSplitBean {
 		double totalpricenum = Double.parseDouble(MyStringUtil.isEmptyTo0(pricenum));
 		double totalprice = Double.parseDouble(MyStringUtil.isEmptyTo0(headerBean.getTotalPrice()));
 		double totalFreight = totalprice * totalpricenum;
-		BigDecimal bigDecimal = new BigDecimal(totalFreight).setScale(2, BigDecimal.ROUND_HALF_UP);
+		BigDecimal bigDecimal = BigDecimal.valueOf(totalFreight).setScale(2, BigDecimal.ROUND_HALF_UP);
 		double lastProductFreight = bigDecimal.doubleValue();
 		headerBean.setTotalFreight(lastProductFreight + "");
 		productDetailActivity.updateTotalFreightEdt();
@@ -520,11 +523,11 @@ public class BillSplitBean {
 			double productFreight;
 			if (i != productBeanList.size() - 1) {
 				productFreight = (price + unloadprice) * totalpricenum;
-				BigDecimal bigDecimal2 = new BigDecimal(productFreight).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal bigDecimal2 = BigDecimal.valueOf(productFreight).setScale(2, BigDecimal.ROUND_HALF_UP);
 				productFreight = bigDecimal2.doubleValue();
 				lastProductFreight = lastProductFreight - productFreight;
 			} else {
-				BigDecimal bigDecimal2 = new BigDecimal(lastProductFreight).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal bigDecimal2 = BigDecimal.valueOf(lastProductFreight).setScale(2, BigDecimal.ROUND_HALF_UP);
 				productFreight = bigDecimal2.doubleValue();
 			}
 			product.setFreight(productFreight + "");
@@ -548,7 +551,7 @@ public class BillSplitBean {
 		double unloadprice = Double.parseDouble(MyStringUtil.isEmptyTo0(product.getUnloadPrice()));
 		double price = Double.parseDouble(MyStringUtil.isEmptyTo0(pricenum));
 		double freight = price + unloadprice;
-		BigDecimal bigDecimal = new BigDecimal((freight * totalpricenum)).setScale(2, BigDecimal.ROUND_HALF_UP);
+		BigDecimal bigDecimal = BigDecimal.valueOf((freight * totalpricenum)).setScale(2, BigDecimal.ROUND_HALF_UP);
 		double movefreight = bigDecimal.doubleValue();
 		product.setFreight(movefreight + "");
 		productDetailActivity.getPdlAdapter().updateFreightEdt(i, productDetailActivity.getProductListView());
@@ -561,10 +564,10 @@ public class BillSplitBean {
 			price = Double.parseDouble(MyStringUtil.isEmptyTo0(product2.getPrice()));
 			totalprice = totalprice + price + unloadprice;
 		}
-		BigDecimal bigDecimal3 = new BigDecimal(totalprice).setScale(2, BigDecimal.ROUND_HALF_UP);
+		BigDecimal bigDecimal3 = BigDecimal.valueOf(totalprice).setScale(2, BigDecimal.ROUND_HALF_UP);
 		double lastProductFreight = bigDecimal3.doubleValue();
 		headerBean.setTotalPrice(lastProductFreight + "");
-		BigDecimal bigDecimal2 = new BigDecimal((lastProductFreight * totalpricenum)).setScale(2,
+		BigDecimal bigDecimal2 = BigDecimal.valueOf((lastProductFreight * totalpricenum)).setScale(2,
 				BigDecimal.ROUND_HALF_UP);
 		lastProductFreight = bigDecimal2.doubleValue();
 		headerBean.setTotalFreight(lastProductFreight + "");
@@ -579,7 +582,7 @@ public class BillSplitBean {
 		product.setUnloadPrice(unloadprice + "");
 		double pricenum = Double.parseDouble(MyStringUtil.isEmptyTo0(headerBean.getTotalPricenum()));
 
-		BigDecimal bigDecimal = new BigDecimal((price + unloadprice) * pricenum).setScale(2, BigDecimal.ROUND_HALF_UP);
+		BigDecimal bigDecimal = BigDecimal.valueOf((price + unloadprice) * pricenum).setScale(2, BigDecimal.ROUND_HALF_UP);
 		double movefreight = bigDecimal.doubleValue();
 		product.setFreight(movefreight + "");
 		productDetailActivity.getPdlAdapter().updateFreightEdt(i, productDetailActivity.getProductListView());
@@ -592,10 +595,10 @@ public class BillSplitBean {
 			price = Double.parseDouble(MyStringUtil.isEmptyTo0(product2.getPrice()));
 			totalprice = totalprice + price + unloadprice;
 		}
-		BigDecimal bigDecimal3 = new BigDecimal(totalprice).setScale(2, BigDecimal.ROUND_HALF_UP);
+		BigDecimal bigDecimal3 = BigDecimal.valueOf(totalprice).setScale(2, BigDecimal.ROUND_HALF_UP);
 		double lastProductFreight = bigDecimal3.doubleValue();
 		headerBean.setTotalPrice(lastProductFreight + "");
-		BigDecimal bigDecimal2 = new BigDecimal((lastProductFreight * pricenum)).setScale(2, BigDecimal.ROUND_HALF_UP);
+		BigDecimal bigDecimal2 = BigDecimal.valueOf((lastProductFreight * pricenum)).setScale(2, BigDecimal.ROUND_HALF_UP);
 		lastProductFreight = bigDecimal2.doubleValue();
 		headerBean.setTotalFreight(lastProductFreight + "");
 		productDetailActivity.updateTotalFreightEdt();
@@ -608,7 +611,7 @@ public class BillSplitBean {
 		double totalprice = Double.parseDouble(MyStringUtil.isEmptyTo0(pricez));
 		double pricenum = Double.parseDouble(MyStringUtil.isEmptyTo0(headerBean.getTotalPricenum()));
 		if (pricenum > 0) {
-			BigDecimal bigDecimal = new BigDecimal((totalprice * pricenum)).setScale(2, BigDecimal.ROUND_HALF_UP);
+			BigDecimal bigDecimal = BigDecimal.valueOf((totalprice * pricenum)).setScale(2, BigDecimal.ROUND_HALF_UP);
 			double lastProductFreight = bigDecimal.doubleValue();
 			headerBean.setTotalFreight(lastProductFreight + "");
 			productDetailActivity.updateTotalFreightEdt();
@@ -624,7 +627,7 @@ public class BillSplitBean {
 					packaging = MyStringUtil.isEmptyToStr(product.getUnit2()) + MyStringUtil.isEmptyToStr(product.getUnit());
 				}
 
-				isSameUnits = packaging.equals(MyStringUtil.isEmptyToStr(product.getUnit2()) + MyStringUtil.isEmptyToStr(product.getUnit()));
+				isSameUnits = isSameUnits && packaging.equals(MyStringUtil.isEmptyToStr(product.getUnit2()) + MyStringUtil.isEmptyToStr(product.getUnit()));
 			}
 
 			double unloadPriceSum = 0;
@@ -664,16 +667,16 @@ public class BillSplitBean {
 						// The last row takes the leftover price (60 in the example above) and the
 						// leftover header freight, so both the prices and the freights add up to
 						// their header totals.
-						movefreight = new BigDecimal(lastProductFreight).setScale(2, BigDecimal.ROUND_HALF_UP)
+						movefreight = BigDecimal.valueOf(lastProductFreight).setScale(2, BigDecimal.ROUND_HALF_UP)
 								.doubleValue();
 						price = freightReally;
 					}else{
 						// Each row's share is taken at scale 2 with ROUND_HALF_DOWN. For example,
 						// 90 left to share with shipper numbers 1 and 2 gives the first row 90 × 1
 						// / 3 = 30.00, and freightReally drops to 60.
-						price = new BigDecimal(totalpriceReally).multiply(shipperNumList.get(i)).divide(shipperNumSum,2,BigDecimal.ROUND_HALF_DOWN).doubleValue();
+						price = BigDecimal.valueOf(totalpriceReally).multiply(shipperNumList.get(i)).divide(shipperNumSum,2,BigDecimal.ROUND_HALF_DOWN).doubleValue();
 						movefreight = 0;
-						freightReally = new BigDecimal(freightReally-price).setScale(2, BigDecimal.ROUND_HALF_UP)
+						freightReally = BigDecimal.valueOf(freightReally-price).setScale(2, BigDecimal.ROUND_HALF_UP)
 								.doubleValue();
 					}
 				} else {
@@ -690,9 +693,9 @@ public class BillSplitBean {
 					// Non-last freight = (price + unload) × priceNum. For example, price 30,
 					// unload 5, priceNum 2 gives 70; with a header freight of 200 the last row
 					// then gets 130.
-					movefreight = new BigDecimal((price + unloadprice) * pricenum).setScale(2, BigDecimal.ROUND_HALF_UP)
+					movefreight = BigDecimal.valueOf((price + unloadprice) * pricenum).setScale(2, BigDecimal.ROUND_HALF_UP)
 							.doubleValue();
-					lastProductFreight = new BigDecimal(lastProductFreight - movefreight)
+					lastProductFreight = BigDecimal.valueOf(lastProductFreight - movefreight)
 							.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 				}
 				product.setFreight(movefreight + "");
@@ -720,7 +723,7 @@ public class BillSplitBean {
 					packaging = MyStringUtil.isEmptyToStr(product2.getUnit2()) + MyStringUtil.isEmptyToStr(product2.getUnit());
 				}
 
-				isSameUnits = packaging.equals(MyStringUtil.isEmptyToStr(product2.getUnit2()) + MyStringUtil.isEmptyToStr(product2.getUnit()));
+				isSameUnits = isSameUnits && packaging.equals(MyStringUtil.isEmptyToStr(product2.getUnit2()) + MyStringUtil.isEmptyToStr(product2.getUnit()));
 			}
 
 			double unloadPriceSum = 0;
@@ -752,13 +755,13 @@ public class BillSplitBean {
 
 				if (shipperNumSum.compareTo(BigDecimal.ZERO) == 1) {
 					if(j==productBeanList.size()-1){
-						movefreight = new BigDecimal(totalFreight).setScale(2, BigDecimal.ROUND_HALF_UP)
+						movefreight = BigDecimal.valueOf(totalFreight).setScale(2, BigDecimal.ROUND_HALF_UP)
 								.doubleValue();
 						price = freightReally;
 					}else{
-						price = new BigDecimal(totalpriceReally).multiply(shipperNumList.get(j)).divide(shipperNumSum,2,BigDecimal.ROUND_HALF_DOWN).doubleValue();
+						price = BigDecimal.valueOf(totalpriceReally).multiply(shipperNumList.get(j)).divide(shipperNumSum,2,BigDecimal.ROUND_HALF_DOWN).doubleValue();
 						movefreight = 0;
-						freightReally = new BigDecimal(freightReally-price).setScale(2, BigDecimal.ROUND_HALF_UP)
+						freightReally = BigDecimal.valueOf(freightReally-price).setScale(2, BigDecimal.ROUND_HALF_UP)
 								.doubleValue();
 					}
 				} else {
@@ -772,9 +775,9 @@ public class BillSplitBean {
 				product2.setUnloadPrice(unloadprice + "");
 
 				if (j != productBeanList.size() - 1) {
-					movefreight = new BigDecimal((price + unloadprice) * pricenum).setScale(2, BigDecimal.ROUND_HALF_UP)
+					movefreight = BigDecimal.valueOf((price + unloadprice) * pricenum).setScale(2, BigDecimal.ROUND_HALF_UP)
 							.doubleValue();
-					totalFreight = new BigDecimal(totalFreight - movefreight).setScale(2, BigDecimal.ROUND_HALF_UP)
+					totalFreight = BigDecimal.valueOf(totalFreight - movefreight).setScale(2, BigDecimal.ROUND_HALF_UP)
 							.doubleValue();
 				}
 				product2.setFreight(movefreight + "");
@@ -918,7 +921,9 @@ public class BillSplitBean {
 			if (canTotalFreightSplit()) {
 				totalFreightSplit();
 				// 重新分摊信息费
-				totalInfoFeeSplit();
+				if (canCalculateSplitInfoFee()) {
+					totalInfoFeeSplit();
+				}
 
 				BigDecimal split = getPriceWhenType();
 				if (!productDetailActivity.isAntang) {
@@ -1336,8 +1341,7 @@ public class BillSplitBean {
 					// Reverse of the net-freight formula: price = (net freight + info fee) / km /
 					// num. It runs only when both divisors are positive.
 					BigDecimal netFreightPriceBig = beanSubUnloadPrice.getNetFreightDec().add(new BigDecimal(MyStringUtil.isEmptyTo0(beanSubUnloadPrice.getInfoFee())))
-							.divide(headerBean.getTotalKmDecForProductNetFreight(beanSubUnloadPrice))
-							.divide(beanSubUnloadPrice.getNetFreightNumDec());
+							.divide(headerBean.getTotalKmDecForProductNetFreight(beanSubUnloadPrice).multiply(beanSubUnloadPrice.getNetFreightNumDec()), 2, BigDecimal.ROUND_HALF_DOWN);
 					beanSubUnloadPrice.setNetFreightValuationPrice(netFreightPriceBig.toString());
 					calculateTotalNetFreight();
 					productDetailActivity.getPdlAdapter().updateNetFreightPriceEdt(changrow, productDetailActivity.getProductListView());
@@ -1487,7 +1491,7 @@ public class BillSplitBean {
 				splitedInfoFeeBig = splitedInfoFeeBig.add(curInfoFeeBig);
 				bean.setInfoFee(curInfoFeeBig.toString());
 			} else {
-				bean.setInfoFee(totalInfoFeeBig.subtract(splitedInfoFeeBig).setScale(2).toString());
+				bean.setInfoFee(totalInfoFeeBig.subtract(splitedInfoFeeBig).setScale(2, BigDecimal.ROUND_HALF_DOWN).toString());
 			}
 		}
 	}
@@ -1513,7 +1517,7 @@ public class BillSplitBean {
 				splitedInfoFeeBig = splitedInfoFeeBig.add(curInfoFeeBig);
 				bean.setInfoFee(curInfoFeeBig.toString());
 			} else {
-				bean.setInfoFee(totalInfoFeeBig.subtract(splitedInfoFeeBig).setScale(2).toString());
+				bean.setInfoFee(totalInfoFeeBig.subtract(splitedInfoFeeBig).setScale(2, BigDecimal.ROUND_HALF_DOWN).toString());
 			}
 			calculateNetFreight(bean);
 		}
