@@ -334,6 +334,11 @@ public class BillSplitProductBean implements Serializable {
         return ((BillSplitProductBean) o).getProductName().equals(getProductName());
     }
 
+    @Override
+    public int hashCode() {
+        return productName == null ? 0 : productName.hashCode();
+    }
+
     public String getLossRate() {
         return lossRate;
     }
