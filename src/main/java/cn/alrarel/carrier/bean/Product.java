@@ -698,8 +698,16 @@ public class Product implements Serializable {
         if (!(o instanceof Product)){
             return false;
         }
-        // The argument's name is dereferenced, so a Product whose name is null throws
-        // NullPointerException. If only this object's name is null, the result is false.
-        return ((Product)o).getProductName().equals(this.getProductName());
+        // Names are compared null-safely: two products without a name compare equal, and a
+        // product without a name never equals one that has a name.
+        String otherName = ((Product)o).getProductName();
+        String name = this.getProductName();
+        return name == null ? otherName == null : name.equals(otherName);
+    }
+
+    @Override
+    public int hashCode() {
+        String name = this.getProductName();
+        return name == null ? 0 : name.hashCode();
     }
 }
