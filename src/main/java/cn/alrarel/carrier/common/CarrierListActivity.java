@@ -57,6 +57,7 @@ public class CarrierListActivity extends BaseXRecyclerViewActivity implements Ha
     protected void onDestroy() {
         super.onDestroy();
         if (mUnbinder != null) mUnbinder.unbind();
+        if (class_this == this) class_this = null;
     }
 
     /**
