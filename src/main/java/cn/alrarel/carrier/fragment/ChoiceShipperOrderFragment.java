@@ -61,6 +61,7 @@ import com.lljjcoder.citypickerview.widget.CityPicker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -191,10 +192,10 @@ public class ChoiceShipperOrderFragment extends RequestFragment implements Handl
     private String sortString = "2";
     private String desc = "1";
     /**
-     * Starts false, which sends the first tap to the branch that sets desc "1" and the green2
-     * icon, the same as the initial values. Taps after that alternate between "0" and "1".
+     * Starts true, which sends the first tap to the branch that sets desc "0" and the green1
+     * icon, away from the initial values. Taps after that alternate between "1" and "0".
      */
-    private boolean click = false;
+    private boolean click = true;
     /**
      * Only "0" is tested, to colour the "all" option when the status popup is rebuilt. notSingle
      * and unfinished both store "1".
@@ -879,8 +880,8 @@ public class ChoiceShipperOrderFragment extends RequestFragment implements Handl
         orderRecyclerView.refreshComplete();
         orderRecyclerView.loadMoreComplete();
         // The check uses the whole accumulated list, not the last page. Fewer than 9 rows after a
-        // refresh turns load-more off. Once 9 or more rows are held, it stays on whatever the last
-        // page returned.
+        // refresh turns load-more off. Once 9 or more rows are held, it stays on unless the last
+        // page returned nothing (handled in handleSuccess).
         if (shippersLists.size()<9){//设置是否可加载更多
             orderRecyclerView.setLoadingMoreEnabled(false);
         } else {
@@ -923,8 +924,9 @@ public class ChoiceShipperOrderFragment extends RequestFragment implements Handl
     public void onResume() {
         super.onResume();
         // Refetches every time the fragment resumes, including on return from SearchActivity. The
-        // page counter is not reset here.
+        // page counter is reset to 1 here.
         hasProgress = true;
+        page = 1;
         getData(productNameString, sortString, desc);
     }
 
@@ -952,8 +954,9 @@ public class ChoiceShipperOrderFragment extends RequestFragment implements Handl
                 shippersLists.addAll(page.getList());
                 // 已选中的托运单标为选中
                 if (MyStringUtil.isNotEmpty(orderId)) {
+                    List<String> orderIds = Arrays.asList(orderId.split(","));
                     for (int i = 0; i < shippersLists.size(); i++) {
-                        if (orderId.contains(shippersLists.get(i).getId())){
+                        if (orderIds.contains(shippersLists.get(i).getId())){
                             shippersLists.get(i).setCheck(true);
                         } else {
                             shippersLists.get(i).setCheck(false);
@@ -966,6 +969,7 @@ public class ChoiceShipperOrderFragment extends RequestFragment implements Handl
                 // returns nothing shows no toast.
                 if (shippersLists.size() == 0) Toast.makeText(getActivity(), "未查询到数据", Toast.LENGTH_SHORT).show();
                 onLoad();
+                if (page.getList().isEmpty()) orderRecyclerView.setLoadingMoreEnabled(false);
                 break;
         }
     }
