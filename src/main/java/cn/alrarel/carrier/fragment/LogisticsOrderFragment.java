@@ -401,6 +401,7 @@ public class LogisticsOrderFragment extends RequestFragment implements HandleSuc
                         // HH:mm:ss.
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         dispatchTimeStart.setText(format.format(date));
+                        page = 1;
                         // This reload reads the order dates from searchPara, not from this text
                         // view. The new value is only sent after determine_time copies it into
                         // searchPara.
@@ -420,6 +421,7 @@ public class LogisticsOrderFragment extends RequestFragment implements HandleSuc
                         // The local picker variable in this case hides the field of the same name,
                         // so the text view has to be reached through LogisticsOrderFragment.this.
                         LogisticsOrderFragment.this.dispatchTimeEnd.setText(format.format(date));
+                        page = 1;
                         getDate();
                     }
                 }).setType(new boolean[]{true, true, true, true, true, false}).build();
@@ -492,11 +494,13 @@ public class LogisticsOrderFragment extends RequestFragment implements HandleSuc
                     sortBtn.setImageResource(R.drawable.filter_sort_green1);
                     click = false;
                     desc = "0";
+                    page = 1;
                     getDate();
                 } else {
                     sortBtn.setImageResource(R.drawable.filter_sort_green2);
                     click = true;
                     desc = "1";
+                    page = 1;
                     getDate();
                 }
                 break;
@@ -548,6 +552,7 @@ public class LogisticsOrderFragment extends RequestFragment implements HandleSuc
                         sortText.setTextColor(Color.rgb(0, 0, 0));
                         popupWindow.dismiss();
                         sortString = "1";
+                        page = 1;
                         getDate();
                         break;
                     case R.id.orderTime:
@@ -558,6 +563,7 @@ public class LogisticsOrderFragment extends RequestFragment implements HandleSuc
                         sortText.setTextColor(Color.rgb(0, 0, 0));
                         popupWindow.dismiss();
                         sortString = "2";
+                        page = 1;
                         getDate();
 
                         break;
