@@ -77,8 +77,8 @@ public class OrderBaseInfoFragment extends RequestFragment {
       String busLeaderId;
 
       /**
-       * With this constructor, activity stays null, while onCreateView, vate and every picker
-       * dereference it. A usable instance needs the constructor below.
+       * With this constructor, activity is taken from the host in onCreateView, before vate and
+       * every picker dereference it.
        */
       public OrderBaseInfoFragment() {
         super();
@@ -91,6 +91,9 @@ public class OrderBaseInfoFragment extends RequestFragment {
       public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_order_base_info,null);
             unbinder = ButterKnife.bind(this, view);
+            if (activity == null) {
+                  activity = (AddBookingNoteActivity) getActivity();
+            }
             // The order date defaults to today and is copied into the activity, so orderDate has a
             // value even if the picker is never opened.
             create_time_tv.setText(sf.format(new Date()));
