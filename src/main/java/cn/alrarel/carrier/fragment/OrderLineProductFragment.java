@@ -104,6 +104,9 @@ public class OrderLineProductFragment extends RequestFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_order_line_product, null);
         unbinder = ButterKnife.bind(this, root);
+        if (activity == null && getActivity() instanceof AddBookingNoteActivity) {
+            activity = (AddBookingNoteActivity) getActivity();
+        }
 
         // The defaults are the order date plus 7 days for loading and plus 11 days for unloading.
         // A parsed order date has no time part, so both show 00:00.
@@ -193,7 +196,7 @@ public class OrderLineProductFragment extends RequestFragment {
         shipping_address_et.setText(MyStringUtil.isEmptyToStr(shipping.getAddress()));
         shipping_contacter_et.setText(MyStringUtil.isEmptyToStr(shipping.getShippingContacter()));
         shipping_phone_et.setText(MyStringUtil.isEmptyToStr(shipping.getShippingPhone()));
-        zhuanghuo_tv.setTag(null);
+        shipping_area_tv.setTag(null);
         province = shipping.getProvince();
         city = shipping.getCity();
         town = shipping.getTown();
@@ -209,7 +212,7 @@ public class OrderLineProductFragment extends RequestFragment {
         receiver_address_et.setText(MyStringUtil.isEmptyToStr(receiving.getAddress()));
         receiver_contacter_et.setText(MyStringUtil.isEmptyToStr(receiving.getContactPerson()));
         receiver_phone_et.setText(MyStringUtil.isEmptyToStr(receiving.getContact()));
-        shouhuo_tv.setTag(null);
+        receiver_area_tv.setTag(null);
 
         receivingProvince = receiving.getProvince();
         receivingCity = receiving.getCity();
