@@ -52,7 +52,8 @@ public class OrderProductFragment extends RequestFragment {
     AddBookingNoteActivity activity;
 
     /**
-     * Every handler and the adapter below use activity, which only the other constructor sets.
+     * Every handler and the adapter below use activity, which the other constructor sets, or
+     * onCreateView from the host when it is missing.
      */
     public OrderProductFragment() {
     }
@@ -74,6 +75,9 @@ public class OrderProductFragment extends RequestFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_product, null);
         unbinder = ButterKnife.bind(this, view);
+        if (activity == null && getActivity() instanceof AddBookingNoteActivity) {
+            activity = (AddBookingNoteActivity) getActivity();
+        }
         productAdapter = new TuoProductAdapter(activity, productList);
         product_lv.setAdapter(productAdapter);
 
