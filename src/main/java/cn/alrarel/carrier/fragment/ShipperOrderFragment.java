@@ -193,10 +193,9 @@ public class ShipperOrderFragment extends RequestFragment implements HandleSucce
      */
     private String desc = "1";
     /**
-     * Because click starts false and desc starts "1", the first tap on sortBtn sends descending
-     * order again. Ascending needs a second tap.
+     * Starts true with desc "1", so the first tap on sortBtn switches to ascending ("0").
      */
-    private boolean click = false;
+    private boolean click = true;
     View view;
     /**
      * A value of "0" means all statuses, and initStatusView highlights allSingle only for that
@@ -966,6 +965,9 @@ public class ShipperOrderFragment extends RequestFragment implements HandleSucce
                 shipperOrderAdapter.notifyDataSetChanged();
 
                 onLoad();
+                if (orderRecyclerView != null && mRetdata1.getList().isEmpty()) {
+                    orderRecyclerView.setLoadingMoreEnabled(false);
+                }
                 break;
         }
     }
@@ -991,6 +993,7 @@ public class ShipperOrderFragment extends RequestFragment implements HandleSucce
                     }
 
                     shipperText.setText(bean.getAgencyName());
+                    page = 1;
                     getData(productNameString, sortString, desc);
                 }else if (searchType == 6){
                     SearchBean bean = (SearchBean) intent.getSerializableExtra("result");
@@ -998,6 +1001,7 @@ public class ShipperOrderFragment extends RequestFragment implements HandleSucce
                     carrierName = bean.getAgencyName();
                     carrierId = bean.getId()+"";
                     qymcTvName.setText(carrierName);
+                    page = 1;
                     getData(productNameString, sortString, desc);
                 }
             }
