@@ -238,6 +238,8 @@ public class WorkCompleteFragment extends RequestFragment implements HandleSucce
                 mileage_num.setText(detail.getMiles());
                 // sumProducts is the list the row adapter holds, so the new rows appear after
                 // notifyDataSetChanged.
+                sumProducts.clear();
+                dispatchIds.clear();
                 sumProducts.addAll(detail.getSumProductList());
                 String message = detail.getMessage();
                 // Keeps the layout's own text when the message is empty.
