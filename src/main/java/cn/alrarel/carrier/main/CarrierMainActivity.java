@@ -74,6 +74,7 @@ public class CarrierMainActivity extends RequestActivity implements HandleSucces
     SelectHomeItemAdapter selectHomeItemAdapter;
     DefaultWebCreator2 defaultWebCreator;
     private String url;
+    private Thread advterThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,6 +199,7 @@ public class CarrierMainActivity extends RequestActivity implements HandleSucces
     protected void onResume() {
         super.onResume();
         selectHomeItemAdapter.notifyDataSetChanged();
+        isRun = stringList.size() > 0;
         getTmsAuditNum();
         // The URL comes from the server settings map under "showCarrierHome", with fixed query
         // flags appended.
@@ -216,14 +218,14 @@ public class CarrierMainActivity extends RequestActivity implements HandleSucces
     private void setAdvterConfig() {
         // Wakes every 5 s. It only posts CHANGE while isRun is set and banners exist; the page
         // change itself runs on the handler's thread.
-        new Thread() {
+        advterThread = new Thread() {
             @Override
             public void run() {
                 while (true) {
                     try {
                         Thread.sleep(5000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                     if (isRun) {
                         if (stringList.size()>0){
@@ -233,7 +235,8 @@ public class CarrierMainActivity extends RequestActivity implements HandleSucces
 
                 }
             }
-        }.start();
+        };
+        advterThread.start();
     }
     public void setIntent(final String url){
         startActivity(new Intent(this, WebViewActivity.class).putExtra("url", url).putExtra("title", ""));
@@ -258,6 +261,7 @@ public class CarrierMainActivity extends RequestActivity implements HandleSucces
     protected void onDestroy() {
         super.onDestroy();
         isRun=false;
+        advterThread.interrupt();
     }
 
     /**
