@@ -108,7 +108,9 @@ public class QualificationActivity extends RequestActivity implements HandleSucc
             carrierName = "全部";
             title_tv.setText("合作装货资质");
         }
-        carrierId = App.instance.getUser_2().getAgencyId();
+        if (carrierId == null) {
+            carrierId = App.instance.getUser_2().getAgencyId();
+        }
         carrierName = "全部";
         carrier_name_tv.setText("全部");
         getData();
