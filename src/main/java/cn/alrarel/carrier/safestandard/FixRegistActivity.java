@@ -185,8 +185,8 @@ public class FixRegistActivity extends RequestActivity  implements HandleSuccess
 
     /**
      * repairInitList takes the caller's seq. With 0 it only caches the lists, while 1 and 2 open
-     * the unit and project pickers once data arrives. The detail request always goes out with seq
-     * "1" and refills the form on every call.
+     * the unit and project pickers once data arrives. The detail request goes out with seq "1"
+     * only when seq is 0, so it fills the form once.
      */
     public void getData(int seq){
         HttpRequest getBlackInfo = new HttpRequest(this,new TypeReference<RetData<RepairBean>>(){}, true);
@@ -194,6 +194,9 @@ public class FixRegistActivity extends RequestActivity  implements HandleSuccess
         getBlackInfo.postAsyn("repairInitList");
 
         //获取详情
+        if(seq!=0){
+            return;
+        }
         HttpRequest task = new HttpRequest(this,new TypeReference<RetData<CarFixBean>>(){}, true);
         task.setWhichRequestSeq("1");
         task.postAsyn("getRepairManagementDetail") ;
@@ -666,9 +669,9 @@ public class FixRegistActivity extends RequestActivity  implements HandleSuccess
                     if("0".equals(carFixBean.getRepairType()))
                         repairType_tv.setText("日常维修");
                     else if("1".equals(carFixBean.getRepairType()))
-                        repairType_tv.setText("一级维修");
+                        repairType_tv.setText("一级维护");
                     else if("2".equals(carFixBean.getRepairType()))
-                        repairType_tv.setText("二级维修");
+                        repairType_tv.setText("二级维护");
                     repairType_tv.setTag(carFixBean.getRepairType());
                     if(MyStringUtil.isNotEmpty(carFixBean.getSettlementType())){
                         settlementType_tv.setTag(carFixBean.getSettlementType());
@@ -724,6 +727,10 @@ public class FixRegistActivity extends RequestActivity  implements HandleSuccess
             // returned "c" give "a,b,c". The seq string "true" or "false" carries isSub through
             // the chain.
             case "uploadFile": {
+                if (data == null) {
+                    UIHelper.toastMessage(this, "图片上传失败.请重试");
+                    break;
+                }
                 if (MyStringUtil.isEmpty(beforeAttachments)) {
                     beforeAttachments = (String) data;
                 } else {
@@ -733,6 +740,10 @@ public class FixRegistActivity extends RequestActivity  implements HandleSuccess
                 break;
             }
             case "uploadFiletyre": {
+                if (data == null) {
+                    UIHelper.toastMessage(this, "图片上传失败.请重试");
+                    break;
+                }
                 if (MyStringUtil.isEmpty(attachmentIds)) {
                     attachmentIds = (String) data;
                 } else {
@@ -743,6 +754,10 @@ public class FixRegistActivity extends RequestActivity  implements HandleSuccess
             }
 
             case "uploadFiletyre2": {
+                if (data == null) {
+                    UIHelper.toastMessage(this, "图片上传失败.请重试");
+                    break;
+                }
                 if (MyStringUtil.isEmpty(afterAttachments)) {
                     afterAttachments = (String) data;
                 } else {
@@ -858,12 +873,11 @@ public class FixRegistActivity extends RequestActivity  implements HandleSuccess
         double dataR=0,timeR=0,otherR=0;
         try {
             dataR=Double.parseDouble(MyStringUtil.isEmptyTo0(dataRepairFee_et.getText().toString()));
-        }catch (Exception e){
-            repairFee_et.setText(df.format(dataR+timeR+otherR));
-            return;
-        }
+        }catch (Exception e){}
         try {
             timeR=Double.parseDouble(MyStringUtil.isEmptyTo0(timeRepairFee_et.getText().toString()));
+        }catch (Exception e){}
+        try {
             otherR=Double.parseDouble(MyStringUtil.isEmptyTo0(otherRepairFee_et.getText().toString()));
         }catch (Exception e){}
         repairFee_et.setText(df.format(dataR+timeR+otherR));
