@@ -68,7 +68,8 @@ public class AddBookingNoteActivity extends RequestActivity implements HandleSuc
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The steps are created anew here rather than restored, as their fragments hold this activity.
+        super.onCreate(null);
         setContentView(R.layout.activity_add_booking_note);
         setHandleSuccess(this);
         // A new form starts without products left from an earlier one.
