@@ -59,7 +59,7 @@ public class AddBookingNoteSearchProductActivity extends RequestActivity impleme
     private List<Product> intentLists;
 
     /**
-     * Points at the most recently created instance; it is set in onCreate.
+     * Points at the most recently created or resumed instance; it is set in onCreate and onResume.
      */
     public static AddBookingNoteSearchProductActivity class_this;
     // 货主id及起点终点
@@ -158,7 +158,9 @@ public class AddBookingNoteSearchProductActivity extends RequestActivity impleme
                     newTitilBarTv1.setVisibility(View.VISIBLE);
                 }
                 //监听内容 搜索
-                if (onclickstate != 1) {
+                if (onclickstate == 2) {
+                    searchWXAdapter();
+                } else if (onclickstate != 1) {
                     searchAdapter();
                 }
             }
@@ -294,7 +296,7 @@ public class AddBookingNoteSearchProductActivity extends RequestActivity impleme
             case R.id.bt1:
                 //返回上个activity类名及参数
                 ArrayList<Product> selectList = new ArrayList<>();
-                for (Product p : showNewSearchProductList) {
+                for (Product p : newSearchProductList) {
                     if (p.isSelect()) {
                         selectList.add(p);
                     }
@@ -526,12 +528,12 @@ public class AddBookingNoteSearchProductActivity extends RequestActivity impleme
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key reaches the default handling. Back just closes the
-        // screen.
+        // Back just closes the screen. Other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -589,11 +591,26 @@ public class AddBookingNoteSearchProductActivity extends RequestActivity impleme
         finish();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A page opened over this one may have cleared class_this when it closed.
+        class_this = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (class_this == this) {
+            class_this = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 检查产品是否可以选择
      */
     boolean isCanCheck(Product product) {
-        // Selection is checked only against the rows currently shown.
+        // Nothing can be selected while no rows are shown.
         if (showNewSearchProductList == null || showNewSearchProductList.size() == 0) {
             UIHelper.toastMessage(this, "列表没数据");
             return false;
@@ -634,9 +651,9 @@ public class AddBookingNoteSearchProductActivity extends RequestActivity impleme
             return false;
         }
 
-        // Already selected visible rows must share this product's packing, so 整装 and 散装 are never
-        // selected together among shown rows.
-        for (Product p : showNewSearchProductList) {
+        // Already selected products must share this product's packing, so 整装 and 散装 are never
+        // selected together.
+        for (Product p : newSearchProductList) {
             if (p.isSelect() && !product.getPacking().equals(p.getPacking())) {
                 UIHelper.toastMessage(this, product.getProductName() + "整装和散装不能一起运输");
                 return false;
