@@ -118,7 +118,8 @@ public class AddressManageActivity extends RequestActivity implements XRecyclerV
             list.addAll(data);
             onLoad();
         } else {
-            // On a null or empty result the list keeps its previous rows.
+            // On a null or empty result the previous rows are removed.
+            list.clear();
             Toast.makeText(getApplicationContext(), "暂无更多数据！", Toast.LENGTH_SHORT).show();
             onLoad();
         }
