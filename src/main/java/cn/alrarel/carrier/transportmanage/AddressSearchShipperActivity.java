@@ -213,6 +213,9 @@ public class AddressSearchShipperActivity extends BaseXRecyclerViewActivity impl
                         return;
                     }
                 }
+                if (getPageNumber() == 1) {
+                    intentList.clear();
+                }
                 if (MyStringUtil.isNotEmpty(cooperatingShipperIds)){
                     // "3,7" splits to ["3","7"]; a value without a comma becomes a single id.
                     String[] idss=new String[1];
