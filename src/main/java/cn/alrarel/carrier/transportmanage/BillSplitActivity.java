@@ -491,6 +491,9 @@ public class BillSplitActivity extends RequestActivity implements View.OnClickLi
                 showDialog();
                 break;
             case R.id.add:// 跳转到货物搜索页面
+                if (billSplitBean == null) {
+                    break;
+                }
                 intent = new Intent();
                 // A copy of the current products goes to the search page, which can return a new
                 // list through onActivityResult.
@@ -533,6 +536,10 @@ public class BillSplitActivity extends RequestActivity implements View.OnClickLi
      * @param save 为 true 时跳过校验且不保存数据
      */
     private void handProduct(boolean save) {
+        if (billSplitBean == null) {
+            finish();
+            return;
+        }
         // 遍历货品列表，如果数量为空，则提示
         if (billSplitBean != null && billSplitBean.getProductBeanList() != null) {
             for (Product product : billSplitBean.getProductList()) {
@@ -885,14 +892,19 @@ public class BillSplitActivity extends RequestActivity implements View.OnClickLi
         }
     }
 
+    private int stallRequestSeq;
+    private Map<String, Product> stallRequestProducts = new HashMap<String, Product>();
+
     /**
-     * Posts a stall lookup for one product row; the row position travels as the request sequence
-     * and comes back in handleSuccessSeq.
+     * Posts a stall lookup for one product row; the row's product is kept under the request
+     * sequence, which comes back in handleSuccessSeq.
      */
     public void getTeamWorkStallsByProduct(int position, String productId, String valuationNum, String valuationUnit) {
         HttpRequest req = new HttpRequest(this, new TypeReference<RetData<Stall>>() {
         });
-        req.setWhichRequestSeq(position + "");
+        String seq = String.valueOf(++stallRequestSeq);
+        stallRequestProducts.put(seq, intentList.get(position));
+        req.setWhichRequestSeq(seq);
         Map<String, String> params = new HashMap<String, String>();
         params.put("productId", productId);// 产品ID
         params.put("valuatioNum", valuationNum);
@@ -909,9 +921,13 @@ public class BillSplitActivity extends RequestActivity implements View.OnClickLi
         switch (urlName) {
             case "getTeamWorkStallsByProduct":
 
-                // whichRequestSeq carries the list position set in getTeamWorkStallsByProduct, so
-                // pos indexes getProductBeanList() as it stands when the reply arrives.
-                int pos = Integer.valueOf(whichRequestSeq);
+                // whichRequestSeq maps to the product saved in getTeamWorkStallsByProduct, so
+                // pos is that product's position as the list stands when the reply arrives.
+                Product requestProduct = stallRequestProducts.remove(whichRequestSeq);
+                int pos = intentList.indexOf(requestProduct);
+                if (pos < 0) {
+                    break;
+                }
                 String priceType = BillSplitBean.CalculateTypeEnum.MANUAL.value;//手动
                 // With no stall from the server the row falls back to manual calculation.
                 if (obj == null) {
