@@ -73,6 +73,9 @@ public class BookingNoteActivity extends RequestActivity {
         headerTitle.setVisibility(View.GONE);
         title.setVisibility(View.VISIBLE);
         fragmentManager = getSupportFragmentManager();
+        logisticsOrderFragment = (LogisticsOrderFragment) fragmentManager.findFragmentByTag("logisticsOrder");
+        shipperOrderFragment = (ShipperOrderFragment) fragmentManager.findFragmentByTag("shipperOrder");
+        choiceShipperOrderFragment = (ChoiceShipperOrderFragment) fragmentManager.findFragmentByTag("choiceShipperOrder");
         if (enterType==1||enterType==0){
             title.setText("物流接单");
             // type must be set before setTabSelection, because it is copied into the fragment
@@ -120,7 +123,7 @@ public class BookingNoteActivity extends RequestActivity {
                     bundle.putString("type", type);
                     logisticsOrderFragment.setArguments(bundle);
                     // Added once only; later selections show this same instance.
-                    transaction.add(R.id.contentFlyt, logisticsOrderFragment);
+                    transaction.add(R.id.contentFlyt, logisticsOrderFragment, "logisticsOrder");
                 } else {
                     // 如果logisticsOrderFragment不为空，则直接将它显示出来
                     transaction.show(logisticsOrderFragment);
@@ -135,7 +138,7 @@ public class BookingNoteActivity extends RequestActivity {
                     bundle.putString("type", type);
                     bundle.putInt("enterType", enterType);
                     shipperOrderFragment.setArguments(bundle);
-                    transaction.add(R.id.contentFlyt, shipperOrderFragment);
+                    transaction.add(R.id.contentFlyt, shipperOrderFragment, "shipperOrder");
                 } else {
                     // 如果shipperOrderFragment不为空，则直接将它显示出来
                     transaction.show(shipperOrderFragment);
@@ -149,7 +152,7 @@ public class BookingNoteActivity extends RequestActivity {
                     bundle.putInt("enterType", enterType);
                     bundle.putString("orderId", orderId);
                     choiceShipperOrderFragment.setArguments(bundle);
-                    transaction.add(R.id.contentFlyt, choiceShipperOrderFragment);
+                    transaction.add(R.id.contentFlyt, choiceShipperOrderFragment, "choiceShipperOrder");
                 } else {
                     // 如果choiceShipperOrderFragment不为空，则直接将它显示出来
                     transaction.show(choiceShipperOrderFragment);
