@@ -309,6 +309,7 @@ public class BookingNoteDetailActivity extends RequestActivity implements XRecyc
                 break;
             case R.id.allProduct:
                 productPosition = "all";
+                thisProductName = null;
                 detailProductAdapter = new OrderDetailProductAdapter(this, productNameLists, productPosition);
                 productRecyclerView.setAdapter(detailProductAdapter);
                 detailProductAdapter.notifyDataSetChanged();
@@ -362,14 +363,14 @@ public class BookingNoteDetailActivity extends RequestActivity implements XRecyc
     @Override
     public void onRefresh() {
         hasProgress = false;
-        orderList(1, "", "", "");
+        orderList(1, thisProductName, "", "");
     }
 
     @Override
     public void onLoadMore() {
         hasProgress = false;
         // For example, after page 2 was requested this asks for page 3.
-        orderList(this.page + 1, "", "", "");
+        orderList(this.page + 1, thisProductName, "", "");
     }
 
     @Override
@@ -393,11 +394,14 @@ public class BookingNoteDetailActivity extends RequestActivity implements XRecyc
                 }
                 // Also shown when the response page or its list is null.
                 if (taskLists.size() == 0) {
-                    Toast.makeText(BookingNoteDetailActivity.this, "未查询到数据", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BookingNoteDetailActivity.this, toast, Toast.LENGTH_SHORT).show();
                 }
                 // Always runs, so the refresh and load-more indicators stop even when no data
                 // arrived.
                 onLoad();
+                if (page == null || page.getList() == null || page.getList().isEmpty()) {
+                    ordersRecyclerView.setLoadingMoreEnabled(false);
+                }
                 break;
             default:
                 break;
