@@ -394,6 +394,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess {
                     return;
                 }
                 //组合所有产品的id
+                productId = "";
                 for (BookingNoteDetailsList bookingNoteDetails : bndListList) {
                     for (BookingNoteDetails bookingNoteDetail : bookingNoteDetails.getBndList()) {
                         productId += "," + bookingNoteDetail.getProductId();
@@ -819,6 +820,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess {
                 }
                 vehicleVos.add(vehicleVo);
             }
+            getVehiclesLastProducts(vehicleVos);
             if (dispatchVehicleList.size() == 0) {
                 disptchBtn.setBackgroundResource(R.drawable.single_gray);
             } else {
@@ -893,6 +895,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess {
                 vehicleVo.setId(model.getId() + "");
                 vehicleVo.setType(1);
                 vehicleVos.add(vehicleVo);
+                getVehiclesLastProducts(vehicleVos);
             }
             mAdapter.notifyDataSetChanged();
         } else if (resultCode == 1006) {//牵引车
