@@ -177,6 +177,9 @@ public class DispatchAddBookNoteActivity extends RequestActivity implements XRec
                     Toast.makeText(this, "未查询到数据", Toast.LENGTH_SHORT).show();
                 }
                 onLoad();
+                if (page.getList().isEmpty()) {
+                    mRecyclerView.setLoadingMoreEnabled(false);
+                }
                 break;
         }
     }
