@@ -390,7 +390,9 @@ public class DispatchOrderDetailActivity extends RequestActivity implements Hand
                 // switch to it instead.
                 if (mContent == null) {
                     mContent = newFregment;
-                    fm.beginTransaction().add(R.id.childFragment, newFregment, tag).commit();
+                    if (!newFregment.isAdded()) {
+                        fm.beginTransaction().add(R.id.childFragment, newFregment, tag).commit();
+                    }
                 } else {
                     toFragment(newFregment, tag);
                 }
@@ -411,6 +413,9 @@ public class DispatchOrderDetailActivity extends RequestActivity implements Hand
             case "cancelWaybill":
                 // Result code 13 tells the caller the waybill was cancelled. Back navigation uses
                 // 6 instead.
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
                 setResult(13, getIntent().putExtra("workItemResult", workItem));
                 Toast.makeText(DispatchOrderDetailActivity.this, "已取消", Toast.LENGTH_SHORT).show();
                 finish();
