@@ -124,11 +124,13 @@ public class DispatchSelectVehicleBackActivity extends RequestActivity implement
                 if(isSelfVehicle){
                     page=1;
                     vehicleModelList.clear();
+                    mAdapter.notifyDataSetChanged();
                     getVehicle();
 
                 }else{
                     page=1;
                     vehicleModelList.clear();
+                    mAdapter.notifyDataSetChanged();
                     getVehicle();
 
                 }
@@ -240,5 +242,8 @@ public class DispatchSelectVehicleBackActivity extends RequestActivity implement
         vehicleModelList.addAll(page.getList());
         mAdapter.notifyDataSetChanged();
         onLoad();
+        if(page.getList().isEmpty()){
+            mRecyclerView.setLoadingMoreEnabled(false);
+        }
     }
 }
