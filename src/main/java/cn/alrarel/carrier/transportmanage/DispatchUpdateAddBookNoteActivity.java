@@ -64,6 +64,8 @@ public class DispatchUpdateAddBookNoteActivity extends RequestActivity implement
 
     private List<ShippersList> shippersLists = new ArrayList<>();
 
+    private int lastPageSize = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,9 +108,9 @@ public class DispatchUpdateAddBookNoteActivity extends RequestActivity implement
     private void onLoad() {
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
-        // Compares the whole accumulated list against 9, not the last page alone. For example, 5
-        // rows after the first page turn load-more off.
-        if (shippersLists.size() < 9) {
+        // Compares the size of the last page returned against 9. For example, 5 rows on a page
+        // turn load-more off.
+        if (lastPageSize < 9) {
             mRecyclerView.setLoadingMoreEnabled(false);
         } else {
             mRecyclerView.setLoadingMoreEnabled(true);
@@ -179,6 +181,7 @@ public class DispatchUpdateAddBookNoteActivity extends RequestActivity implement
                     shippersLists.clear();
                 }
                 shippersLists.addAll(bookingNoteOrderPage.getList());
+                lastPageSize = bookingNoteOrderPage.getList().size();
                 shipperOrderAdapter.notifyDataSetChanged();
                 if (shippersLists.size() == 0) {
                     Toast.makeText(this, "未查询到数据", Toast.LENGTH_SHORT).show();
