@@ -163,7 +163,7 @@ public class DispatchUpdateJobOrderActivity extends RequestActivity implements H
             case "directDispatchEdit":
                 // Every returned row goes into one BookingNoteDetailsList, whose header fields
                 // come from the first row only.
-                List<JobOrderDetail> list = (List<JobOrderDetail>) data;
+                List<JobOrderDetail> list = data == null ? new ArrayList<JobOrderDetail>() : (List<JobOrderDetail>) data;
                 List<BookingNoteDetailsList> bookingNoteDetailsLists = new ArrayList<>();
                 ArrayList<BookingNoteDetails> bookingNoteDetailLists = new ArrayList<>();
                 BookingNoteDetailsList bookingNoteDetailsList = new BookingNoteDetailsList();
