@@ -713,8 +713,9 @@ public class JobOrderActivity extends RequestActivity implements HandleSuccess, 
                 break;
         }
         // This runs for every returned result, including ones handled by no branch above, and
-        // keeps the current page number. onResume runs right after and sends its own page-1
+        // restarts from page 1. onResume runs right after and sends its own page-1
         // request.
+        page = 1;
         orderList(productNameString, sortString, descString);
     }
 
