@@ -212,7 +212,7 @@ public class LogisticsOrderDetailActivity extends RequestActivity implements Han
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=sampleapp&" +
-                                        "keyword=" + location.getText().toString() + "&style=0"));
+                                        "keyword=" + Uri.encode(location.getText().toString()) + "&style=0"));
                                 // Pinning the package means only that map app receives the intent.
                                 intent.setPackage("com.autonavi.minimap");
                                 startActivity(intent);
@@ -226,7 +226,7 @@ public class LogisticsOrderDetailActivity extends RequestActivity implements Han
                                     // Intent.getIntent parses an "intent:" URI. The target scheme
                                     // and package come from the "#Intent;...;end" part.
                                     i = Intent.getIntent("intent://map/geocoder?" +
-                                            "coordtype=&zoom=&address=" + location.getText().toString() + "&src=sampleapp|sampleapp#Intent;" +
+                                            "coordtype=&zoom=&address=" + Uri.encode(location.getText().toString()) + "&src=sampleapp|sampleapp#Intent;" +
                                             "scheme=bdapp;package=com.baidu.BaiduMap;end");
                                 } catch (URISyntaxException e) {
                                     e.printStackTrace();
@@ -260,7 +260,7 @@ public class LogisticsOrderDetailActivity extends RequestActivity implements Han
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=sampleapp&" +
-                                        "keyword=" + receiveLocation.getText().toString() + "&style=0"));
+                                        "keyword=" + Uri.encode(receiveLocation.getText().toString()) + "&style=0"));
                                 intent.setPackage("com.autonavi.minimap");
                                 startActivity(intent);
                             } else {
@@ -271,7 +271,7 @@ public class LogisticsOrderDetailActivity extends RequestActivity implements Han
                                 Intent i = null;
                                 try {
                                     i = Intent.getIntent("intent://map/geocoder?" +
-                                            "coordtype=&zoom=&address=" + receiveLocation.getText().toString() + "&src=sampleapp|sampleapp#Intent;" +
+                                            "coordtype=&zoom=&address=" + Uri.encode(receiveLocation.getText().toString()) + "&src=sampleapp|sampleapp#Intent;" +
                                             "scheme=bdapp;package=com.baidu.BaiduMap;end");
                                 } catch (URISyntaxException e) {
                                     e.printStackTrace();
