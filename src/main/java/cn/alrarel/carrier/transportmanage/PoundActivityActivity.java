@@ -145,6 +145,7 @@ public class PoundActivityActivity extends RequestActivity implements HandleSucc
 				// When there are photos, the old ones are cleared before the new set is added.
 				// With no photos the whole photo container is hidden.
 				if (uploadImages != null && uploadImages.size() > 0) {
+					logPicLlyt.setVisibility(View.VISIBLE);
 					rpaths.clear();
 					cpv.clearImage();
 					for (AttachmentsBean image : uploadImages) {
