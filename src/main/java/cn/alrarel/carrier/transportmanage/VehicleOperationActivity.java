@@ -261,6 +261,7 @@ public class VehicleOperationActivity extends RequestActivity implements XRecycl
 	}
 
 	private boolean hasProgress = true;
+	private int lastPageSize;
 
 	@Override
 	public void onRefresh() {
@@ -279,13 +280,13 @@ public class VehicleOperationActivity extends RequestActivity implements XRecycl
 	}
 
 	/**
-	 * Ends both pull indicators. The check uses the total loaded rows: 5 rows turns load-more off,
-	 * 20 keeps it on.
+	 * Ends both pull indicators. The check uses the rows of the last page received: fewer than 20
+	 * turns load-more off, 20 keeps it on.
 	 */
 	private void onLoad() {
 		mRecyclerView.refreshComplete();
 		mRecyclerView.loadMoreComplete();
-		if (list.size() < 9) {
+		if (lastPageSize < 20) {
 			mRecyclerView.setLoadingMoreEnabled(false);
 		} else {
 			mRecyclerView.setLoadingMoreEnabled(true);
@@ -439,6 +440,7 @@ public class VehicleOperationActivity extends RequestActivity implements XRecycl
 				if (page == 1) {
 					list.clear();
 				}
+				lastPageSize = carRunBeanPage.getList().size();
 				list.addAll(carRunBeanPage.getList());
 				adapter.notifyDataSetChanged();
 				// Server total, shown in the cont label, not the loaded row count.
