@@ -110,12 +110,22 @@ public class BindPhoneActivity extends RequestActivity implements HandleSuccess{
                 yzbutton.setClickable(false);
                 break;
             case "updatePhone":
-                time.cancel();
+                if (time != null) {
+                    time.cancel();
+                }
                 App.instance.getUser_2().setContact(editphone.getText().toString());
                 App.instance.updateUserJson();
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {
