@@ -114,11 +114,21 @@ public class ForgetPasswordActivity extends RequestActivity implements HandleSuc
                 yzbutton.setClickable(false);
                 break;
             case "forgetPassword":
-                time.cancel();
+                if (time != null) {
+                    time.cancel();
+                }
                 toLogin();
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {
