@@ -22,15 +22,16 @@ import java.math.BigDecimal;
 public class MoneyTextView extends LinearLayout {
     TextView unit_name_tv,money_tv,money_tail_tv,type_name_tv;
 
-    int unitTextSize, textSize;
+    int unitTextSize = 13, textSize = 14;
     Context context;
     int typeTextSize = 10;
-    int unitTextColor, textColor, typeTextColor = 0xff909399;
+    int unitTextColor = 0xFF000000, textColor = 0xFF000000, typeTextColor = 0xff909399;
     String unitText = "\uffe5",typeText;
 
     public MoneyTextView(Context context) {
         super(context);
         this.context = context;
+        initView(null, 0);
     }
 
     public MoneyTextView(Context context, AttributeSet attrs) {
@@ -167,8 +168,12 @@ public class MoneyTextView extends LinearLayout {
     {
         try {
             double sub = Double.parseDouble(text);
+            unit_name_tv.setVisibility(View.VISIBLE);
+            type_name_tv.setVisibility(View.VISIBLE);
+            money_tv.setVisibility(View.VISIBLE);
+            money_tail_tv.setVisibility(View.VISIBLE);
             if (sub < 999999.0d) {
-                String st = "" + new BigDecimal(sub).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                String st = "" + BigDecimal.valueOf(sub).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 String[] c = st.split("\\.");
                 money_tv.setText(c[0]);
                 // doubleValue drops trailing zeros, so a one-digit fraction is padded back to two.
