@@ -50,10 +50,12 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<EvaluationDetailsB
         holder.receiveAddress.setText(evaluationBean.getRECEIVINGAREA() + "," + evaluationBean.getRECEIVINGADDRESS());
         // The raw RATE text is shown next to the stars.
         holder.number.setText(evaluationBean.getRATE());
-        // The stars are set only when RATE is non-empty. Float.valueOf turns text such as "4.5"
+        // The stars show RATE when it is non-empty, and are cleared otherwise. Float.valueOf turns text such as "4.5"
         // into 4.5 stars.
         if (evaluationBean.getRATE() != null && !"".equals(evaluationBean.getRATE())) {
             holder.ratingbar.setRating(Float.valueOf(evaluationBean.getRATE()));
+        } else {
+            holder.ratingbar.setRating(0f);
         }
         holder.content.setText(evaluationBean.getCONTENT());
         holder.receiveName.setText(evaluationBean.getRECEIVENAME());
