@@ -44,9 +44,8 @@ public class DownDispatchDetailAdapter extends BaseAdapter {
                 int index = dest.toString().indexOf(".");
                 int mlength = dest.toString().substring(index).length();
                 // The length counts the point itself, so ".345" is 4. Three decimals are the most
-                // allowed. At that point all further input is rejected, including digits before
-                // the point.
-                if (mlength == 4) {
+                // allowed. At that point only further input after the point is rejected.
+                if (mlength == 4 && dstart > index && dstart == dend) {
                     return "";
                 }
             }
@@ -131,7 +130,7 @@ public class DownDispatchDetailAdapter extends BaseAdapter {
         viewHolder.unitName2.setText(dispatchDetail.getUnitName());
         viewHolder.unitName1.setText(dispatchDetail.getUnitName());
         viewHolder.unitName3.setText(dispatchDetail.getUnitName());
-        viewHolder.downNum.setText(dispatchDetail.getDischargeNum() + "");
+        viewHolder.downNum.setText(Double.valueOf(-1d).equals(dispatchDetail.getDischargeNum()) ? "" : dispatchDetail.getDischargeNum() + "");
         viewHolder.weight.setText(dispatchDetail.getWeight() + dispatchDetail.getUnit2Name() + "/" + dispatchDetail.getUnitName());
         // The rate is shown per mille.
         viewHolder.reasonableLossRate.setText(dispatchDetail.getReasonableLossRate() + "‰");
@@ -140,7 +139,8 @@ public class DownDispatchDetailAdapter extends BaseAdapter {
         viewHolder.downNum.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         viewHolder.downNum.setFilters(inputFilters);
 
-        viewHolder.downNum.addTextChangedListener(new TextWatcher() {
+        viewHolder.downNum.removeTextChangedListener(viewHolder.watcher);
+        viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -159,7 +159,8 @@ public class DownDispatchDetailAdapter extends BaseAdapter {
                     lists.get(viewHolderThis.position).setDischargeNum(-1d);
                 }
             }
-        });
+        };
+        viewHolder.downNum.addTextChangedListener(viewHolder.watcher);
         return convertView;
     }
 
@@ -169,6 +170,7 @@ public class DownDispatchDetailAdapter extends BaseAdapter {
                 unitName1, unitName2, unitName3, reasonableLossRate, execStandardTv, weight;
         EditText downNum;
         LinearLayout weightLlyt;
+        TextWatcher watcher;
     }
 
 }
