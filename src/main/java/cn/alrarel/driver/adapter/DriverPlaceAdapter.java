@@ -1,5 +1,6 @@
 package cn.alrarel.driver.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -73,8 +74,10 @@ public class DriverPlaceAdapter extends RecyclerView.Adapter<DriverPlaceAdapter.
         }
         // Flag 0, 1 and 2 pick the divider and icon. The "-完成-" entry with flag 1 or 2 falls
         // through to the end style.
+        holder.city.setTextColor(holder.cityColors);
         if (place.getFlag() == 0) {
             holder.dividerView.setBackgroundResource(R.drawable.divide_gray_shap);
+            holder.dividerView2.setBackgroundResource(R.drawable.divide_gray_shap);
             holder.status.setImageResource(R.mipmap.status_3);
             holder.car.setVisibility(View.GONE);
         } else if (place.getFlag() == 2 & !city.equals("-完成-")) {
@@ -161,10 +164,12 @@ public class DriverPlaceAdapter extends RecyclerView.Adapter<DriverPlaceAdapter.
         View dividerView2;
         @BindView(R.id.itemRlyt)
         RelativeLayout itemRlyt;
+        ColorStateList cityColors;
 
         MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            cityColors = city.getTextColors();
         }
     }
 }
