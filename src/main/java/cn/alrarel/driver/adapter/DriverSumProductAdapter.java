@@ -70,7 +70,7 @@ public class DriverSumProductAdapter extends RecyclerView.Adapter<DriverSumProdu
 
         try {
             // The picture name comes from the item name, falling back to the type name. When both
-            // are empty, no picture is requested and no tag is set. The name plus ".png" is
+            // are empty, no picture is requested and the old picture and tag are cleared. The name plus ".png" is
             // form-encoded and appended to the "productType" base URL, so "A B" becomes "A+B.png".
             if(MyStringUtil.isNotEmpty(sumProduct.getItemName())){
                 ImageLoadUtil.intoImageView((String) ServerSetting.newInstance().getUrls().get("productType") +
@@ -82,6 +82,9 @@ public class DriverSumProductAdapter extends RecyclerView.Adapter<DriverSumProdu
                 ImageLoadUtil.intoImageView((String) ServerSetting.newInstance().getUrls().get("productType") +
                         URLEncoder.encode(sumProduct.getTypeName()+".png", "utf-8"), holder.goodsItemIv);
                 holder.goodsItemIv.setTag(sumProduct.getTypeName());
+            }else{
+                holder.goodsItemIv.setImageDrawable(null);
+                holder.goodsItemIv.setTag(null);
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
