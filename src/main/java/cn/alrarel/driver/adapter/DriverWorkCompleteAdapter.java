@@ -64,8 +64,7 @@ public class DriverWorkCompleteAdapter extends RecyclerView.Adapter<DriverWorkCo
     private WorkDetailActivity workDetailActivity;
     private List<SumProduct> sumProducts;
     /**
-     * There is one flag for the whole adapter, not one per row, so a click on any row changes what
-     * the next click on every row does. It starts true to match row 0 being shown open.
+     * Open state of row 0. It starts true to match row 0 being shown open.
      */
     private boolean productListExpanded = true;
 
@@ -103,21 +102,21 @@ public class DriverWorkCompleteAdapter extends RecyclerView.Adapter<DriverWorkCo
 
         // The row position is kept as a tag so the click handler can tell row 0 from the others.
         holder.productSum.setTag(i);
-        // A single product is always shown open with the up arrow. With several products, only row
-        // 0 is forced open here, and other rows keep whatever visibility their view already has.
-        if (1 == sumProducts.size()) {
-            holder.productSum.setVisibility(View.VISIBLE);
-            holder.expandedMenuImg.setImageResource(R.drawable.arrow_up);
-        } else if (sumProducts.size() > 1 & holder.productSum.getTag().equals(0)) {
-            holder.productSum.setVisibility(View.VISIBLE);
+        // Row 0 (the only row for a single product) follows the flag, which starts open. Other
+        // rows are shown closed with the down arrow.
+        if (holder.productSum.getTag().equals(0)) {
+            holder.productSum.setVisibility(productListExpanded ? View.VISIBLE : View.GONE);
+            holder.expandedMenuImg.setImageResource(productListExpanded ? R.drawable.arrow_up : R.drawable.arrow_down);
+        } else {
+            holder.productSum.setVisibility(View.GONE);
+            holder.expandedMenuImg.setImageResource(R.drawable.arrow_down);
         }
 
         holder.expandedMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Row 0 opens or closes in step with the flag. Other rows show or hide by the
-                // flag's current value and then invert it; for example, a true flag opens the
-                // block and sets the flag to false.
+                // Row 0 opens or closes in step with the flag. Other rows open or close by
+                // their own block's current visibility.
                 if (holder.productSum.getTag().equals(0) & productListExpanded) {
 
                     holder.expandedMenuImg.setImageResource(R.drawable.arrow_down);
@@ -127,14 +126,12 @@ public class DriverWorkCompleteAdapter extends RecyclerView.Adapter<DriverWorkCo
                     holder.expandedMenuImg.setImageResource(R.drawable.arrow_up);
                     holder.productSum.setVisibility(View.VISIBLE);
                     productListExpanded = true;
-                } else if (productListExpanded) {
+                } else if (holder.productSum.getVisibility() != View.VISIBLE) {
                     holder.expandedMenuImg.setImageResource(R.drawable.arrow_up);
                     holder.productSum.setVisibility(View.VISIBLE);
-                    productListExpanded = false;
                 } else {
                     holder.expandedMenuImg.setImageResource(R.drawable.arrow_down);
                     holder.productSum.setVisibility(View.GONE);
-                    productListExpanded = true;
                 }
             }
         });
