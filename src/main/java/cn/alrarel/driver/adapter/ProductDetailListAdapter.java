@@ -79,10 +79,14 @@ public class ProductDetailListAdapter extends BaseAdapter {
 		// Each EditText carries its current position in its tag. The watchers read the tag at edit
 		// time, so they write into the product the row shows now, not the one it showed when the
 		// watcher was added.
+		viewHolder.et1.removeTextChangedListener(viewHolder.et1Watcher);
+		viewHolder.et2.removeTextChangedListener(viewHolder.et2Watcher);
+		viewHolder.weightEdt.removeTextChangedListener(viewHolder.weightWatcher);
 		viewHolder.et1.setTag(position);
 		viewHolder.et2.setTag(position);
 		viewHolder.weightEdt.setTag(position);
 		final Product prdt = newSearchProductList.get(position);
+		viewHolder.et1.setText(prdt.getProductNum());
 		// Bulk ("散装") rows show the tip text. The same check decides which unit field weightTon
 		// reads.
 		if("散装".equals(prdt.getPacking())){
@@ -104,7 +108,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
 		}
 
 		final ViewHolder holder = viewHolder;
-		viewHolder.et1.addTextChangedListener(new TextWatcher() {
+		viewHolder.et1.addTextChangedListener(viewHolder.et1Watcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -120,7 +124,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
 				// The typed quantity is written back to the list, then the derived weight field of
 				// this row is recomputed.
 				newSearchProductList.get(tag).setProductNum(s.toString());
-				weightTon(prdt, holder);
+				weightTon(newSearchProductList.get(tag), holder);
 
 			} 
 		});
@@ -128,7 +132,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
 		if ((int) viewHolder.et2.getTag() == position) {
 			viewHolder.et2.setText(prdt.getTransPacking());
 		}
-		viewHolder.et2.addTextChangedListener(new TextWatcher() {
+		viewHolder.et2.addTextChangedListener(viewHolder.et2Watcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -145,7 +149,7 @@ public class ProductDetailListAdapter extends BaseAdapter {
 			}
 		});
 
-		viewHolder.weightEdt.addTextChangedListener(new TextWatcher() {
+		viewHolder.weightEdt.addTextChangedListener(viewHolder.weightWatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -187,6 +191,9 @@ public class ProductDetailListAdapter extends BaseAdapter {
 		TextView weihtTips_tv;
 		EditText et2;
 		View view0;
+		TextWatcher et1Watcher;
+		TextWatcher et2Watcher;
+		TextWatcher weightWatcher;
 	}
 
 	/**
