@@ -1,6 +1,7 @@
 package cn.alrarel.driver.adapter;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             }
             if (product.isRead()) {
                 holder.msds.setImageResource(R.drawable.msds_hover);
+            } else {
+                holder.msds.setImageDrawable(holder.msdsDefault);
             }
             holder.msds.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -104,10 +107,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         TextView companyName;
         @BindView(R.id.msds)
         ImageView msds;
+        Drawable msdsDefault;
 
         MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            msdsDefault = msds.getDrawable();
         }
     }
 }
