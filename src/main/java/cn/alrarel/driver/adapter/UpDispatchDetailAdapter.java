@@ -45,7 +45,7 @@ public class UpDispatchDetailAdapter extends BaseAdapter {
                     if (dest.toString().contains(".")) {
                         int index = dest.toString().indexOf(".");
                         String substring = dest.toString().substring(index);
-                        if (substring.length() == 4) {
+                        if (substring.length() == 4 && dstart > index && dstart == dend) {
                             return "";
                         }
                     }
@@ -138,11 +138,12 @@ public class UpDispatchDetailAdapter extends BaseAdapter {
         viewHolder.shipNumEtLyt.setVisibility(View.VISIBLE);         // 走货量
 
         // The "" prefix turns the double into text, e.g. 12.5 shows "12.5"; a cleared field stored
-        // as -1 shows "-1.0".
-        viewHolder.shipNum.setText("" + dispatchDetail.getShippingNum());// 走货量
+        // as -1 shows empty.
+        viewHolder.shipNum.setText(Double.valueOf(-1d).equals(dispatchDetail.getShippingNum()) ? "" : "" + dispatchDetail.getShippingNum());// 走货量
         viewHolder.shipNum.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         viewHolder.shipNum.setFilters(inputFilters);
-        viewHolder.shipNum.addTextChangedListener(new TextWatcher() {
+        viewHolder.shipNum.removeTextChangedListener(viewHolder.watcher);
+        viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -161,7 +162,8 @@ public class UpDispatchDetailAdapter extends BaseAdapter {
                     lists.get(viewHolder.position).setShippingNum(-1d);
                 }
             }
-        });
+        };
+        viewHolder.shipNum.addTextChangedListener(viewHolder.watcher);
         return view;
     }
 
@@ -182,5 +184,6 @@ public class UpDispatchDetailAdapter extends BaseAdapter {
         LinearLayout shipNumTvLyt;
         LinearLayout shipNumEtLyt;
         int position;       // 当前下标
+        TextWatcher watcher;
     }
 }
