@@ -176,6 +176,7 @@ public class WorkAdapter extends BaseRecyclerAdapter<WorkItem, WorkAdapter.MyVie
         // Compares the logged-in user's name, with spaces removed, against the displayed names,
         // which have also had spaces removed. Only the first match has its phone made INVISIBLE,
         // checking driver, then deputy, then escort. INVISIBLE keeps the layout space.
+        UIHelper.showViews(holder.telDiver, holder.telDiver2, holder.telGuard);
         if (App.instance.getUser_2().getName().replaceAll(" ", "").equals(holder.diverName.getText().toString().replaceAll(" ", ""))) {
             holder.telDiver.setVisibility(View.INVISIBLE);
         } else if (App.instance.getUser_2().getName().replaceAll(" ", "").equals(holder.deputyDriver.getText().toString().replaceAll(" ", ""))) {
