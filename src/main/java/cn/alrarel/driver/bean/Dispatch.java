@@ -271,6 +271,11 @@ public class Dispatch implements Serializable,Cloneable{
         return sysUser.getId() != null && sysUser.getId().equals(getId());
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     /**
      * super.clone copies every other field by reference, including the cached display strings.
      */
