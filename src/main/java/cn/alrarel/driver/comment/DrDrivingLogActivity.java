@@ -42,6 +42,10 @@ public class DrDrivingLogActivity extends RequestActivity implements XRecyclerVi
      * start.
      */
     private int page = 1;
+    /**
+     * The number of items in the most recent getWorkLog reply.
+     */
+    private int lastPageSize = 0;
     DrDrivingLogAdapter adapter;
     /**
      * This is replaced only by a non-empty reply, so an empty reply keeps the earlier templates.
@@ -59,6 +63,7 @@ public class DrDrivingLogActivity extends RequestActivity implements XRecyclerVi
                     list.clear();
                 }
                 list.addAll(pageData.getList());
+                lastPageSize = pageData.getList().size();
                 adapter.notifyDataSetChanged();
                 onLoad();
                 break;
@@ -92,7 +97,7 @@ public class DrDrivingLogActivity extends RequestActivity implements XRecyclerVi
         mRecyclerView = (XRecyclerView) findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setPullRefreshEnabled(true);
-        // Load-more starts off, and onLoad turns it on once at least 8 items are listed.
+        // Load-more starts off, and onLoad turns it on once a page returns at least 8 items.
         mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setLoadingListener(this);
         adapter = new DrDrivingLogAdapter(list, this);
@@ -127,6 +132,7 @@ public class DrDrivingLogActivity extends RequestActivity implements XRecyclerVi
     public void onRefresh() {
         // The list is emptied at once, before the new first page arrives.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getWorkLog();
     }
@@ -160,9 +166,9 @@ public class DrDrivingLogActivity extends RequestActivity implements XRecyclerVi
     private void onLoad() {
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
-        // This counts every loaded item, not only the last page. One full page of 8 keeps
-        // load-more on, and a total of 7 turns it off.
-        if (list.size() < 8) {      //如果每页设置8条，这里返回条数加载更多效果消失
+        // This counts only the items of the last page. A full page of 8 keeps
+        // load-more on, and a page of 7 or fewer turns it off.
+        if (lastPageSize < 8) {      //如果每页设置8条，这里返回条数加载更多效果消失
             mRecyclerView.setLoadingMoreEnabled(false);
         } else {
             mRecyclerView.setLoadingMoreEnabled(true);
