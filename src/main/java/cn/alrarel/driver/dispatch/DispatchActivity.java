@@ -387,7 +387,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess, 
                     // list. The first pick, when shipId is still empty, keeps it. shipId must be
                     // updated after this comparison, or the change would never be detected.
                     if (MyStringUtil.isNotEmpty(shipId) && !sid.equals(shipId)) {
-                        EsApp.product_josn = null;
+                        EsApp.product_josnStr = null;
                         goodsDetailJson = EsApp.product_josnStr;
                         orderDetailList.clear();
                         if (goodsDetailJson != null && !"[]".equals(goodsDetailJson)) {
@@ -465,7 +465,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess, 
                 dispatchVehicleModel.setGuardId(user.getId() + "");
                 dispatchVehicleModel.setGuard(user.getPeopleName());
                 dispatchVehicleModel.setGuardPhone(user.getContact());
-                dispatchVehicleModel.setSelfDriver2(isSelfVehicle);
+                dispatchVehicleModel.setSelfGuard(isSelfVehicle);
             } else if (resultCode == 1004) {//选择副班
                 People user = (People) data.getSerializableExtra("selectedPeople");
                 data.getIntExtra("position", -1);
@@ -473,7 +473,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess, 
                 dispatchVehicleModel.setDriver2Id(user.getId() + "");
                 dispatchVehicleModel.setDriver2(user.getPeopleName());
                 dispatchVehicleModel.setDriver2Phone(user.getContact());
-                dispatchVehicleModel.setSelfGuard(isSelfVehicle);
+                dispatchVehicleModel.setSelfDriver2(isSelfVehicle);
 
                 dispatchVehicleModel.setDriver2IsGuard(user.getIsGuards());
                 // Mirrors the check in the 1002 branch, so the outcome doesn't depend on which
@@ -556,13 +556,14 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Leaving with back clears the shared goods JSON, so a later dispatch starts empty. This
-        // method returns true for every key, so it consumes all key events, not only back.
+        // Leaving with back clears the shared goods JSON, so a later dispatch starts empty. Other
+        // keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             EsApp.product_josnStr = null;
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -619,7 +620,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess, 
                 startActivityForResult(new Intent(this, SelectVehicleActivity.class).putExtra("isSelectedBackVehicleLiabilityOk", isSelectedBackVehicleLiabilityOk).putExtra("position", 0).putExtra("productId", productId).putExtra("actype", 0), 1000);
                 break;
             case R.id.vehBackNoTv://车辆挂车
-                startActivityForResult(new Intent(this, SelectVehicleBackActivity.class).putExtra("position", 0).putExtra("actype", 0).putExtra("isSelectedVehicleLiabilityOk", dispatchVehicleModel.isVehQualif()), 1000);
+                startActivityForResult(new Intent(this, SelectVehicleBackActivity.class).putExtra("position", 0).putExtra("actype", 0).putExtra("isSelectedVehicleLiabilityOk", isSelectedVehicleLiabilityOk), 1000);
                 break;
             case R.id.driver2Tv://选择副班
                 startActivityForResult(new Intent(this, SelectPeopleActivity.class).putExtra("peopleType", 2).putExtra("position", 0), 1000);
