@@ -32,7 +32,7 @@ public class DispatchProductActivity extends RequestActivity implements View.OnC
     private String shipperId;
     String vehicleIds;
     /**
-     * Set in onCreate to the most recently created instance.
+     * Set in onCreate to the most recently created instance, and cleared when that one is destroyed.
      */
     public static DispatchProductActivity class_this;
 
@@ -46,6 +46,14 @@ public class DispatchProductActivity extends RequestActivity implements View.OnC
         intentList = (List<Product>) getIntent().getSerializableExtra("intentList");
         shipperId = getIntent().getStringExtra("shipperId");
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (class_this == this) {
+            class_this = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -101,7 +109,7 @@ public class DispatchProductActivity extends RequestActivity implements View.OnC
                 // Only products with the select flag are passed to the search screen. This screen
                 // then finishes, so the selection lives on in that screen.
                 ArrayList<Product> savePro = new ArrayList<>();
-                for (Product p : intentList) {
+                for (Product p : intentList == null ? new ArrayList<Product>() : intentList) {
                     if (p.isSelect()) {
                         savePro.add(p);
                     }
@@ -129,7 +137,7 @@ public class DispatchProductActivity extends RequestActivity implements View.OnC
      */
     private void handProduct(boolean isBack) {
         List<OrderDetail> orderDetailList = new ArrayList<>();
-        for (Product product : intentList) {
+        for (Product product : intentList == null ? new ArrayList<Product>() : intentList) {
             if (MyStringUtil.isEmpty(product.getProductNum())) {
                 if (isBack) {
                     continue;
