@@ -42,8 +42,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class DispatchSearchProductActivity extends RequestActivity implements View.OnClickListener, HandleSuccess {
 
@@ -84,7 +86,7 @@ public class DispatchSearchProductActivity extends RequestActivity implements Vi
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_new_search);
         this.setHandleSuccess(this);
-        // This static field always points to the most recently created instance of this screen.
+        // This static field points to the most recently created instance of this screen until it is destroyed.
         class_this = this;
         vehicleIds = getIntent().getStringExtra("vehicleIds");
         intentLists = (List<Product>) getIntent().getSerializableExtra("intentLists");
@@ -94,6 +96,14 @@ public class DispatchSearchProductActivity extends RequestActivity implements Vi
         initView();
         initPopup();
         requestData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (class_this == this) {
+            class_this = null;
+        }
+        super.onDestroy();
     }
 
     private void requestData() {
@@ -151,7 +161,13 @@ public class DispatchSearchProductActivity extends RequestActivity implements Vi
                 } else {
                     newTitilBarTv1.setVisibility(View.VISIBLE);
                 }
-                searchAdapter();
+                if (onclickstate == 1) {
+                    searchYXAdapter();
+                } else if (onclickstate == 2) {
+                    searchWXAdapter();
+                } else {
+                    searchAdapter();
+                }
             }
 
             @Override
@@ -266,10 +282,18 @@ public class DispatchSearchProductActivity extends RequestActivity implements Vi
                 break;
             case R.id.bt1://确定
                 ArrayList<Product> arrayList = new ArrayList<>();
-                // Only products in the currently displayed list are collected. A selected product
-                // hidden by the search text or the 未选 filter is not sent.
+                // All selected products are collected, the shown ones in their shown order, then
+                // those hidden by the search text or the 未选 filter.
+                // Products with one name are still two products, so they are told apart by
+                // reference.
+                Set<Product> collected = Collections.newSetFromMap(new IdentityHashMap<Product, Boolean>());
                 for (Product product : showNewSearchProductList) {
-                    if (product.isSelect()) {
+                    if (product.isSelect() && collected.add(product)) {
+                        arrayList.add(product);
+                    }
+                }
+                for (Product product : newSearchProductList) {
+                    if (product.isSelect() && collected.add(product)) {
                         arrayList.add(product);
                     }
                 }
@@ -571,8 +595,7 @@ public class DispatchSearchProductActivity extends RequestActivity implements Vi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This method returns true for every key, so all key events are consumed here, not only
-        // back.
+        // Only the back key is consumed here; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {// 按返回键
             if (actype == 1) {
                 Intent intent = new Intent();
@@ -603,8 +626,9 @@ public class DispatchSearchProductActivity extends RequestActivity implements Vi
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -644,18 +668,23 @@ public class DispatchSearchProductActivity extends RequestActivity implements Vi
     }
 
     public boolean judgeConflict() {
-        // Runs only when the agency setting exists and its legitimate-check value maps to "1",
-        // and products were already chosen (EsApp.intentList is null until then).
-        // Every pair in EsApp.intentList is compared, so any two products with different product
+        // Runs only when the agency setting exists and its legitimate-check value maps to "1".
+        // Every pair of selected products is compared, so any two products with different product
         // type ids block confirmation. The toast names the first mismatching pair found.
-        if (EsApp.agencySetting != null && EsApp.intentList != null && "1".equals(MyStringUtil.isEmptyTo0(EsApp.agencySetting.getLegitimateCheck()))) {
+        if (EsApp.agencySetting != null && "1".equals(MyStringUtil.isEmptyTo0(EsApp.agencySetting.getLegitimateCheck()))) {
             Product p1;
             Product p2;
-            // This checks the shared EsApp.intentList, not the products selected on this screen.
-            for (int i = 0; i < EsApp.intentList.size(); i++) {
-                p1 = EsApp.intentList.get(i);
-                for (int j = i + 1; j < EsApp.intentList.size(); j++) {
-                    p2 = EsApp.intentList.get(j);
+            // This checks the products selected on this screen.
+            List<Product> selected = new ArrayList<>();
+            for (Product product : newSearchProductList) {
+                if (product.isSelect()) {
+                    selected.add(product);
+                }
+            }
+            for (int i = 0; i < selected.size(); i++) {
+                p1 = selected.get(i);
+                for (int j = i + 1; j < selected.size(); j++) {
+                    p2 = selected.get(j);
                     if (p1.getProductTypeId() != p2.getProductTypeId()) {
                         UIHelper.toastMessage(this, p1.getProductName() + "与" + p2.getProductName() + "需分开申报");
                         return true;
@@ -700,7 +729,7 @@ public class DispatchSearchProductActivity extends RequestActivity implements Vi
         } else {
             // All selected products must share one packing type, so packaged and bulk goods never
             // go out together.
-            for (Product pd1 : showNewSearchProductList) {
+            for (Product pd1 : newSearchProductList) {
                 if (pd1.isSelect()) {
                     if (!pd.getPacking().equals(pd1.getPacking())) {
                         UIHelper.toastMessage(this, pd.getProductName() + "整装和散装不能一起运输");
