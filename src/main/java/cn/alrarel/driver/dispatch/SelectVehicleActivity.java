@@ -258,6 +258,10 @@ public class SelectVehicleActivity extends RequestActivity implements HandleSucc
         Page<VehicleModel> vehicleModelPage = (Page<VehicleModel>) data;
         // A null page leaves the list as it is.
         if (vehicleModelPage == null) {
+            if (page > 1) {
+                page--;
+            }
+            onLoad();
             return;
         }
         List<VehicleModel> list = vehicleModelPage.getList();
@@ -273,8 +277,8 @@ public class SelectVehicleActivity extends RequestActivity implements HandleSucc
                 list.add(0, vm);
             }
         } else {
-            // An empty later page moves page back, so the next load-more asks for the same page
-            // number again.
+            // An empty later page moves page back, and load-more is turned off after onLoad
+            // below.
             if (list.size() == 0) {
                 page--;
             }
@@ -309,5 +313,8 @@ public class SelectVehicleActivity extends RequestActivity implements HandleSucc
         vehicleModelList.addAll(list);
         mAdapter.notifyDataSetChanged();
         onLoad();
+        if (list.size() == 0) {
+            mRecyclerView.setLoadingMoreEnabled(false);
+        }
     }
 }
