@@ -448,20 +448,24 @@ public class TuoYunInfoActivity extends RequestActivity implements HandleSuccess
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes through the same cleanup as the header back button. Returning true consumes
-        // every key, not only back.
+        // Back goes through the same cleanup as the header back button. Other keys get the
+        // default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             EsApp.product_josnStr=null;
             EsApp.intentList=null;
             this.setResult(101, new Intent());
             this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (addressDialog != null) {
+            addressDialog.dismiss();
+        }
         // The shared product fields must not outlive this screen.
         EsApp.product_josnStr=null;
         EsApp.intentList=null;
@@ -630,6 +634,7 @@ public class TuoYunInfoActivity extends RequestActivity implements HandleSuccess
     public boolean dragEnabled=true;
     private DragSortListView mListView;
     MyListView adress_lv;
+    BottomStyleDialog addressDialog;
     /**
      * 拖动监听
      */
@@ -651,6 +656,7 @@ public class TuoYunInfoActivity extends RequestActivity implements HandleSuccess
         final BottomStyleDialog bd = new BottomStyleDialog(
                 this, adressVw, Gravity.CENTER,
                 true,true);
+        addressDialog = bd;
         adress_lv=(MyListView)adressVw.findViewById(R.id.adress_lv);
         addressAdapter=new DragSortAddressAdapter(this,addressList);
         // Both list views in the dialog share one adapter and addressList, so a drag shows in
@@ -711,13 +717,15 @@ public class TuoYunInfoActivity extends RequestActivity implements HandleSuccess
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                // If the selected task is deleted, the selection moves to index 0 before the
-                // removal. checkPosition is not changed when another task is deleted.
-                if (checkPosition == positon) {
-                    saveData(0);
-                    setData(list.get(0));
-                }
+                // If the selected task is deleted, the selection moves to index 0 after the
+                // removal. Deleting an earlier task shifts checkPosition down by one.
                 list.remove(positon);
+                if (checkPosition == positon) {
+                    checkPosition = 0;
+                    setData(list.get(0));
+                } else if (checkPosition > positon) {
+                    checkPosition--;
+                }
                 adapter.notifyDataSetChanged();
                 // Once one task is left, route planning no longer applies and the normal button
                 // text comes back.
