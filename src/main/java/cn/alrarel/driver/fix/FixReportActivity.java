@@ -149,8 +149,8 @@ public class FixReportActivity extends RequestActivity implements HandleSuccessS
     }
 
     /**
-     * Both requests are sent on every call, but only repairInitList carries seq. The detail
-     * request always uses "1".
+     * The detail request is sent only when seq is 0, and only repairInitList carries seq. The
+     * detail request always uses "1".
      */
     public void getData(int seq) {
         HttpRequest hrgetParam = new HttpRequest(FixReportActivity.this, new TypeReference<RetData<RepairBean>>() {
@@ -158,10 +158,12 @@ public class FixReportActivity extends RequestActivity implements HandleSuccessS
         hrgetParam.setWhichRequestSeq(seq + "");
         hrgetParam.postAsyn("repairInitList");
 
-        HttpRequest hrgetParam2 = new HttpRequest(FixReportActivity.this, new TypeReference<RetData<CarFixBean>>() {
-        }, true);
-        hrgetParam2.setWhichRequestSeq("1");
-        hrgetParam2.postAsyn("getRepairManagementDetail");
+        if (seq == 0) {
+            HttpRequest hrgetParam2 = new HttpRequest(FixReportActivity.this, new TypeReference<RetData<CarFixBean>>() {
+            }, true);
+            hrgetParam2.setWhichRequestSeq("1");
+            hrgetParam2.postAsyn("getRepairManagementDetail");
+        }
 
     }
 
@@ -334,6 +336,7 @@ public class FixReportActivity extends RequestActivity implements HandleSuccessS
         // uploaded, and the returned id is appended in handleSuccessSeq under "uploadFile", which
         // then calls uploadFileTyre.
         if (cpv.getImageList().size() <= 0) {
+            beforeAttachments = "";
             uploadFileTyre(isSubmit);
         } else {
             List<File> fileList = new ArrayList<>();
@@ -370,6 +373,7 @@ public class FixReportActivity extends RequestActivity implements HandleSuccessS
      */
     private void uploadFileTyre(boolean isSubmit) {
         if (cpv2.getImageList().size() <= 0) {
+            attachmentIds = "";
             uploadFileTyre2(isSubmit);
         } else {
             List<File> fileList = new ArrayList<>();
@@ -401,6 +405,7 @@ public class FixReportActivity extends RequestActivity implements HandleSuccessS
      */
     private void uploadFileTyre2(boolean isSubmit) {
         if (cpv3.getImageList().size() <= 0) {
+            afterAttachments = "";
             submit(isSubmit);
         } else {
             List<File> fileList = new ArrayList<>();
@@ -504,6 +509,10 @@ public class FixReportActivity extends RequestActivity implements HandleSuccessS
                 break;
             case "uploadFile":
                 String fileUserId = (String) result;
+                if (fileUserId == null) {
+                    UIHelper.toastMessage(this, "图片上传失败.请重试");
+                    break;
+                }
                 if (MyStringUtil.isEmpty(beforeAttachments)) {
                     beforeAttachments = fileUserId;
                 } else {
@@ -515,6 +524,10 @@ public class FixReportActivity extends RequestActivity implements HandleSuccessS
                 break;
             case "uploadFiletyre":
                 String fileId = (String) result;
+                if (fileId == null) {
+                    UIHelper.toastMessage(this, "图片上传失败.请重试");
+                    break;
+                }
                 if (MyStringUtil.isEmpty(attachmentIds)) {
                     attachmentIds = fileId;
                 } else {
@@ -525,6 +538,10 @@ public class FixReportActivity extends RequestActivity implements HandleSuccessS
 
             case "uploadFiletyre2":
                 String fileId2 = (String) result;
+                if (fileId2 == null) {
+                    UIHelper.toastMessage(this, "图片上传失败.请重试");
+                    break;
+                }
                 if (MyStringUtil.isEmpty(afterAttachments)) {
                     afterAttachments = fileId2;
                 } else {
