@@ -167,6 +167,10 @@ public class TyreReportActivity extends RequestActivity implements HandleSuccess
             // through the request.
             case "uploadFile":
                 String retAtt = (String) info;
+                if (retAtt == null) {
+                    UIHelper.toastMessage(this, "图片上传失败.请重试");
+                    break;
+                }
 
                 if (MyStringUtil.isEmpty(beforeAttachments)) {
                     beforeAttachments = retAtt;
@@ -181,6 +185,10 @@ public class TyreReportActivity extends RequestActivity implements HandleSuccess
             // Last upload step. submit runs only after both photo sets are handled.
             case "uploadFiletyre":
                 String retAtt2 = (String) info;
+                if (retAtt2 == null) {
+                    UIHelper.toastMessage(this, "图片上传失败.请重试");
+                    break;
+                }
                 if (MyStringUtil.isEmpty(afterAttachments)) {
                     afterAttachments = retAtt2;
                 } else {
@@ -215,8 +223,8 @@ public class TyreReportActivity extends RequestActivity implements HandleSuccess
                     tyreRecordId = MyStringUtil.isEmptyToStr(orgBean.getTyreRecordId());//	使用轮胎记录id
                     checkDeptId = MyStringUtil.isEmptyToStr(orgBean.getCheckDeptId());//	审核部门id
                     checkPeopleId = MyStringUtil.isEmptyToStr(orgBean.getCheckPeopleId());//	审核人id
-                    // These loaded strings are kept on the next save whenever a photo view is
-                    // empty, because the upload methods rebuild them only when images are present.
+                    // These loaded strings are rebuilt from the photo views on the next save, and
+                    // cleared when a photo view is empty.
                     beforeAttachments = MyStringUtil.isEmptyToStr(orgBean.getBeforeAttachments());//	维修情况，可以是图片，逗号分隔
                     afterAttachments = MyStringUtil.isEmptyToStr(orgBean.getAfterAttachments());//	维修完成情况，可以是图片，逗号分隔
                 }
@@ -341,6 +349,7 @@ public class TyreReportActivity extends RequestActivity implements HandleSuccess
         time = System.currentTimeMillis();
         //先上传文件
         if (cpv.getImageList().size() <= 0) {
+            beforeAttachments = "";
             uploadFileTyre(bool);
             return;
         }
@@ -377,8 +386,9 @@ public class TyreReportActivity extends RequestActivity implements HandleSuccess
 
     private void uploadFileTyre(boolean bool) {
         // Same pattern for the after-repair photos. With none in the view, afterAttachments is
-        // left as it was.
+        // cleared.
         if (cpv2.getImageList().size() <= 0) {
+            afterAttachments = "";
             submit(bool);
             return;
         }
