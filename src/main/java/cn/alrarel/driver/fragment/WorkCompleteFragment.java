@@ -266,6 +266,7 @@ public class WorkCompleteFragment extends RequestFragment implements HandleSucce
 
                 dispatchId.setText(detail.getWorkCode());
                 mileage_num.setText(detail.getMiles());
+                sumProducts.clear();
                 sumProducts.addAll(detail.getSumProductList());
                 String message = detail.getMessage();
                 // An empty message keeps the text from the layout.
@@ -273,6 +274,7 @@ public class WorkCompleteFragment extends RequestFragment implements HandleSucce
                     smileText.setText(message);
                 }
                 workCompleteAdapter.notifyDataSetChanged();
+                dispatchIds.clear();
                 // The dispatch code list is shown only for two or more codes.
                 if (detail.getDispatchCodeList() != null && detail.getDispatchCodeList().size() > 1) {//只有一个调运单id就不需要显示
                     dispatchIds.addAll(detail.getDispatchCodeList());
