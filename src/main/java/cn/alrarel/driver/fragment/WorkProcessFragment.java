@@ -141,7 +141,7 @@ public class WorkProcessFragment extends Fragment implements View.OnClickListene
                                 if (CommonUtil.isAvilible(getActivity(), "com.autonavi.minimap")) {
                                     Intent intentg = new Intent();
                                     intentg.setAction(Intent.ACTION_VIEW);
-                                    intentg.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=demoapp&keyword=" + WorkProcessFragment.this.address + "&style=0"));
+                                    intentg.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=demoapp&keyword=" + Uri.encode(WorkProcessFragment.this.address) + "&style=0"));
                                     intentg.setPackage("com.autonavi.minimap");
                                     getActivity().startActivity(intentg);
                                 } else {
@@ -153,7 +153,7 @@ public class WorkProcessFragment extends Fragment implements View.OnClickListene
                                     Intent intentB = null;
                                     try {
                                         intentB = Intent
-                                                .getIntent("intent://map/geocoder?coordtype=&zoom=&address=" + WorkProcessFragment.this.address + "&src=demoapp|demoapp#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                                                .getIntent("intent://map/geocoder?coordtype=&zoom=&address=" + Uri.encode(WorkProcessFragment.this.address) + "&src=demoapp|demoapp#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                                     } catch (URISyntaxException e) {
                                         e.printStackTrace();
                                     }
@@ -243,7 +243,7 @@ public class WorkProcessFragment extends Fragment implements View.OnClickListene
                                 if (CommonUtil.isAvilible(getActivity(), "com.autonavi.minimap")) {
                                     Intent intentg = new Intent();
                                     intentg.setAction(Intent.ACTION_VIEW);
-                                    intentg.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=demoapp&keyword=" + WorkProcessFragment.this.address + "&style=0"));
+                                    intentg.setData(Uri.parse("androidamap://keywordNavi?sourceApplication=demoapp&keyword=" + Uri.encode(WorkProcessFragment.this.address) + "&style=0"));
                                     intentg.setPackage("com.autonavi.minimap");
                                     getActivity().startActivity(intentg);
                                 } else {
@@ -255,7 +255,7 @@ public class WorkProcessFragment extends Fragment implements View.OnClickListene
                                     Intent intentB = null;
                                     try {
                                         intentB = Intent
-                                                .getIntent("intent://map/geocoder?coordtype=&zoom=&address=" + WorkProcessFragment.this.address + "&src=demoapp|demoapp#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                                                .getIntent("intent://map/geocoder?coordtype=&zoom=&address=" + Uri.encode(WorkProcessFragment.this.address) + "&src=demoapp|demoapp#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                                     } catch (URISyntaxException e) {
                                         e.printStackTrace();
                                     }
@@ -415,6 +415,9 @@ public class WorkProcessFragment extends Fragment implements View.OnClickListene
             // refreshConfirmState runs whether or not the load tab is visible.
             refreshConfirmState();
         }else{
+            if (recyclerViewDispatch.getAdapter() != null) {
+                dispatchAdapter.notifyDataSetChanged();
+            }
             refreshConfirmState();
         }
         if (unloading.getVisibility() == View.VISIBLE) {
@@ -445,6 +448,8 @@ public class WorkProcessFragment extends Fragment implements View.OnClickListene
                     }
                 });
             }
+        } else if (recyclerViewDispatch2.getAdapter() != null) {
+            unloadDispatchAdapter2.notifyDataSetChanged();
         }
         /*  刷新汇总的数据信息  */
         sumProductAdapter.notifyDataSetChanged();
