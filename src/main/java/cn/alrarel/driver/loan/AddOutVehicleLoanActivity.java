@@ -85,6 +85,10 @@ public class AddOutVehicleLoanActivity extends RequestActivity implements Handle
 		switch (action) {
 			case "uploadFile":
 				String uploadFilesId = (String) data;
+				if (uploadFilesId == null) {
+					UIHelper.toastMessage(this, "图片上传失败.请重试");
+					break;
+				}
 				// The ids returned for the new files are appended to the existing ones, e.g.
 				// "a1,b2" plus "c3" gives "a1,b2,c3".
 				if (MyStringUtil.isEmpty(attachmentsIds)) {
@@ -158,10 +162,10 @@ public class AddOutVehicleLoanActivity extends RequestActivity implements Handle
 			UIHelper.toastMessage(this, "请输入借款金额");
 			return;
 		} else {
-			// Only a value that parses as an int and is zero or less stops here. Text that
-			// Integer.parseInt rejects, such as "12.5", goes on to submit as typed.
+			// Only a value that parses as a number and is zero or less stops here. Text that
+			// Double.parseDouble rejects goes on to submit as typed.
 			try {
-				int x = Integer.parseInt(money_et.getText().toString());
+				double x = Double.parseDouble(money_et.getText().toString());
 				if (x <= 0) {
 					UIHelper.toastMessage(this, "借款金额需大于0");
 					return;
