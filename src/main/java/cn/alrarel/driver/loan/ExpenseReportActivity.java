@@ -217,6 +217,7 @@ public class ExpenseReportActivity extends RequestActivity implements HandleSucc
                 finish();
                 break;
             case R.id.confirm://确认提交
+                total = 0;
                 uploadFile(item);
                 break;
             case R.id.zaxiang_ll://杂项
@@ -411,6 +412,7 @@ public class ExpenseReportActivity extends RequestActivity implements HandleSucc
         } else {
             new AlertDialog.Builder(this).setIcon(R.drawable.circle_greed).setMessage("是否将当前页面数据上传？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
+                    total = 0;
                     uploadFile(label);
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
