@@ -245,9 +245,9 @@ public class OutVehicleLoanActivity extends RequestActivity implements XRecycler
     private void onLoad() {
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
-        // Counts all loaded items, not the last page. For example, 5 items turn load-more off,
-        // while 8 or more leave it on.
-        if (list.size() < 8)
+        // Compares all loaded items with 8 per page loaded so far, so a short or empty last page
+        // turns load-more off.
+        if (list.size() < page * 8)
             mRecyclerView.setLoadingMoreEnabled(false);
         else
             mRecyclerView.setLoadingMoreEnabled(true);
