@@ -370,7 +370,7 @@ public class DrDriverMainActivity extends RequestActivity implements HandleSucce
                     finish_mtv.setText(homeInfoBean.getFinishWorkNum());
                     //当前运单号
                     if (homeInfoBean.getDispatchOrder() != null) {
-                        UIHelper.showViews(workCode_tv, address_iv, endPlace_tv, status_tv, startTransportDate_tv);
+                        UIHelper.showViews(workCode_tv, address_iv, endPlace_tv, status_tv, startTransportDate_tv, qrcode_tv);
                         if ("0".equals(homeInfoBean.getDispatchOrder().getOrderStatus())) {
                             status_tv.setText("待接单");
                         } else {
@@ -619,6 +619,8 @@ public class DrDriverMainActivity extends RequestActivity implements HandleSucce
             cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
                 public void onReceiveValue(Boolean value) {
+                    cookieManager.setCookie(url, cookieStr);
+                    cookieManager.flush();
                 }
             });
             // Lets the page inside this WebView send cookies to other domains it loads from.
