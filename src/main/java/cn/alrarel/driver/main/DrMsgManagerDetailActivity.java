@@ -80,7 +80,7 @@ public class DrMsgManagerDetailActivity extends RequestActivity implements Handl
                 });
             } else {
                 UIHelper.hideViews(comfirm_tv);
-                // On success, handleSuccess shows the toast and finishes this screen.
+                // On success, handleSuccess leaves this screen open so the notice can be read.
                 confirmRead();
             }
         }
@@ -99,8 +99,10 @@ public class DrMsgManagerDetailActivity extends RequestActivity implements Handl
 
     @Override
     public void handleSuccess(String url, Object map) {
-        Toast.makeText(this, "确认成功", Toast.LENGTH_SHORT).show();
-        finish();
+        if (drMsgBean.getIfConfirmation() == 1) {
+            Toast.makeText(this, "确认成功", Toast.LENGTH_SHORT).show();
+            finish();
+        }
     }
 
     //确认已读
