@@ -107,13 +107,15 @@ public class ChoosePlaceActivity extends BaseActivity {
     }
 
     /**
-     * Takes the first fix and stops; a server error reads as a failed location.
+     * Takes the first fix and stops; anything but a GPS, network or offline fix reads as a failed location.
      */
     public class MyLocationListener implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
             locationService.stop();
-            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
+            if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+                    && location.getLocType() != BDLocation.TypeNetWorkLocation
+                    && location.getLocType() != BDLocation.TypeOffLineLocation)) {
                 locationTv.setText("定位失败，请输入地点");
                 return;
             }
