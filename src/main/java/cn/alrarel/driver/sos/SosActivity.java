@@ -329,11 +329,13 @@ public class SosActivity extends RequestActivity implements HandleSuccess {
 
     LocationService locationService;
     MyLocationListener myLocationListener;
+    boolean located;
 
     @Override
     public void onStart() {
         super.onStart();
-        // The service is built and started only the first time onStart runs.
+        // The service is built the first time onStart runs, and started again on later runs
+        // until a place is known.
         if (locationService == null) {
             locationService = new LocationService(this);
             myLocationListener = new MyLocationListener();
@@ -353,6 +355,9 @@ public class SosActivity extends RequestActivity implements HandleSuccess {
             }
             //开始定位
             locationService.start();// 定位SDK
+        } else if (!located) {
+            locationService.registerListener(myLocationListener);
+            locationService.start();
         }
     }
 
@@ -360,10 +365,12 @@ public class SosActivity extends RequestActivity implements HandleSuccess {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null) {
-                if (location.getLocType() != BDLocation.TypeServerError) {
-                    // The location is taken once. The first fix that is not a server error stops
+                if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation
+                        || location.getLocType() == BDLocation.TypeOffLineLocation) {
+                    // The location is taken once. The first GPS, network or offline fix stops
                     // the service and fills the address fields.
                     locationService.stop();
+                    located = true;
 
                     longitude = "" + location.getLongitude();
                     latitude = "" + location.getLatitude();
@@ -586,6 +593,8 @@ public class SosActivity extends RequestActivity implements HandleSuccess {
                 }
                 AddressBean addressBean = (AddressBean)data.getSerializableExtra("AddressBean");
 
+                located = true;
+                locationService.stop();
                 longitude = addressBean.getLongitude();
                 latitude = addressBean.getLatitude();
                 address = addressBean.getAddress();
