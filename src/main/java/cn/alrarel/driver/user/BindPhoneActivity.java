@@ -45,6 +45,13 @@ public class BindPhoneActivity extends RequestActivity implements HandleSuccess{
         setHandleSuccess(this);
         headerTitle.setText("绑定手机");
     }
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
     @OnClick(R.id.back)
     public void backClick(){
         finish();
@@ -92,7 +99,9 @@ public class BindPhoneActivity extends RequestActivity implements HandleSuccess{
                 yzbutton.setClickable(false);
                 break;
             case "updatePhone":
-                time.cancel();
+                if (time != null) {
+                    time.cancel();
+                }
                 App.instance.getUser_2().setContact(editphone.getText().toString());
                 App.instance.updateUserJson();
                 finish();
