@@ -905,7 +905,7 @@ public class AcceptOrderActivity extends RequestActivity implements HandleSucces
                 break;
             case 14:
                 // State 14 also shows logRlyt and adds its own photo view. Reaching 5 or 14 again
-                // adds another view to logPicLlyt.
+                // reuses the view already in logPicLlyt.
                 initCstmPhotoView();
                 stepGuid.setVisibility(View.VISIBLE);
                 readMsdsTv.setVisibility(View.GONE);
@@ -1001,7 +1001,7 @@ public class AcceptOrderActivity extends RequestActivity implements HandleSucces
                 fistTv.setVisibility(View.GONE);
                 fistTxtTv.setText("产品信息");
                 secondTv.setText("第一步");
-                thirdTv.setText("第二步");
+                thirdTwoTv.setText("第二步");
 
 
                 readSafeCardTv.setCompoundDrawables(leftDrawableFinish,null,null,null);
@@ -1100,10 +1100,13 @@ public class AcceptOrderActivity extends RequestActivity implements HandleSucces
 
     }
     /**
-     * Creates a new CstmPhotoView and adds it to logPicLlyt. Earlier ones are not removed, and cpv
-     * points to the newest.
+     * Creates a CstmPhotoView and adds it to logPicLlyt the first time. Later calls keep the
+     * existing view, and cpv points to it.
      */
     private void initCstmPhotoView(){
+        if (cpv != null) {
+            return;
+        }
         cpv = new CstmPhotoView(this, 1);
         logPicLlyt.addView(cpv);
     }
