@@ -142,8 +142,10 @@ public class FinishPoundsActivity extends RequestActivity implements HandleSucce
                 // Only result code 10001 carries "uploadImageList". data is read without a null
                 // check, so it must be set for that code.
                 if (resultCode == 10001) {
-                    rpaths = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
-                    cpv.addImg(rpaths);
+                    List<UploadImage> picked = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
+                    if (rpaths == null) rpaths = new ArrayList<>();
+                    if (picked != null) rpaths.addAll(picked);
+                    cpv.addImg(picked);
                 }
                 break;
         }
