@@ -483,7 +483,7 @@ public class WorkDetailActivity extends RequestActivity implements HandleSuccess
                 }
                 places.get(places.size() - 1).setFlag(2);
                 placeAdapter.notifyDataSetChanged();
-            } else if (place != null && !this.area.equals(place.getArea()) && !this.address.equals(place.getAddress())) {
+            } else if (place != null && (!this.area.equals(place.getArea()) || !this.address.equals(place.getAddress()))) {
                 place.setFlag(2);
                 if (lastPlace != null)
                     lastPlace.setFlag(1);
@@ -505,7 +505,7 @@ public class WorkDetailActivity extends RequestActivity implements HandleSuccess
             placeAdapter.notifyDataSetChanged();
 
             // 取flag为2的集合点，没有则取最后一个
-            for (Place place2 : workDetail.getPlaceList()) {
+            for (Place place2 : places) {
                 area = place2.getArea();
                 address = place2.getAddress();
                 if (place2.getFlag() == 2)
@@ -528,7 +528,10 @@ public class WorkDetailActivity extends RequestActivity implements HandleSuccess
             // toFragment needs a non-null mContent to hide.
             if (mContent == null) {
                 mContent = fragment;
-                fm.beginTransaction().add(R.id.childFragment, fragment, tag).commit();
+                if (!fragment.isAdded())
+                    fm.beginTransaction().add(R.id.childFragment, fragment, tag).commit();
+                else
+                    fm.beginTransaction().show(fragment).commit();
             }
             else {
                 toFragment(fragment, tag);
