@@ -56,6 +56,16 @@ public class GifView extends ImageView {
         }
     }
 
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        if (movie != null) {
+            movie = null;
+            requestLayout();
+            invalidate();
+        }
+        super.setImageDrawable(drawable);
+    }
+
     /**
      * Starts playing the resource when it is a GIF; false when it is not one or cannot be read.
      */
