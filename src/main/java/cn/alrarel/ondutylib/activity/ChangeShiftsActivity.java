@@ -321,17 +321,20 @@ public class ChangeShiftsActivity extends BaseLocationActivity implements Handle
 		// Dropping queued messages stops later ticks from reaching refreshLocation after destroy.
 		pd.dismiss();
 		pd = null;
+		isRun = false;
 		handler.removeCallbacksAndMessages(null);
 	}
 
 	private boolean isRun = true;
+	private volatile int pollGen = 0;
 	private String locMsg = "定位中...";
 	boolean locationOpen = true;
 
 	/**
 	 * Starts or restarts location polling. It resets the tick counter, flag and message, shows the
 	 * spinner, and starts a thread that posts message 1 every 2 seconds while isRun is true. Every
-	 * call starts a new thread, and all of them stop once isRun becomes false.
+	 * call starts a new thread and retires the previous one, and all of them stop once isRun
+	 * becomes false.
 	 */
 	protected void setAdvterConfig() {
 		locNum = 0;
@@ -347,9 +350,10 @@ public class ChangeShiftsActivity extends BaseLocationActivity implements Handle
 			pd.setMessage(locMsg);
 			pd.show();
 		}
+		final int gen = ++pollGen;
 		new Thread() {
 			public void run() {
-				while (isRun) {
+				while (isRun && gen == pollGen) {
 					try {
 						// The thread sleeps first, so the first tick arrives about 2 seconds after
 						// the call.
@@ -357,7 +361,9 @@ public class ChangeShiftsActivity extends BaseLocationActivity implements Handle
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					handler.sendEmptyMessage(1);
+					if (isRun && gen == pollGen) {
+						handler.sendEmptyMessage(1);
+					}
 				}
 			}
 		}.start();
@@ -580,8 +586,8 @@ public class ChangeShiftsActivity extends BaseLocationActivity implements Handle
 			map.put("onDuty_time", attendanceDate.getText().toString());
 		}
 		// Shift times are held without seconds. For example, "08:30" is sent as "08:30:00".
-		map.put("banCi_startTime", banCi_startTime + ":00");
-		map.put("banCi_endTime", banCi_endTime + ":00");
+		map.put("banCi_startTime", banCi_startTime == null ? "" : banCi_startTime + ":00");
+		map.put("banCi_endTime", banCi_endTime == null ? "" : banCi_endTime + ":00");
 		// Log photos go first, then break-rule photos if that view exists.
 		List<File> list = new ArrayList<>();
 		list.addAll(cpv.getFileList());
