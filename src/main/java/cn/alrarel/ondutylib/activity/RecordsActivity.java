@@ -157,7 +157,7 @@ public class RecordsActivity extends RequestActivity implements HandleSuccess {
                     recordsList.clear();
                     recordsList.addAll(recordsBeans);
                 }else {
-                    recordsList.addAll(recordsBeans);
+                    recordsList.clear();
                 }
                 // The adapter shares recordsList, so a notify is enough to redraw.
                 recordsAdapter.notifyDataSetChanged();
