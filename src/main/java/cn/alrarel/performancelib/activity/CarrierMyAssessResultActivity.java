@@ -103,9 +103,9 @@ public class CarrierMyAssessResultActivity extends RequestActivity implements Vi
 		screenWidth=dm.widthPixels;
 		Calendar calendar =Calendar.getInstance();
 
-		// Calendar.MONTH is zero-based, with January as 0, so the string passed on holds the month
-		// index rather than the calendar month number.
-		currentTime = DateTimeUtil.parseTimeStringToYm(String.valueOf(calendar.get(Calendar.YEAR))+"-"+String.valueOf(calendar.get(Calendar.MONTH)));
+		// Calendar.MONTH is zero-based, with January as 0, so one is added to pass on the
+		// calendar month number.
+		currentTime = DateTimeUtil.parseTimeStringToYm(String.valueOf(calendar.get(Calendar.YEAR))+"-"+String.valueOf(calendar.get(Calendar.MONTH)+1));
 		// The substrings assume currentTime starts with four year digits and has one separator at
 		// index 4, with the month after it.
 		currentYear = Integer.valueOf(currentTime.substring(0, 4));
@@ -216,6 +216,7 @@ public class CarrierMyAssessResultActivity extends RequestActivity implements Vi
                 	// The picked date becomes the year and a two-digit month, as "yyyy-MM".
                 	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
                 	dateTv.setText(sdf.format(date));
+                	page = 1;
                     getDate(dateTv.getText().toString(),shipperName);  
                     
                 }  
@@ -362,6 +363,9 @@ public class CarrierMyAssessResultActivity extends RequestActivity implements Vi
 			resultList.addAll(page.getList());
 			assessResultAdapter.notifyDataSetChanged();
 			onLoad();
+			if (page.getList().isEmpty()) {
+				recyclerView.setLoadingMoreEnabled(false);
+			}
 			break;
 		}
 		}
