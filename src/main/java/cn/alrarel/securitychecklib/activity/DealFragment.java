@@ -39,7 +39,7 @@ public class DealFragment extends RequestFragment implements HandleSuccess {
 
     /**
      * Static reference to the fragment whose view was created last; onCreateView overwrites it
-     * each time.
+     * each time and onDestroyView clears it.
      */
     public static DealFragment class_this;
     @BindView(R.id.tv1)
@@ -113,6 +113,14 @@ public class DealFragment extends RequestFragment implements HandleSuccess {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (class_this == this) {
+            class_this = null;
+        }
     }
 
     @Override
