@@ -106,6 +106,9 @@ public class ExecuteCheckActivity extends BaseXRecyclerViewActivity implements X
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+        if (class_this == this) {
+            class_this = null;
+        }
     }
 
     /**
@@ -160,7 +163,7 @@ public class ExecuteCheckActivity extends BaseXRecyclerViewActivity implements X
                 CheckTemplate checkTemplate = new CheckTemplate(); //插入"全部"项
                 checkTemplate.setId(0);
                 checkTemplate.setName("全部");
-                List<CheckTemplate> checkTemplateList = page.getList();
+                List<CheckTemplate> checkTemplateList = page.getList() != null ? page.getList() : new ArrayList<CheckTemplate>();
                 checkTemplateList.add(0, checkTemplate);
                 addData(checkTemplateList);
             } else {
