@@ -555,6 +555,7 @@ public class HiddenDangerActivity extends BaseXRecyclerViewActivity implements X
         carrierId = App.instance.getUser_2().getAgencyId();
         carrierName = App.instance.getUser_2().getAgencyName();
         qymcTvName.setText(carrierName);
+        refreshRecyclerView();
     }
 
     /**
@@ -623,7 +624,7 @@ public class HiddenDangerActivity extends BaseXRecyclerViewActivity implements X
             statusBuffer.deleteCharAt(0);
         }
         // Drawer choices reach searchPara only here. Toggling options, picking dates or pressing
-        // reset does not change the query until confirm is pressed.
+        // reset does not change searchPara until confirm is pressed.
         searchPara.setStatus(statusBuffer.toString());
 
         searchPara.setFindDateStart(findDateStartTv.getText().toString());
