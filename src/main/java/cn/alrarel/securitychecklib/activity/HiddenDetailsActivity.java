@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -61,6 +62,15 @@ public class HiddenDetailsActivity extends RequestActivity {
         // "isrecorde" falls back to false when the starting intent omits it.
         bundle.putBoolean("isrecorde", getIntent().getBooleanExtra("isrecorde",false));
         fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            for (Fragment fragment : fragmentManager.getFragments()) {
+                if (fragment instanceof HiddenDetailsFragment) {
+                    hiddenDetailsFragment = (HiddenDetailsFragment) fragment;
+                } else if (fragment instanceof HiddenLogFragment) {
+                    hiddenLogFragment = (HiddenLogFragment) fragment;
+                }
+            }
+        }
         initView();
     }
 
