@@ -146,8 +146,12 @@ public class SignatureActivity extends BaseActivity {
 				Bitmap signatureBitmap1 = mSignaturePad1
 						.getSignatureBitmap();
 				
-				addSignatureToGallery(signatureBitmap,0);
-				addSignatureToGallery(signatureBitmap1,1);
+				if (!addSignatureToGallery(signatureBitmap,0)
+						|| !addSignatureToGallery(signatureBitmap1,1)) {
+					Toast.makeText(SignatureActivity.this, "保存失败",
+							Toast.LENGTH_SHORT).show();
+					return;
+				}
 				Toast.makeText(SignatureActivity.this, "保存成功",
 						Toast.LENGTH_SHORT).show();
 				// The launching intent is reused, so its original extras travel back together with
