@@ -116,7 +116,7 @@ public class WriteObjSearchActivity extends RequestActivity implements XRecycler
         // keyWord must be set before the xList.refresh() at the end of this method, because
         // onRefresh sends it as the search keyword.
         keyWord = et_search.getText().toString().trim();
-        if (!hasData(keyWord)){
+        if (!hasData(keyWord) && !keyWord.equals("")){
             searchRecordDao.saveOrUpdate(keyWord,type);
         }
         scrollView.setVisibility(View.GONE);
@@ -223,8 +223,8 @@ public class WriteObjSearchActivity extends RequestActivity implements XRecycler
      * @param keyword
      */
     private void queryData(String keyword) {
-        // A null result from the DAO is shown as an empty list. Otherwise each record's name
-        // becomes one row, in DAO order.
+        // A null result from the DAO is shown as an empty list. Otherwise each record's name that
+        // contains the keyword becomes one row, in DAO order.
         List<SearchRecord> list = searchRecordDao.find(type);
         if (list == null){
             nameStr = new String[]{};
@@ -232,10 +232,12 @@ public class WriteObjSearchActivity extends RequestActivity implements XRecycler
             listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }else {
-            nameStr = new String[list.size()];
-            for (int i = 0; i < nameStr.length; i ++){
-                nameStr[i] = list.get(i).getName();
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < list.size(); i ++){
+                String name = list.get(i).getName();
+                if (name != null && name.contains(keyword.trim())) names.add(name);
             }
+            nameStr = names.toArray(new String[0]);
             adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, nameStr);
             listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
