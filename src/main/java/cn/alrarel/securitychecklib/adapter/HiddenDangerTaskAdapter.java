@@ -68,6 +68,8 @@ public class HiddenDangerTaskAdapter extends BaseRecyclerAdapter<DangerTaskBean,
             holder.statusIv.setImageResource(R.drawable.zt_ybh);
         }else if ("4".equals(dangerBean.getSTATUS())){
             holder.statusIv.setImageResource(R.drawable.zt_yxh);
+        }else {
+            holder.statusIv.setImageDrawable(null);
         }
         ImageLoadUtil.intoImageView(dangerBean.getIMGURL(),holder.dangerIv);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
