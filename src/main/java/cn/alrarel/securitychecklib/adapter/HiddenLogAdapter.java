@@ -88,6 +88,10 @@ public class HiddenLogAdapter extends RecyclerView.Adapter<HiddenLogAdapter.MyVi
                 holder.round_iv1.setVisibility(View.GONE);
                 holder.round_iv.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.line.setVisibility(holder.lineVisibility);
+            holder.round_iv.setVisibility(holder.roundIvVisibility);
+            holder.round_iv1.setVisibility(holder.roundIv1Visibility);
         }
     }
 
@@ -109,9 +113,15 @@ public class HiddenLogAdapter extends RecyclerView.Adapter<HiddenLogAdapter.MyVi
         ImageView round_iv;
         @BindView(R.id.round_iv1)
         ImageView round_iv1;
+        int lineVisibility;
+        int roundIvVisibility;
+        int roundIv1Visibility;
         MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            lineVisibility = line.getVisibility();
+            roundIvVisibility = round_iv.getVisibility();
+            roundIv1Visibility = round_iv1.getVisibility();
         }
     }
 
