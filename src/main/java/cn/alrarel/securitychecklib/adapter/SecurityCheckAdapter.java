@@ -78,6 +78,8 @@ public class SecurityCheckAdapter extends RecyclerView.Adapter<SecurityCheckAdap
             holder.statusIv.setImageResource(R.drawable.icon_zt_clz);
         }else if("2".equals(taskBean.getHandleState())){
             holder.statusIv.setImageResource(R.drawable.icon_zt_ywc);
+        }else {
+            holder.statusIv.setImageDrawable(null);
         }
 
         //图片结果
