@@ -77,6 +77,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.MyView
         // A lone task shows no number.
         if(taskList.size()==1){
             holder.taskNumber.setVisibility(View.GONE);
+        }else {
+            holder.taskNumber.setVisibility(View.VISIBLE);
         }
         holder.item.setOnClickListener(this);
         // The tag is refreshed on each bind, so a recycled row reports its current position.
