@@ -25,6 +25,7 @@ import cn.alrarel.securitychecklib.bean.OptionItem;
 import cn.alrarel.securitychecklib.widget.RemarkDialog;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 
 import java.io.Serializable;
 import java.util.List;
@@ -64,7 +65,12 @@ public class ContentViewHolder extends CheckBaseViewHolder implements View.OnCli
      * string is rendered as HTML instead.
      */
     public static void setOptionText(TextView textView, CheckItem item) {
-        List<OptionItem> optionItemList = JSON.parseArray(item.getAllOptions(), OptionItem.class);
+        List<OptionItem> optionItemList = null;
+        try {
+            optionItemList = JSON.parseArray(item.getAllOptions(), OptionItem.class);
+        } catch (JSONException e) {
+            // Not a JSON array; the raw string is rendered as HTML below.
+        }
         if (optionItemList != null && optionItemList.size() > 0) {
             item.setAnswersItem(optionItemList);
             String str = "";
@@ -91,9 +97,9 @@ public class ContentViewHolder extends CheckBaseViewHolder implements View.OnCli
         // new ones are added.
         optionLlyt.removeAllViews();
         // Removes <p> tags, with or without attributes, before HTML rendering.
-        question.setText(Html.fromHtml(MyStringUtil.isEmptyToStr(this.checkItem.getIndexTITLE()
+        question.setText(Html.fromHtml(MyStringUtil.isEmptyToStr(this.checkItem.getIndexTITLE())
                 .replaceAll("<p .*?>|<p>", "")
-                .replaceAll("</p>", ""))));
+                .replaceAll("</p>", "")));
 
         // Must run before the visibility check below, because it fills getAnswersItem.
         setOptionText(answer, this.checkItem);
