@@ -50,7 +50,11 @@ public class DescViewHolder extends CheckBaseViewHolder implements RadioGroup.On
 
     @Override
     public void bindData(CheckItem checkItem) {
+        this.checkItem=null;
+        remarkEdt.setText(checkItem.getTitle());
         this.checkItem=checkItem;
+        descRg.check(checkItem.isChecked() ? R.id.remarkRb : R.id.defaultRb);
+        remarkEdt.setVisibility(checkItem.isChecked() ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
