@@ -68,6 +68,7 @@ public class NqDangerViewHolder extends CheckBaseViewHolder {
         // Unlike ContentViewHolder, the question HTML is rendered here with its <p> tags kept.
         question.setText(Html.fromHtml(MyStringUtil.isEmptyToStr(this.checkItem.getIndexTITLE())));
         nqAnswerTv.setText(checkItem.getANSWERCONTENT());
+        nqCb.setTag(null);
         nqCb.setChecked(checkItem.isChecked());
         // The tag is what the checkbox listener uses to find the item it updates.
         nqCb.setTag(checkItem);
