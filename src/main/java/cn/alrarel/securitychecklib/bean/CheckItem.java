@@ -254,13 +254,14 @@ public class CheckItem {
     }
 
     /**
-     * This table stops at N and the loop uses the uncapped optionsNum. Values above 14 run past
-     * the end and throw. Every call builds a new list, replacing anything stored by setOptions.
+     * This table runs to Z and the loop uses the capped getOPTIONSNUM, so it stays inside the
+     * table. Every call builds a new list, replacing anything stored by setOptions.
      */
     public List<String> getOptions() {
-        String[] option = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N"};
+        String[] option = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N",
+                "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
         options = new ArrayList<>();
-        for (int i = 0; i < optionsNum; i++) {
+        for (int i = 0; i < getOPTIONSNUM(); i++) {
             options.add(option[i]);
         }
         return options;
