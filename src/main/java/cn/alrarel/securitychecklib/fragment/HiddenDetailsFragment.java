@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -235,11 +236,11 @@ public class HiddenDetailsFragment extends RequestFragment implements TaskListAd
         type.setText(detailsBean.getHiddenDangerTypeTxt());
         timeLimit.setText(detailsBean.getDeadlineDate());
         place.setText(detailsBean.getLocation());
-        SpannableString msp = new SpannableString("隐患描述:  ");
+        SpannableString msp = new SpannableString("隐患描述: ");
         msp.setSpan(new ForegroundColorSpan(Color.parseColor("#b5b5b5")), 0, msp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // basicFacts is parsed as HTML, so any markup it contains is rendered rather than shown as
         // text.
-        description.setText(Html.fromHtml(msp + detailsBean.getBasicFacts()));
+        description.setText(TextUtils.concat(msp, Html.fromHtml(MyStringUtil.isEmptyToStr(detailsBean.getBasicFacts()))));
         rejection.setText(detailsBean.getCheckResult());
         yRejection.setText(detailsBean.getCheckResult());
         time.setText(detailsBean.getFindDate());
@@ -455,7 +456,8 @@ public class HiddenDetailsFragment extends RequestFragment implements TaskListAd
                 }
 
                 if (hiddenDetails.getHiddenDangerTaskList() != null && hiddenDetails.getHiddenDangerTaskList().size() != 0) {
-                    // Appended, not replaced, so the list must still be empty when this runs.
+                    // Cleared first, then refilled, so the list holds the server list exactly once.
+                    taskList.clear();
                     taskList.addAll(hiddenDetails.getHiddenDangerTaskList());
                     List<String> sgetIMGURLLIST = hiddenDetails.getHiddenDangerTaskList().get(0).getIMGURLLIST();
                     if (sgetIMGURLLIST != null) {
