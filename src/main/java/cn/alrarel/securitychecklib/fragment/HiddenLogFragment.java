@@ -123,7 +123,7 @@ public class HiddenLogFragment extends RequestFragment implements HandleSuccess 
 
     private void initView() {
         logStatus.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The adapter holds this same logList instance, so handleSuccess only appends to it and
+        // The adapter holds this same logList instance, so handleSuccess only refills it and
         // notifies.
         hiddenLogAdapter = new HiddenLogAdapter(this, logList);
         logStatus.setAdapter(hiddenLogAdapter);
@@ -195,6 +195,10 @@ public class HiddenLogFragment extends RequestFragment implements HandleSuccess 
 
     @Override
     public void handleSuccess(String responseJson, Object responseObj) {
+        // The view may have been destroyed before the reply arrived.
+        if (getView() == null) {
+            return;
+        }
         // The cast relies on the request being typed RetData<DangerLog> in initData().
         DangerLog response = (DangerLog) responseObj;
         // On a null response, only the adapter is notified.
@@ -210,7 +214,8 @@ public class HiddenLogFragment extends RequestFragment implements HandleSuccess 
             } else {
                 costTime.setText(response.getCostTime());
             }
-            // Entries are appended to the list the adapter displays.
+            // Entries replace those in the list the adapter displays.
+            logList.clear();
             logList.addAll(response.getLogList());
             /*连接线颜色*/
             if (response.getLineStatus().equals("0")) {
