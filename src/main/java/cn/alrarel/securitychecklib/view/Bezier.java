@@ -13,12 +13,12 @@ public class Bezier {
         this.endPoint = endPoint;
     }
 
-    // Approximates the curve length by summing straight segments, truncating to whole units at each step
+    // Approximates the curve length by summing straight segments
     public float length() {
         // Eleven samples at t = 0, 0.1, ..., 1.0 give ten straight segments; the first sample only
         // seeds cx and cy.
         int steps=10;
-        int length = 0;
+        float length = 0;
         double cx=0;
         double cy=0;
         float curve_step=1f/steps;
