@@ -88,8 +88,8 @@ public class DocumentActivity extends RequestActivity implements HandleSuccess {
         headerTitle.setText("我的学习档案");
 
 
-        String url = ServerSetting.newInstance().getUrls().get("periodStatistics") + "?isMobile=1&people_id=" + App.instance.getUser_2().getId();
-        String cookie = App.instance.getUser_2().getCookie();
+        final String url = ServerSetting.newInstance().getUrls().get("periodStatistics") + "?isMobile=1&people_id=" + App.instance.getUser_2().getId();
+        final String cookie = App.instance.getUser_2().getCookie();
 
         WebSettings ws = webView.getSettings();
         // 设置WebView属性，能够执行Javascript脚本
@@ -112,7 +112,7 @@ public class DocumentActivity extends RequestActivity implements HandleSuccess {
         webView.setHorizontalScrollbarOverlay(false);
 
         webView.setFocusable(true);
-        CookieManager cookieManager = CookieManager.getInstance();
+        final CookieManager cookieManager = CookieManager.getInstance();
 
         if (android.os.Build.VERSION.SDK_INT < 21) {
             //记得创建单例的 CookieSyncManager 并且在打开WebView 页面前不久被同步过一次，不然Cookies 也不会起作用
@@ -121,18 +121,18 @@ public class DocumentActivity extends RequestActivity implements HandleSuccess {
             cookieManager.setAcceptCookie(true);
             cookieManager.setCookie(url, cookie);
             CookieSyncManager.getInstance().sync();
+            webView.loadUrl(url);
         } else {
+            cookieManager.setAcceptThirdPartyCookies(webView, true);
             cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
                 public void onReceiveValue(Boolean value) {
+                    cookieManager.setCookie(url, cookie);
+                    cookieManager.flush();
+                    webView.loadUrl(url);
                 }
             });
-            cookieManager.setAcceptThirdPartyCookies(webView, true);
-            cookieManager.setCookie(url, cookie);
-            cookieManager.flush();
         }
-
-        webView.loadUrl(url);
 
 
         Map<String, String> urlParams = new HashMap<>();
