@@ -75,7 +75,7 @@ public class LearnExamActivity extends RequestActivity implements HandleSuccess 
             answerList.add(answer);
         }
 
-        if (answerList.size() < learnExams.size()) {
+        if (learnExams.isEmpty() || answerList.size() < learnExams.size()) {
             Toast.makeText(this, "您还未做完题目", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -102,13 +102,13 @@ public class LearnExamActivity extends RequestActivity implements HandleSuccess 
     private void showConfirm(double eachScore, double duration, double score) {
         BigDecimal eachScoreD, scoreD;
         if (state == 1) {
-            eachScoreD = new BigDecimal(eachScore * 0.7).setScale(2, BigDecimal.ROUND_HALF_UP);
-            scoreD = new BigDecimal(score * 0.7).setScale(2, BigDecimal.ROUND_HALF_UP);
+            eachScoreD = BigDecimal.valueOf(eachScore * 0.7).setScale(2, BigDecimal.ROUND_HALF_UP);
+            scoreD = BigDecimal.valueOf(score * 0.7).setScale(2, BigDecimal.ROUND_HALF_UP);
         } else {
-            eachScoreD = new BigDecimal(eachScore).setScale(2, BigDecimal.ROUND_HALF_UP);
-            scoreD = new BigDecimal(score).setScale(2, BigDecimal.ROUND_HALF_UP);
+            eachScoreD = BigDecimal.valueOf(eachScore).setScale(2, BigDecimal.ROUND_HALF_UP);
+            scoreD = BigDecimal.valueOf(score).setScale(2, BigDecimal.ROUND_HALF_UP);
         }
-        BigDecimal durationD = new BigDecimal(duration).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal durationD = BigDecimal.valueOf(duration).setScale(2, BigDecimal.ROUND_HALF_UP);
 
         String msg = "分数:" + eachScoreD + " 计划学时:" + durationD + "\n所得学时:" + scoreD;
         new AlertDialog.Builder(this)
