@@ -142,12 +142,17 @@ public class LearningTasksThisMonthActivity extends BaseXRecyclerViewActivity im
                         LearnFile file = (LearnFile) data.getSerializableExtra("learnFile");
                         // Tasks are matched on topicId and planId together. The field lt keeps the
                         // match for the save response.
+                        LearnTask matched = null;
                         for (LearnTask task : dataList) {
                             if (task.getTopicId() == file.getTopicId() && task.getPlanId() == file.getPlanId()) {
-                                lt = task;
+                                matched = task;
                                 break;
                             }
                         }
+                        if (matched == null) {
+                            break;
+                        }
+                        lt = matched;
                         lt.setSelect(true);
                         List<LearnFile> learnFile = lt.getLearnFile();
                         // Inside this loop lt is the LearnFile element, not the task field. Every
