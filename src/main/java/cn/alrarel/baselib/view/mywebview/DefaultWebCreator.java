@@ -138,6 +138,8 @@ public class DefaultWebCreator {
             cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
                 public void onReceiveValue(Boolean aBoolean) {
+                    cookieManager.setCookie(url, cookie);
+                    cookieManager.flush();
                 }
             });
             cookieManager.setAcceptThirdPartyCookies(mWebView,true);
