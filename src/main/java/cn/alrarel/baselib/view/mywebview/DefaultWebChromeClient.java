@@ -66,6 +66,8 @@ public class DefaultWebChromeClient extends WebChromeClient {
             cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
                 public void onReceiveValue(Boolean aBoolean) {
+                    cookieManager.setCookie(url, cookie);
+                    cookieManager.flush();
                 }
             });
             cookieManager.setAcceptThirdPartyCookies(view,true);
