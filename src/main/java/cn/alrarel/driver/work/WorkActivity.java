@@ -954,7 +954,8 @@ public class WorkActivity extends XRecyclerViewActivity implements HandleSuccess
             cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
                 public void onReceiveValue(Boolean value) {
-
+                    cookieManager.setCookie(path, cookie);
+                    cookieManager.flush();
                 }
             });
             cookieManager.setAcceptThirdPartyCookies(wv, true);
