@@ -106,7 +106,10 @@ public class ScollerWebViewActivity extends RequestActivity implements HandleSuc
         } else {
             cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
-                public void onReceiveValue(Boolean aBoolean) { }
+                public void onReceiveValue(Boolean aBoolean) {
+                    cookieManager.setCookie(url, webAuth);
+                    cookieManager.flush();
+                }
             });
             cookieManager.setAcceptThirdPartyCookies(mWebView, true);
             cookieManager.setCookie(url, webAuth);
