@@ -135,7 +135,8 @@ public class CarrierMyAssessDetailActivity extends RequestActivity implements Ha
             cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
                 public void onReceiveValue(Boolean aBoolean) {
-
+                    cookieManager.setCookie(url, Cookies);
+                    cookieManager.flush();
                 }
             });
             // Third-party cookie acceptance is set per WebView and exists only from API 21.
