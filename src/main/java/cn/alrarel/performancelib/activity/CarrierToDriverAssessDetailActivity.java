@@ -126,7 +126,8 @@ public class CarrierToDriverAssessDetailActivity extends RequestActivity impleme
 			cookieManager.removeAllCookies(new ValueCallback<Boolean>() {
 				@Override
 				public void onReceiveValue(Boolean aBoolean) {
-					
+					cookieManager.setCookie(url, Cookies);
+					cookieManager.flush();
 				}
 			});
 			// Third-party cookie acceptance is per WebView and only available from API 21.
