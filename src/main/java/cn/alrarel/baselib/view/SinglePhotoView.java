@@ -49,7 +49,7 @@ public class SinglePhotoView extends LinearLayout {
     public void setUploadImage(final UploadImage image) {
         this.image = image;
         final String imgUrl = image.getImgUrl();
-        ImageLoadUtil.intoImageView(MyStringUtil.isEmptyToStr(imgUrl).startsWith("http")?imgUrl : String.format("file://" + image.getImgUrl()), ivImg, R.drawable.loading_01, R.drawable.loading_01, R.drawable.loading_01, false, true);
+        ImageLoadUtil.intoImageView(MyStringUtil.isEmptyToStr(imgUrl).startsWith("http")?imgUrl : "file://" + image.getImgUrl(), ivImg, R.drawable.loading_01, R.drawable.loading_01, R.drawable.loading_01, false, true);
         if (image.isColse()) {
             rlColse.setVisibility(VISIBLE);
         } else {
@@ -196,7 +196,7 @@ public class SinglePhotoView extends LinearLayout {
             // Reads imageFile, so it must still point at the compressed photo when the message
             // arrives.
             image = new UploadImage(imageFile.getAbsolutePath());
-            ImageLoadUtil.intoImageView(String.format("file://" + image.getImgUrl()), ivImg, R.drawable.loading_01, R.drawable.loading_01, R.drawable.loading_01, false, true);
+            ImageLoadUtil.intoImageView("file://" + image.getImgUrl(), ivImg, R.drawable.loading_01, R.drawable.loading_01, R.drawable.loading_01, false, true);
             if (image.isColse()) {
                 rlColse.setVisibility(VISIBLE);
             } else {
