@@ -165,7 +165,7 @@ public class CancelDispatchActivity extends RequestActivity implements HandleSuc
                 // Only the first image is used, matching the limit of one set when launching.
                 // Picking again replaces file.
                 file = new File(list.get(0).getImgUrl());
-                ImageLoadUtil.intoImageView(String.format("file://" + list.get(0).getImgUrl()), attachment_iv);
+                ImageLoadUtil.intoImageView("file://" + list.get(0).getImgUrl(), attachment_iv);
             }
         }
     }
