@@ -68,4 +68,16 @@ public class SettlementActivityTest {
         assertTrue(detail.isFinishing());
         assertEquals("2", record(driver, "statements", "8001").getString("auditResult"));
     }
+
+    @Test
+    public void theShipperPickerFindsAShipperByPartOfItsName() {
+        SettlementActivity list = (SettlementActivity) openFromHome(driver, "对账单审核");
+        tap(driver, list, "托运人 ▾");
+        Activity shippers = driver.follow(list);
+        driver.type(shippers, R.id.search_et, "株洲");
+        driver.settle();
+        tap(driver, shippers, "株洲化工集团有限公司");
+        returnResult(driver, list, shippers);
+        assertEquals(1, list.list.size());
+    }
 }

@@ -67,6 +67,22 @@ public class QualificationActivityTest {
         assertEquals("0", text(overview, R.id.normal_tv));
     }
 
+    @Test
+    public void allCarriersArePickedAgainAfterOne() {
+        Activity overview = openFromHome(driver, "资质预警");
+        driver.click(overview, R.id.carrier_ll);
+        Activity carriers = driver.follow(overview);
+        tap(driver, carriers, "湘运物流有限公司");
+        returnResult(driver, overview, carriers);
+        driver.click(overview, R.id.carrier_ll);
+        carriers = driver.follow(overview);
+        tap(driver, carriers, "全部");
+        returnResult(driver, overview, carriers);
+        // The agency's own and 湘运物流有限公司's expired ones.
+        assertEquals("全部", text(overview, R.id.carrier_name_tv));
+        assertEquals("3", text(overview, R.id.been_tv));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
