@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.carrier.auditmanage.AuditSteps;
+import cn.alrarel.driver.comment.DrDrivingLogActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -70,6 +73,18 @@ public class JobOrderTest {
                 .getJSONArray("details").getJSONObject(0);
         assertEquals("29.98", line.getString("shippingNum"));
         assertEquals("1", line.getString("isCheck"));
+    }
+
+    @Test
+    public void aLoadedOrdersDrivingLogOpensFromItsLine() {
+        jobs = AuditSteps.openFromHome(driver, "作业单");
+        View row = Screens.find(list(), "PC202505210004");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.xcrz).performClick();
+        driver.settle();
+        assertEquals(DrDrivingLogActivity.class, driver.follow(jobs).getClass());
     }
 
     @Test
