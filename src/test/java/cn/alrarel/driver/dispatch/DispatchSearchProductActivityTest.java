@@ -81,4 +81,18 @@ public class DispatchSearchProductActivityTest {
         assertEquals("8.5", chosen.get(0).getString("checkWeight"));
         assertEquals("罐装", chosen.get(1).getString("transPacking"));
     }
+
+    @Test
+    public void chosenProductsThatTheSearchHidesAreKept() {
+        Activity tuoyun = TuoYunInfoActivityTest.open(driver);
+        driver.click(tuoyun, R.id.product_ll);
+        Activity search = driver.follow(tuoyun);
+        driver.type(search, R.id.et_search, "号");
+        Screens.tapItem(driver, search, "0号柴油");
+        Screens.tapItem(driver, search, "92号汽油");
+        driver.type(search, R.id.et_search, "柴油");
+        driver.click(search, R.id.bt1);
+        Activity products = driver.follow(search);
+        assertEquals(2, ((android.widget.ListView) products.findViewById(R.id.list0)).getAdapter().getCount());
+    }
 }

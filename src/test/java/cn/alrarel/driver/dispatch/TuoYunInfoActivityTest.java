@@ -121,4 +121,22 @@ public class TuoYunInfoActivityTest {
         assertEquals("0号柴油", note.getJSONArray("ordersDetailsList").getJSONObject(0).getString("productName"));
         assertEquals("28", job.getJSONArray("details").getJSONObject(0).getString("checkNum"));
     }
+
+    @Test
+    public void deletingAnEarlierTaskKeepsTheChosenTaskInTheForm() {
+        Activity tuoyun = open(driver);
+        driver.click(tuoyun, R.id.add_tv);
+        Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
+        driver.click(tuoyun, R.id.add_tv);
+        Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
+        // 运输任务三 is chosen; 运输任务二 goes, and the shipper picked next is 运输任务三's.
+        Screens.row(tuoyun, "运输任务二").findViewById(R.id.delete_iv).performClick();
+        Screens.answer(driver, AlertDialog.BUTTON_POSITIVE);
+        choose(tuoyun, R.id.shipper_ll, "中石油湖南销售分公司");
+        AdapterView<?> tasks = tuoyun.findViewById(R.id.h_task_lv);
+        Screens.touch(driver, tasks, Screens.row(tuoyun, "运输任务一"));
+        assertEquals("", ((TextView) tuoyun.findViewById(R.id.shipperAgencyName_tv)).getText().toString());
+        Screens.touch(driver, tasks, Screens.row(tuoyun, "运输任务三"));
+        assertEquals("中石油湖南销售分公司", ((TextView) tuoyun.findViewById(R.id.shipperAgencyName_tv)).getText().toString());
+    }
 }
