@@ -211,6 +211,10 @@ public class DelayOrderActivity extends RequestActivity implements HandleSuccess
                 // The upload result is appended to a comma-separated list: "a", then "a,b" after a
                 // second upload.
                 String u = (String) session;
+                if (u == null) {
+                    UIHelper.toastMessage(this, "图片上传失败.请重试");
+                    break;
+                }
                 if (MyStringUtil.isEmpty(beforeAttachments)) {
                     beforeAttachments = u;
                 } else {
