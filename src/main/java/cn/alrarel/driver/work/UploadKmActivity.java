@@ -96,6 +96,10 @@ public class UploadKmActivity extends RequestActivity implements HandleSuccess {
                 // The upload reply is one id, appended to the ids kept from images already on the
                 // server, e.g. "a,b" plus "c" gives "a,b,c".
                 String fileId = (String) data;
+                if (fileId == null) {
+                    UIHelper.toastMessage(this, "图片上传失败.请重试");
+                    break;
+                }
                 if (MyStringUtil.isEmpty(attachmentsIds)) {
                     attachmentsIds = fileId;
                 } else {
