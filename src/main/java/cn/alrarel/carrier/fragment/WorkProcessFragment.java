@@ -299,6 +299,8 @@ public class WorkProcessFragment extends Fragment implements View.OnClickListene
             loading.setBackgroundResource(R.mipmap.btn_loading_hover);
             unloading.setBackgroundResource(R.mipmap.btn_unloading);
             loadingTime.setText(workDetail.getDetailMap().get(area + "-" + address).getLastLoadDate());
+        } else if (recyclerViewDispatch.getAdapter() != null) {
+            dispatchAdapter.notifyDataSetChanged();
         }
         // If neither tab is visible, both lists keep whatever visibility they had before.
         if (unloading.getVisibility() == View.VISIBLE) {
@@ -320,6 +322,8 @@ public class WorkProcessFragment extends Fragment implements View.OnClickListene
             }
             // The unload header shows getLastDate, while the load header uses getLastLoadDate.
             loadingTime2.setText(workDetail.getDetailMap().get(area + "-" + address).getLastDate());
+        } else if (recyclerViewDispatch2.getAdapter() != null) {
+            unloadDispatchAdapter2.notifyDataSetChanged();
         }
         // Always notified, because initData refilled both lists even when the tabs are hidden.
         sumProductAdapter.notifyDataSetChanged();
