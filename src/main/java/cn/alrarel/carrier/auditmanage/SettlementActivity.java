@@ -249,9 +249,9 @@ public class SettlementActivity extends RequestActivity implements XRecyclerView
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
 
-        // This compares the whole accumulated list, not the last page. Once 8 or more items are
-        // held, load-more stays on even if a later page returns fewer.
-        if (list.size() < 8) {
+        // Compares all loaded items with 8 per page loaded so far, so a short or empty last page
+        // turns load-more off.
+        if (list.size() < page * 8) {
             mRecyclerView.setLoadingMoreEnabled(false);
         } else {
             mRecyclerView.setLoadingMoreEnabled(true);
