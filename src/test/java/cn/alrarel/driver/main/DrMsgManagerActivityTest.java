@@ -61,12 +61,12 @@ public class DrMsgManagerActivityTest {
         Steps.tap(driver, messages, "通知公告");
         texts = AppDriver.texts(messages);
         assertTrue(texts.indexOf("高温天气风险预警") < texts.indexOf("关于开展夏季危险货物运输安全大检查的通知"));
-        // A notice that needs no confirmation is read once opened.
+        // A notice that needs no confirmation is read once opened, and stays open to be read.
         Steps.tap(driver, messages, "关于开展夏季危险货物运输安全大检查的通知");
         Activity detail = driver.follow(messages);
-        assertEquals("确认成功", driver.lastToast());
-        assertTrue(detail.isFinishing());
+        assertTrue(!detail.isFinishing());
         assertEquals(1, confirmStatus("804"));
+        driver.click(detail, R.id.back);
         // One that asks for it is read when the driver confirms it.
         Steps.tap(driver, messages, "高温天气风险预警");
         detail = driver.follow(messages);

@@ -64,4 +64,25 @@ public class MyInfoActivityTest {
         assertTrue(ShadowApp.terminated);
         assertTrue(driver.follow(info) instanceof DriverLoginActivity);
     }
+
+    @Test
+    public void aCodeAskedForBeforeLeavingTheBindingScreenStillBindsThePhone() {
+        Activity home = Steps.home(driver, "13900000002", "driver123");
+        driver.click(home, R.id.btnExit);
+        MyInfoActivity info = (MyInfoActivity) driver.follow(home);
+        driver.click(info, R.id.bindPhoneRlyt);
+        Activity bind = driver.follow(info);
+        driver.type(bind, R.id.editphone, "13900000012");
+        driver.click(bind, R.id.yzbutton);
+        driver.click(bind, R.id.back);
+
+        driver.click(info, R.id.bindPhoneRlyt);
+        bind = driver.follow(info);
+        driver.type(bind, R.id.editphone, "13900000012");
+        driver.type(bind, R.id.edityanzheng, driver.server.smsCode("13900000012"));
+        driver.type(bind, R.id.editpassword1, "driver123");
+        driver.click(bind, R.id.zhuce);
+        assertTrue(bind.isFinishing());
+        assertEquals("13900000012", App.instance.getUser_2().getContact());
+    }
 }
