@@ -27,6 +27,9 @@ import cn.alrarel.performancelib.activity.CarrierToDriverAssessResultActivity;
 import cn.alrarel.performancelib.activity.ShipperToCarrierAssessDetailActivity;
 import cn.alrarel.performancelib.activity.ShipperToCarrierAssessResultActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +94,13 @@ public class CarrierAssessTest {
         Activity detail = driver.follow(list);
         assertTrue(detail instanceof CarrierMyAssessDetailActivity);
         assertDetail(detail, "83", "2026-11");
+    }
+
+    @Test
+    public void theCarrierOwnResultsOpenOnTheCurrentMonth() {
+        Activity list = openFromHome(driver, "我的考核");
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        assertEquals(month, ((TextView) list.findViewById(R.id.date)).getText().toString());
     }
 
     @Test
