@@ -2,8 +2,11 @@ package cn.alrarel.carrier.transportmanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /**
  * 新增托运单 from the home catalogue: the three steps of the form, the product search and pricing,
@@ -107,5 +112,22 @@ public class AddBookingNoteTest {
         Screens.tap(driver, products, "甲醇");
         Screens.tap(driver, products, "液碱(32%)");
         assertEquals("液碱(32%)整装和散装不能一起运输", driver.lastToast());
+    }
+
+    @Test
+    public void aProductPickedBeforeASearchIsKeptWithTheOnePickedAfterIt() {
+        choose(R.id.shipper, "岳阳长岭石化有限公司");
+        driver.click(form, R.id.tab_product_tv);
+        driver.click(form, R.id.add_product_tv);
+        Activity products = driver.follow(form);
+        Screens.tap(driver, products, "甲醇");
+        Screens.enter(driver, products, R.id.et_search, "柴油");
+        // The list lays out its new rows at the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screens.tap(driver, products, "柴油");
+        driver.click(products, R.id.bt1);
+        Activity prices = driver.follow(products);
+        assertNotNull(Screens.find(prices.getWindow().getDecorView(), "甲醇"));
+        assertEquals(2, ((ListView) prices.findViewById(R.id.list0)).getCount());
     }
 }

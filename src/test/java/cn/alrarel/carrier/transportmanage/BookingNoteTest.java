@@ -76,4 +76,17 @@ public class BookingNoteTest {
         Screens.tapInPopup(driver, R.id.notSingle);
         assertEquals("未查询到数据", driver.lastToast());
     }
+
+    @Test
+    public void allProductsAgainKeepEveryProductUnderTheNextStatus() {
+        driver.type(notes, R.id.searchEdt, "TY202505100002");
+        driver.click(notes, R.id.btn);
+        Screens.tap(driver, notes, "TY202505100002");
+        Activity detail = driver.follow(notes);
+        Screens.tap(driver, detail, "柴油");
+        driver.click(detail, R.id.allProduct);
+        driver.click(detail, R.id.allStatus);
+        assertNotNull(Screens.find(detail.getWindow().getDecorView(), "PC202505110001"));
+        assertNotNull(Screens.find(detail.getWindow().getDecorView(), "PC202505110002"));
+    }
 }

@@ -120,4 +120,23 @@ public class AccountTest {
         assertTrue(ShadowApp.terminated);
         assertTrue(driver.follow(info) instanceof LoginActivity);
     }
+
+    @Test
+    public void aCodeTextedBeforeTheScreenWasOpenedAgainResetsThePassword() {
+        LoginActivity login = driver.launch(LoginActivity.class);
+        driver.click(login, R.id.forget_password);
+        Activity forget = driver.follow(login);
+        driver.type(forget, R.id.editphone, "13800000001");
+        driver.click(forget, R.id.yzbutton);
+        forget.onBackPressed();
+
+        driver.click(login, R.id.forget_password);
+        forget = driver.follow(login);
+        driver.type(forget, R.id.editphone, "13800000001");
+        driver.type(forget, R.id.editpassword1, "anda2024");
+        driver.type(forget, R.id.edityanzheng, driver.server.smsCode("13800000001"));
+        driver.click(forget, R.id.zhuce);
+        assertEquals("anda2024", serverPassword());
+        assertTrue(forget.isFinishing());
+    }
 }
