@@ -285,6 +285,9 @@ public class DispatchSelectVehicleActivity extends RequestActivity implements Ha
         }
 
         onLoad();
+        if(retData != null && retData.getList().isEmpty()){
+            mRecyclerView.setLoadingMoreEnabled(false);
+        }
 
     }
 
