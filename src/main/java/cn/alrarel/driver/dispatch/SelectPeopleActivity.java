@@ -286,5 +286,8 @@ public class SelectPeopleActivity extends RequestActivity implements HandleSucce
         peopleList.addAll(list);
         mAdapter.notifyDataSetChanged(); 
         onLoad();
+        if (list.isEmpty()) {
+            mRecyclerView.setLoadingMoreEnabled(false);
+        }
     }
 }
