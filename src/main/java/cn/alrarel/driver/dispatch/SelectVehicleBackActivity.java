@@ -276,6 +276,9 @@ public class SelectVehicleBackActivity extends RequestActivity implements Handle
         vehicleModelList.addAll(vehicleModels);
         mAdapter.notifyDataSetChanged();
         onLoad();
+        if(vehicleModels.size()==0){
+            mRecyclerView.setLoadingMoreEnabled(false);
+        }
     }
 
 }
