@@ -271,5 +271,8 @@ public class SelectPeopleActivity extends RequestActivity implements HandleSucce
         peopleList.addAll(page.getList());
         mAdapter.notifyDataSetChanged();
         onLoad();
+        if(page.getList().isEmpty()){
+            mRecyclerView.setLoadingMoreEnabled(false);
+        }
     }
 }
