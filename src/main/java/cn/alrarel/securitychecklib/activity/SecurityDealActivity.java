@@ -43,8 +43,8 @@ public class SecurityDealActivity extends RequestActivity implements ViewPager.O
     private String ID;
 
     /**
-     * Static reference to the most recently created instance. It is set in onCreate and never
-     * cleared here.
+     * Static reference to the most recently created instance. It is set in onCreate and cleared
+     * in onDestroy.
      */
     public static SecurityDealActivity class_this;
 
@@ -146,6 +146,14 @@ public class SecurityDealActivity extends RequestActivity implements ViewPager.O
     @Override
     protected void onRestart() {
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (class_this == this) {
+            class_this = null;
+        }
+        super.onDestroy();
     }
 
     @Override
