@@ -91,10 +91,20 @@ public class DealResultFragment extends RequestFragment implements HandleSuccess
     @Override
     public void onResume() {
         super.onResume();
+        // A second screen's fragment may have cleared class_this when it closed.
+        class_this = this;
         if(type == 0){
             if(!isRequest){
                 requestData();
             }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (class_this == this) {
+            class_this = null;
         }
     }
 
