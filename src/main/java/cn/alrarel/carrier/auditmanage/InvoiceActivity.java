@@ -47,7 +47,6 @@ public class InvoiceActivity extends RequestActivity implements XRecyclerView.Lo
     List<TabBean> itemList = new ArrayList<>();
     List<InvoiceBean> list = new ArrayList<>();
     private int page = 1;
-    private int lastPageSize = 0;
     /**
      * Filter sent as auditResult; -999 is the 全部 tab's id, which starts selected.
      */
@@ -111,13 +110,10 @@ public class InvoiceActivity extends RequestActivity implements XRecyclerView.Lo
                     list.clear();
                 }
 
-                lastPageSize = 0;
                 Page datas = (Page<InvoiceBean>) result;
                 if (datas != null)
-                    if (datas.getList() != null) {
-                        lastPageSize = datas.getList().size();
+                    if (datas.getList() != null)
                         list.addAll(datas.getList());
-                    }
 
                 // Toasts only when nothing at all is held.
                 if (list.size() == 0)
@@ -164,8 +160,9 @@ public class InvoiceActivity extends RequestActivity implements XRecyclerView.Lo
     private void onLoad() {
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
-        // Counts only the rows of the last page returned.
-        if (lastPageSize < 8) { // 8为请求的page_size
+        // Compares all rows held with page full pages, so a short or empty last page turns
+        // load-more off.
+        if (list.size() < page * 8) { // 8为请求的page_size
             mRecyclerView.setLoadingMoreEnabled(false);
         } else {
             mRecyclerView.setLoadingMoreEnabled(true);
