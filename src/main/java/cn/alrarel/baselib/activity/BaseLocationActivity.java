@@ -16,9 +16,7 @@ public class BaseLocationActivity extends RequestActivity {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             // Only GPS, network and offline fixes are taken, so the last good location is kept.
-            if (bdLocation != null && (bdLocation.getLocType() == BDLocation.TypeGpsLocation
-                    || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
-                    || bdLocation.getLocType() == BDLocation.TypeOffLineLocation)) {
+            if (LocationService.isFix(bdLocation)) {
                 location = bdLocation;
             }
         }

@@ -3,6 +3,7 @@ package cn.alrarel.baselib.service;
 import android.content.Context;
 
 import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -80,5 +81,14 @@ public class LocationService {
         if (client.isStarted()) {
             client.stop();
         }
+    }
+
+    /**
+     * A real fix is a GPS, network or offline one; any other type carries placeholder coordinates.
+     */
+    public static boolean isFix(BDLocation location) {
+        return location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                || location.getLocType() == BDLocation.TypeNetWorkLocation
+                || location.getLocType() == BDLocation.TypeOffLineLocation);
     }
 }

@@ -113,9 +113,7 @@ public class ChoosePlaceActivity extends BaseActivity {
         @Override
         public void onReceiveLocation(BDLocation location) {
             locationService.stop();
-            if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
-                    && location.getLocType() != BDLocation.TypeNetWorkLocation
-                    && location.getLocType() != BDLocation.TypeOffLineLocation)) {
+            if (!LocationService.isFix(location)) {
                 locationTv.setText("定位失败，请输入地点");
                 return;
             }

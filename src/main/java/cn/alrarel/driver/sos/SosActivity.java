@@ -365,8 +365,7 @@ public class SosActivity extends RequestActivity implements HandleSuccess {
         @Override
         public void onReceiveLocation(BDLocation location) {
             if (location != null) {
-                if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation
-                        || location.getLocType() == BDLocation.TypeOffLineLocation) {
+                if (LocationService.isFix(location)) {
                     // The location is taken once. The first GPS, network or offline fix stops
                     // the service and fills the address fields.
                     locationService.stop();
