@@ -70,6 +70,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
     FrameLayout flytFullscreenBack;
 
     int currentPosition2 = 0;
+    int resumePosition = 0;
     boolean isFinish = false;
     boolean videoStop = false;
     boolean isSeekBar = false;
@@ -149,6 +150,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
                 if(videoStop){
                     videoStop =false;
                     ivPause.setImageResource(R.drawable.ic_video_play);
+                    startProgress();
                 }
                 isSeekBar = true;
                 ivPause.setVisibility(View.INVISIBLE);
@@ -156,7 +158,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
 
                 // The furthest allowed thumb position. Example: 60000 ms watched of 120000 with
                 // max 100 gives 50, so dragging to 70 snaps back to 50 with a toast.
-                int position = sbMaxProgress * currentPosition2 / fullPosition;
+                int position = fullPosition == 0 ? 0 : sbMaxProgress * currentPosition2 / fullPosition;
                 if (progress > position) {
                     seekBar.setProgress(position);
                     Toast.makeText(VideoPlayerActivity.this, "只能快进到此，未学习过的内容不能快进", Toast.LENGTH_SHORT).show();
@@ -175,6 +177,9 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 isSeekBar = false;
+                // A video that could not be opened has no player to seek.
+                if (mMediaPlayer == null)
+                    return;
                 // Progress back to ms, e.g. 50 of 100 on 120000 gives 60000. The spinner shows
                 // until the seek completes.
                 currentPosition = seekBar.getProgress() * fullPosition / sbMaxProgress;
@@ -196,6 +201,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
         path = videoFile.getFullUrl();
         // Saved progress is in seconds. Resume 3 s earlier in ms, e.g. 65 gives 62000.
         currentPosition2 = (videoFile.getOldProgress() - 3) * 1000;
+        resumePosition = currentPosition2;
         holder = surfaceView.getHolder();
         holder.addCallback(this);
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -429,6 +435,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
     @Override
     protected void onPause() {
         // The player is rebuilt by playVideo when the surface is created again.
+        videoStop = true;
         releaseMediaPlayer();
         clean();
         super.onPause();
@@ -445,7 +452,9 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
     private void releaseMediaPlayer() {
         if (mMediaPlayer != null) {
             // Sets the resume point to where playback stood.
-            currentPosition2 = mMediaPlayer.getCurrentPosition();
+            resumePosition = mMediaPlayer.getCurrentPosition();
+            if (resumePosition > currentPosition2)
+                currentPosition2 = resumePosition;
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
@@ -473,10 +482,11 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
         }
         tvVideoDuration.setText(duration);
         progressBar.setVisibility(View.INVISIBLE);
-        mMediaPlayer.seekTo(currentPosition2);
+        mMediaPlayer.seekTo(resumePosition);
         // Must be set before startProgress, because the tick handler divides by it.
         fullPosition = mMediaPlayer.getDuration();
         mMediaPlayer.start();
+        videoStop = false;
         startProgress();
         timer.start();
     }
@@ -490,6 +500,9 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
         } catch (IOException e) {
             Toast.makeText(this, "视频地址错误", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            return;
         }
         mMediaPlayer.setDisplay(holder);
         mMediaPlayer.prepareAsync();
