@@ -40,11 +40,10 @@ public class LearnExamFinishAdapter extends RecyclerView.Adapter<LearnExamFinish
         holder.question.setText((position + 1) + "、" + Html.fromHtml(MyStringUtil.isEmptyToStr(learnExam.getSubject())));
         holder.options.setText(Html.fromHtml(MyStringUtil.isEmptyToStr(learnExam.getAllOptions())));
 
-        // Only the user's answer goes through isEmptyToStr. The reference answer and analysis are
-        // concatenated as they come.
+        // The user's answer, the reference answer and the analysis all go through isEmptyToStr.
         holder.youAnswerTv.setText("我的答案：" + MyStringUtil.isEmptyToStr(learnExam.getPeopleAnswers()));
-        holder.correctAnswerTv.setText("参考答案：" + learnExam.getAnswers());
-        holder.parseTv.setText("解析：" + learnExam.getExamAnalysis());
+        holder.correctAnswerTv.setText("参考答案：" + MyStringUtil.isEmptyToStr(learnExam.getAnswers()));
+        holder.parseTv.setText("解析：" + MyStringUtil.isEmptyToStr(learnExam.getExamAnalysis()));
     }
 
     @Override
