@@ -51,10 +51,9 @@ public class LearningTasksThisMonthAdapter extends BaseRecyclerAdapter<LearnTask
         final List<LearnFile> wordFileList = new ArrayList<>();
         final LearnTask learnTask = dataList.get(position);
         List<LearnFile> learnFileList = learnTask.getLearnFile();
-        // A task without a file list returns early, leaving every view with the values from its
-        // last bind.
+        // A task without a file list is bound as a task with no files.
         if (learnFileList == null) {
-            return;
+            learnFileList = new ArrayList<>();
         }
         for (LearnFile learnFile : learnFileList) {
             // The cast truncates the duration, so 12.9 becomes 12. A value above 0 later marks the
@@ -179,7 +178,9 @@ public class LearningTasksThisMonthAdapter extends BaseRecyclerAdapter<LearnTask
         // collected above. The cast assumes the host is a LearningTasksThisMonthActivity.
         LearnTextAdapter learnTextAdapter = new LearnTextAdapter((LearningTasksThisMonthActivity) activity, wordFileList);
         holder.textRv.setAdapter(learnTextAdapter);
-        holder.textRv.addItemDecoration(new RvDecoration(activity, 1));
+        if (holder.textRv.getItemDecorationCount() == 0) {
+            holder.textRv.addItemDecoration(new RvDecoration(activity, 1));
+        }
         if (learnTask.isTextFileClick()) {
             holder.textRv.setVisibility(View.VISIBLE);
             holder.textRv.setBackgroundColor(ContextCompat.getColor(activity, R.color.gold));
@@ -201,7 +202,7 @@ public class LearningTasksThisMonthAdapter extends BaseRecyclerAdapter<LearnTask
             @Override
             public void onClick(View v) {
                 LearnTask learnTask = (LearnTask) v.getTag();
-                List<LearnFile> learnFileList = learnTask.getLearnFile();
+                List<LearnFile> learnFileList = learnTask.getLearnFile() != null ? learnTask.getLearnFile() : new ArrayList<LearnFile>();
                 for (LearnFile learnFile : learnFileList) {
                     if ("unfinish".equals(learnFile.getLearn_finish())) {
                         break;
