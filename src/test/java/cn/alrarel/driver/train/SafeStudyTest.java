@@ -2,10 +2,13 @@ package cn.alrarel.driver.train;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -15,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
@@ -32,6 +36,7 @@ import cn.alrarel.baselib.update.StorageUtils;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -53,6 +58,8 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class SafeStudyTest {
     private AppDriver driver;
+    private Activity tasks;
+    private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -139,40 +146,15 @@ public class SafeStudyTest {
 
     @Test
     public void theVideoPlaysAndCannotBeSkippedPastWhatWasWatched() throws Exception {
-        // The device: the player knows the task's video (its length as the server keeps it).
-        int seconds = driver.server.find("trainFiles", "id", 5003).getIntValue("seconds");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-
-        Activity study = overview();
-        driver.click(study, R.id.AssignmentOfThisMonth);
-        Activity tasks = driver.follow(study);
-        RecyclerView list = tasks.findViewById(R.id.xRecyclerView);
-        View row = TrainSteps.row(driver, list, "危险货物装卸安全操作规程");
-        SafetySteps.click(driver, row.findViewById(R.id.videoIv));
-        VideoPlayerActivity video = (VideoPlayerActivity) driver.follow(tasks);
-        assertTrue(AppDriver.texts(video).contains("装卸作业示范.mp4"));
-
-        // The display creates the surface; the player reports the video's size once prepared.
-        ShadowSurfaceView surface = Shadow.extract(video.findViewById(R.id.surfaceView));
-        for (SurfaceHolder.Callback callback : new ArrayList<>(surface.getFakeSurfaceHolder().getCallbacks())) {
-            callback.surfaceCreated(surface.getFakeSurfaceHolder());
-        }
-        driver.settle();
+        VideoPlayerActivity video = openVideo();
         MediaPlayer player = players.get(players.size() - 1);
-        assertEquals(DataSource.toDataSource("http://127.0.0.1:" + driver.server.port() + "/trainFile/5003.mp4"),
-                shadowOf(player).getDataSource());
-        MediaPlayer.OnVideoSizeChangedListener size = ReflectionHelpers.getField(player, "mOnVideoSizeChangedListener");
-        size.onVideoSizeChanged(player, 640, 360);
+        assertEquals(DataSource.toDataSource(videoUrl()), shadowOf(player).getDataSource());
+        sizeKnown(player);
         assertEquals("03:00", ((TextView) video.findViewById(R.id.tvVideoDuration)).getText().toString());
         assertTrue(player.isPlaying());
 
         // A minute of playing, then a drag to 80 %: only as far as watched.
-        SafetySteps.frames(driver);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        TextView played = video.findViewById(R.id.tvPlayDuration);
-        driver.await(() -> "01:00".equals(played.getText().toString()));
+        watch(video, 60, "01:00");
         SeekBar bar = video.findViewById(R.id.sbPlay);
         drag(bar, 0.2f, 0.8f);
         driver.settle();
@@ -186,6 +168,101 @@ public class SafeStudyTest {
         assertEquals(180, progress.getIntValue("duration"));
         assertTrue(progress.getIntValue("learn_duration") >= 59);
         assertEquals("unfinish", progress.getString("learn_finish"));
+    }
+
+    @Test
+    public void theSeekBarStaysAtTheStartWhileTheVideoLoads() throws Exception {
+        VideoPlayerActivity video = openVideo();
+        SeekBar bar = video.findViewById(R.id.sbPlay);
+        drag(bar, 0.1f, 0.5f);
+        driver.settle();
+        assertEquals(0, bar.getProgress());
+        sizeKnown(players.get(players.size() - 1));
+        assertTrue(players.get(players.size() - 1).isPlaying());
+    }
+
+    @Test
+    public void aVideoThatCannotBeOpenedIsReportedAndCountsNoProgress() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(videoUrl()), new IOException("no such video"));
+        VideoPlayerActivity video = openVideo();
+        assertEquals("视频地址错误", driver.lastToast());
+        driver.click(video, R.id.back);
+        TrainSteps.back(driver, tasks, video);
+        assertNull(driver.server.find("trainProgress", "fileId", 5003));
+    }
+
+    @Test
+    public void aRewoundVideoKeepsWhatWasWatchedAfterThePlayerIsLeftAndResumed() throws Exception {
+        VideoPlayerActivity video = openVideo();
+        sizeKnown(players.get(players.size() - 1));
+        watch(video, 60, "01:00");
+        SeekBar bar = video.findViewById(R.id.sbPlay);
+        drag(bar, 0.33f, 0.1f);
+        driver.settle();
+
+        // Another app comes to the front and goes again: the surface and the player are rebuilt.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(video);
+        surface(video).forEach(callback -> callback.surfaceDestroyed(holder(video)));
+        instrumentation.callActivityOnResume(video);
+        surface(video).forEach(callback -> callback.surfaceCreated(holder(video)));
+        driver.settle();
+        MediaPlayer player = players.get(players.size() - 1);
+        sizeKnown(player);
+        driver.settle();
+        assertEquals(18, player.getCurrentPosition() / 1000);
+
+        drag(bar, 0.1f, 0.3f);
+        driver.settle();
+        assertEquals(30, bar.getProgress());
+    }
+
+    private String videoUrl() {
+        return "http://127.0.0.1:" + driver.server.port() + "/trainFile/5003.mp4";
+    }
+
+    /**
+     * Opens the task's video from 本月学习任务 as the device plays it: the player knows the video
+     * (its length as the server keeps it) and the display creates the surface, so the player is
+     * prepared but its picture size is not known yet.
+     */
+    private VideoPlayerActivity openVideo() {
+        int seconds = driver.server.find("trainFiles", "id", 5003).getIntValue("seconds");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(seconds * 1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
+        Activity study = overview();
+        driver.click(study, R.id.AssignmentOfThisMonth);
+        tasks = driver.follow(study);
+        RecyclerView list = tasks.findViewById(R.id.xRecyclerView);
+        View row = TrainSteps.row(driver, list, "危险货物装卸安全操作规程");
+        SafetySteps.click(driver, row.findViewById(R.id.videoIv));
+        VideoPlayerActivity video = (VideoPlayerActivity) driver.follow(tasks);
+        assertTrue(AppDriver.texts(video).contains("装卸作业示范.mp4"));
+        surface(video).forEach(callback -> callback.surfaceCreated(holder(video)));
+        driver.settle();
+        return video;
+    }
+
+    private static List<SurfaceHolder.Callback> surface(VideoPlayerActivity video) {
+        return new ArrayList<>(holder(video).getCallbacks());
+    }
+
+    private static ShadowSurfaceView.FakeSurfaceHolder holder(VideoPlayerActivity video) {
+        return ((ShadowSurfaceView) Shadow.extract(video.findViewById(R.id.surfaceView))).getFakeSurfaceHolder();
+    }
+
+    /** The prepared player reports the video's size, which starts the playing. */
+    private static void sizeKnown(MediaPlayer player) {
+        MediaPlayer.OnVideoSizeChangedListener size = ReflectionHelpers.getField(player, "mOnVideoSizeChangedListener");
+        size.onVideoSizeChanged(player, 640, 360);
+    }
+
+    private void watch(VideoPlayerActivity video, int seconds, String shown) {
+        SafetySteps.frames(driver);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        TextView played = video.findViewById(R.id.tvPlayDuration);
+        driver.await(() -> shown.equals(played.getText().toString()));
     }
 
     private static void drag(SeekBar bar, float from, float to) {
