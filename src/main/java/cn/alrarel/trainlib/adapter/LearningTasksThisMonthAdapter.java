@@ -42,7 +42,9 @@ public class LearningTasksThisMonthAdapter extends BaseRecyclerAdapter<LearnTask
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_learnig, parent, false));
+        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_learnig, parent, false));
+        holder.textRv.addItemDecoration(new RvDecoration(activity, 1));
+        return holder;
     }
 
     @Override
@@ -178,9 +180,6 @@ public class LearningTasksThisMonthAdapter extends BaseRecyclerAdapter<LearnTask
         // collected above. The cast assumes the host is a LearningTasksThisMonthActivity.
         LearnTextAdapter learnTextAdapter = new LearnTextAdapter((LearningTasksThisMonthActivity) activity, wordFileList);
         holder.textRv.setAdapter(learnTextAdapter);
-        if (holder.textRv.getItemDecorationCount() == 0) {
-            holder.textRv.addItemDecoration(new RvDecoration(activity, 1));
-        }
         if (learnTask.isTextFileClick()) {
             holder.textRv.setVisibility(View.VISIBLE);
             holder.textRv.setBackgroundColor(ContextCompat.getColor(activity, R.color.gold));
