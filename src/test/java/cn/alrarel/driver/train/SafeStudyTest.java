@@ -147,7 +147,7 @@ public class SafeStudyTest {
     @Test
     public void theVideoPlaysAndCannotBeSkippedPastWhatWasWatched() throws Exception {
         VideoPlayerActivity video = openVideo();
-        MediaPlayer player = players.get(players.size() - 1);
+        MediaPlayer player = player();
         assertEquals(DataSource.toDataSource(videoUrl()), shadowOf(player).getDataSource());
         sizeKnown(player);
         assertEquals("03:00", ((TextView) video.findViewById(R.id.tvVideoDuration)).getText().toString());
@@ -177,8 +177,8 @@ public class SafeStudyTest {
         drag(bar, 0.1f, 0.5f);
         driver.settle();
         assertEquals(0, bar.getProgress());
-        sizeKnown(players.get(players.size() - 1));
-        assertTrue(players.get(players.size() - 1).isPlaying());
+        sizeKnown(player());
+        assertTrue(player().isPlaying());
     }
 
     @Test
@@ -194,7 +194,7 @@ public class SafeStudyTest {
     @Test
     public void aRewoundVideoKeepsWhatWasWatchedAfterThePlayerIsLeftAndResumed() throws Exception {
         VideoPlayerActivity video = openVideo();
-        sizeKnown(players.get(players.size() - 1));
+        sizeKnown(player());
         watch(video, 60, "01:00");
         SeekBar bar = video.findViewById(R.id.sbPlay);
         drag(bar, 0.33f, 0.1f);
@@ -207,7 +207,7 @@ public class SafeStudyTest {
         instrumentation.callActivityOnResume(video);
         surface(video).forEach(callback -> callback.surfaceCreated(holder(video)));
         driver.settle();
-        MediaPlayer player = players.get(players.size() - 1);
+        MediaPlayer player = player();
         sizeKnown(player);
         driver.settle();
         assertEquals(18, player.getCurrentPosition() / 1000);
@@ -215,6 +215,11 @@ public class SafeStudyTest {
         drag(bar, 0.1f, 0.3f);
         driver.settle();
         assertEquals(30, bar.getProgress());
+    }
+
+    /** The player that the screen made last. */
+    private MediaPlayer player() {
+        return players.get(players.size() - 1);
     }
 
     private String videoUrl() {
