@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import cn.alrarel.baselib.util.ImageLoadUtil;
 import cn.alrarel.carrier.bean.BucketBean;
-import cn.alrarel.carrier.bean.ImageBean0;
 import cn.alrarel.carrier.common.AlbumActivity;
 import cn.alrarel.es.R;
 
@@ -37,9 +36,8 @@ public class AlbumBucketAdapter extends MyBaseAdapter<BucketBean> {
         }
         // The format string receives two arguments: the bucket name, then the number of images.
         holder.name.setText(String.format(context.getString(R.string.ysq_switch_bucket_item), list.get(position).getBucket_name(), list.get(position).getImageBeen().size()));
-        // The bucket's first image is its cover. The image list must not be empty, and its
-        // elements must be ImageBean0.
-        ImageLoadUtil.intoImageView(((ImageBean0) list.get(position).getImageBeen().get(0)).getImage_path(), holder.imageView, R.drawable.ic_album_default);
+        // The bucket's first image is its cover. The image list must not be empty.
+        ImageLoadUtil.intoImageView(list.get(position).getImageBeen().get(0).getImage_path(), holder.imageView, R.drawable.ic_album_default);
         return convertView;
     }
 

@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 import cn.alrarel.baselib.util.ImageLoadUtil;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.carrier.bean.BucketBean;
-import cn.alrarel.carrier.bean.ImageBean0;
 import cn.alrarel.carrier.common.AlbumActivity;
 import cn.alrarel.es.R;
 
@@ -40,9 +39,9 @@ public class AlbumBucketAdaptera extends MyBaseAdapter<BucketBean> {
         // The format string receives the bucket name and the image count. The image list must not
         // be empty.
         holder.name.setText(String.format(context.getString(R.string.ysq_switch_bucket_item), list.get(position).getBucket_name(), list.get(position).getImageBeen().size()));
-        String image_path=((ImageBean0) list.get(position).getImageBeen().get(0)).getImage_path();
+        String image_path=list.get(position).getImageBeen().get(0).getImage_path();
         if (MyStringUtil.isNotEmpty(image_path)&&!image_path.contains("file://")){//本地路径补上 file:// 前缀
-            image_path="file://"+((ImageBean0) list.get(position).getImageBeen().get(0)).getImage_path();
+            image_path="file://"+list.get(position).getImageBeen().get(0).getImage_path();
         }
 
         ImageLoadUtil.intoImageView(image_path, holder.imageView, R.drawable.ic_album_default);

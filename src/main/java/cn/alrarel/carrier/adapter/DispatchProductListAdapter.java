@@ -63,7 +63,7 @@ public class DispatchProductListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		JobOrderDetail vo = (JobOrderDetail) lists.get(position);
+		JobOrderDetail vo = lists.get(position);
 
 		holder.productName.setText(vo.getProductName());
 		holder.productDispatch.setText(vo.getCheckNum()+vo.getUnitName());

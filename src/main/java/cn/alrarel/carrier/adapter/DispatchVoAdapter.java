@@ -76,7 +76,7 @@ public class DispatchVoAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		DispatchVo vo = (DispatchVo) lists.get(position);
+		DispatchVo vo = lists.get(position);
 		// Flag 0 shows only the latest loading date row and flag 1 only the latest delivery date
 		// row. Only these two values set the label, colour, icon and visibility.
 		if(vo.getFlag() == 0) { //  0装货 1卸货

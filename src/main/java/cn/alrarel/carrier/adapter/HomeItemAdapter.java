@@ -79,7 +79,7 @@ public class HomeItemAdapter extends BaseAdapter{
 			holder.image = (ImageView) convertView.findViewById(R.id.image);
 			holder.operateIv = (ImageView) convertView.findViewById(R.id.operateIv);
 			holder.ems_tv = (TextView) convertView.findViewById(R.id.ems_tv);
-			holder.ems_ll = (View) convertView.findViewById(R.id.ems_ll);
+			holder.ems_ll = convertView.findViewById(R.id.ems_ll);
 			convertView.setTag(-1, holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag(-1);

@@ -58,7 +58,7 @@ public class NewSeachProductListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.new_search_product_item, null);
 			convertView.setTag(holder);
 			holder.tv1 = (TextView) convertView.findViewById(R.id.tv1);
-			holder.view0 = (View) convertView.findViewById(R.id.view0);
+			holder.view0 = convertView.findViewById(R.id.view0);
 			holder.img1 = (ImageView) convertView.findViewById(R.id.img1);
 			holder.img2 = (ImageView) convertView.findViewById(R.id.img2);
 		} else {

@@ -75,7 +75,7 @@ public class OrderDetailProductAdapter extends RecyclerView.Adapter<OrderDetailP
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int postion=(int)((MyViewHolder) holder).itemView.getTag();
+                int postion=(int) holder.itemView.getTag();
                orderDetailActivity.setProductPosition(postion,testResult);
 
             }

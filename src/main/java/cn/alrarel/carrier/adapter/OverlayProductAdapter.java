@@ -90,7 +90,7 @@ public class OverlayProductAdapter extends BaseAdapter{
                 // The product id is appended directly to the "showSafeFile" base URL, with no
                 // separator added.
                 context.startActivity(new Intent(context, WebViewActivity.class).putExtra("title", "MSDS")
-                        .putExtra("url",(String) ServerSetting.newInstance().getUrls().get("showSafeFile")+indexEntity.getProductId()));
+                        .putExtra("url",ServerSetting.newInstance().getUrls().get("showSafeFile")+indexEntity.getProductId()));
             }
         });
         return view;

@@ -21,7 +21,6 @@ import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.bean.BillSplitBean;
 import cn.alrarel.carrier.bean.BillSplitProductBean;
 import cn.alrarel.carrier.bean.Product;
-import cn.alrarel.carrier.bean.UnitBean;
 import cn.alrarel.carrier.transportmanage.BillSplitActivity;
 import cn.alrarel.carrier.widgets.BottomStyleDialog;
 import cn.alrarel.carrier.widgets.DrawableSwitch;
@@ -169,7 +168,7 @@ public class ProductDetailListAdapter2 extends BaseAdapter {
                         int productBeanPosition = newSearchProductList.indexOf(tempProductBean);
                         // The chosen unit name is passed to BillSplitBean, which owns the
                         // recalculation. The bean is not edited here.
-                        activity.getBillSplitBean().change(BillSplitBean.ChangeTypeEnum.PRICEUNIT.key, productBeanPosition, ((UnitBean) tempProductBean.getPriceUnitList().get(position)).getName());
+                        activity.getBillSplitBean().change(BillSplitBean.ChangeTypeEnum.PRICEUNIT.key, productBeanPosition, tempProductBean.getPriceUnitList().get(position).getName());
                     }
                 });
                 unitDialog.show();
@@ -192,7 +191,7 @@ public class ProductDetailListAdapter2 extends BaseAdapter {
                         unitDialog.dismiss();
                         // Reads the name from the clicked list entry. The text field and
                         // BillSplitBean both get this same value.
-                        String unitName = ((UnitBean) tempProductBean.getNetPriceUnitList().get(position)).getName();
+                        String unitName = tempProductBean.getNetPriceUnitList().get(position).getName();
                         holder.netFreightValuationUnit_value_tv.setText(unitName);
                         int productBeanPosition = newSearchProductList.indexOf(tempProductBean);
                         activity.getBillSplitBean().change(BillSplitBean.ChangeTypeEnum.NETFREIGHTUNIT.key, productBeanPosition, unitName);

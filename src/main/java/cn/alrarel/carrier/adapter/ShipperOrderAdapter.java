@@ -160,8 +160,8 @@ public class ShipperOrderAdapter extends RecyclerView.Adapter<ShipperOrderAdapte
         holder.order_ck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ShippersList) shippersList.get(position)).setCheck(!((ShippersList) shippersList.get(position)).isCheck());
-                if (((ShippersList) shippersList.get(position)).isCheck()) {
+                shippersList.get(position).setCheck(!shippersList.get(position).isCheck());
+                if (shippersList.get(position).isCheck()) {
                     holder.order_ck.setImageResource(R.mipmap.icon_green_checkbox_check);
                 } else {
                     holder.order_ck.setImageResource(R.mipmap.icon_green_checkbox_uncheck);
@@ -177,8 +177,8 @@ public class ShipperOrderAdapter extends RecyclerView.Adapter<ShipperOrderAdapte
             @Override
             public void onClick(View v) {
                 if(enterType==4){
-                    ((ShippersList) shippersList.get(position)).setCheck(!((ShippersList) shippersList.get(position)).isCheck());
-                    if (((ShippersList) shippersList.get(position)).isCheck()) {
+                    shippersList.get(position).setCheck(!shippersList.get(position).isCheck());
+                    if (shippersList.get(position).isCheck()) {
                         holder.order_ck.setImageResource(R.mipmap.icon_green_checkbox_check);
                     } else {
                         holder.order_ck.setImageResource(R.mipmap.icon_green_checkbox_uncheck);

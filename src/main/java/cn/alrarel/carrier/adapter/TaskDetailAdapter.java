@@ -96,8 +96,8 @@ public class TaskDetailAdapter extends BaseAdapter {
             List<OrderDetail> orderDetailList=new ArrayList<>();
             for (int j=0;j<bean.getNoteOrderDetailList().size();j++){
                 OrderDetail detail=new OrderDetail();
-                detail.setProductName(((Product) bean.getNoteOrderDetailList().get(j)).getProductName());
-                detail.setProductNum(((Product) bean.getNoteOrderDetailList().get(j)).getCheckingNum());
+                detail.setProductName(bean.getNoteOrderDetailList().get(j).getProductName());
+                detail.setProductNum(bean.getNoteOrderDetailList().get(j).getCheckingNum());
                 orderDetailList.add(detail);
             }
             // A new nested adapter is created on every bind, holding only the product name and

@@ -522,7 +522,7 @@ public class AddBookingNoteSearchProductActivity extends RequestActivity impleme
     public void setIntent(String url) {
         // Opens the MSDS page. The address is the "showSafeFile" base URL from ServerSetting with
         // the given path appended.
-        Intent intent = new Intent(this, WebViewActivity.class).putExtra("title", "MSDS").putExtra("url", (String) ServerSetting.newInstance().getUrls().get("showSafeFile") + url);
+        Intent intent = new Intent(this, WebViewActivity.class).putExtra("title", "MSDS").putExtra("url", ServerSetting.newInstance().getUrls().get("showSafeFile") + url);
         startActivity(intent);
     }
 

@@ -426,7 +426,7 @@ public class BillSplitActivity extends RequestActivity implements View.OnClickLi
         change_iv = (ImageView) findViewById(R.id.change_iv);
         change_iv.setOnClickListener(this);
         head_view = findViewById(R.id.head_view);
-        line_v = (View) findViewById(R.id.line_v);
+        line_v = findViewById(R.id.line_v);
 
         head_tips_tv = (TextView) findViewById(R.id.head_tips_tv);
         head_money_tv = (TextView) findViewById(R.id.head_money_tv);
@@ -444,8 +444,8 @@ public class BillSplitActivity extends RequestActivity implements View.OnClickLi
         total_money_tv = (TextView) findViewById(R.id.total_money_tv);
         total_xinxi_tv = (TextView) findViewById(R.id.total_xinxi_tv);
         total_km_tv = (TextView) findViewById(R.id.total_km_tv);
-        total_km_ll = (View) findViewById(R.id.total_km_ll);
-        total_num_ll = (View) findViewById(R.id.total_num_ll);
+        total_km_ll = findViewById(R.id.total_km_ll);
+        total_num_ll = findViewById(R.id.total_num_ll);
 
 
         // The info-fee row is shown only when the agency setting's information-fee flag is "1";

@@ -24,7 +24,6 @@ import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.carrier.adapter.OrderDetailAdapter;
 import cn.alrarel.carrier.adapter.OrderDetailProductAdapter;
-import cn.alrarel.carrier.bean.OrderSdetat;
 import cn.alrarel.carrier.bean.SearchPara;
 import cn.alrarel.carrier.bean.ShippersList;
 import cn.alrarel.carrier.bean.TaskList;
@@ -131,9 +130,9 @@ public class BookingNoteDetailActivity extends RequestActivity implements XRecyc
         bookingNoteId = intent.getStringExtra("bookingNoteId");
         searchPara.setBookingId(bookingNoteId);
         productPosition = intent.getStringExtra("productPosition");
-        // Product names for the horizontal product bar; each element is cast to OrderSdetat.
+        // Product names for the horizontal product bar.
         for (int i = 0; i < shippersList.getOrdersDetailsList().size(); i++) {
-            productNameLists.add(((OrderSdetat) shippersList.getOrdersDetailsList().get(i)).getProductName());
+            productNameLists.add(shippersList.getOrdersDetailsList().get(i).getProductName());
         }
         initView();
         initText();

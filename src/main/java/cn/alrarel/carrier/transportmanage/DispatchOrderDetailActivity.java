@@ -112,7 +112,7 @@ public class DispatchOrderDetailActivity extends RequestActivity implements Hand
             // The URL is the "productType" base URL plus the URL-encoded file name. For example,
             // imageName "a b" becomes "a+b_big.png". "utf-8" is a standard charset, so the catch
             // is not expected to run.
-            ImageLoadUtil.intoImageView((String) ServerSetting.newInstance().getUrls().get("productType") + URLEncoder.encode(imageName + "_big.png", "utf-8"), (ImageView) dia.findViewById(R.id.bigIv));
+            ImageLoadUtil.intoImageView(ServerSetting.newInstance().getUrls().get("productType") + URLEncoder.encode(imageName + "_big.png", "utf-8"), (ImageView) dia.findViewById(R.id.bigIv));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -18,7 +18,6 @@ import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.baselib.view.MyListView;
 import cn.alrarel.baselib.view.PhoneHideTextView;
-import cn.alrarel.carrier.bean.JobOrder;
 import cn.alrarel.carrier.bean.WorkDetailBookNote;
 import cn.alrarel.driver.loan.ExpenseReportActivity;
 import cn.alrarel.driver.work.DrivingLogActivity;
@@ -195,7 +194,7 @@ public class DriverDispatchAdapter extends RecyclerView.Adapter<DriverDispatchAd
                     if (dispath == null || dispath.getJobOrderList() == null || dispath.getJobOrderList().size() == 0)
                         return;
                     workDetailActivity.startActivityForResult(new Intent(workDetailActivity, DrivingLogActivity.class)
-                                    .putExtra("owerId", ((JobOrder) dispath.getJobOrderList().get(0)).getId())
+                                    .putExtra("owerId", dispath.getJobOrderList().get(0).getId())
                                     .putExtra("workType", "0")
                                     .putExtra("type", 0)
                                     .putExtra("title", "出车前检查"),
@@ -213,7 +212,7 @@ public class DriverDispatchAdapter extends RecyclerView.Adapter<DriverDispatchAd
                     if (dispath == null || dispath.getJobOrderList() == null || dispath.getJobOrderList().size() == 0)
                         return;
                     workDetailActivity.startActivityForResult(new Intent(workDetailActivity, DrivingLogActivity.class)
-                                    .putExtra("owerId", ((JobOrder) dispath.getJobOrderList().get(0)).getId())
+                                    .putExtra("owerId", dispath.getJobOrderList().get(0).getId())
                                     .putExtra("workType", "0")
                                     .putExtra("type", 2)
                                     .putExtra("title", "其他上传"),

@@ -73,13 +73,13 @@ public class DriverSumProductAdapter extends RecyclerView.Adapter<DriverSumProdu
             // are empty, no picture is requested and the old picture and tag are cleared. The name plus ".png" is
             // form-encoded and appended to the "productType" base URL, so "A B" becomes "A+B.png".
             if(MyStringUtil.isNotEmpty(sumProduct.getItemName())){
-                ImageLoadUtil.intoImageView((String) ServerSetting.newInstance().getUrls().get("productType") +
+                ImageLoadUtil.intoImageView(ServerSetting.newInstance().getUrls().get("productType") +
                         URLEncoder.encode(sumProduct.getItemName()+".png", "utf-8"), holder.goodsItemIv);
                 // The tag carries the name to the click handler below, which passes it to
                 // showBigPic.
                 holder.goodsItemIv.setTag(sumProduct.getItemName());
             }else if(MyStringUtil.isNotEmpty(sumProduct.getTypeName())){
-                ImageLoadUtil.intoImageView((String) ServerSetting.newInstance().getUrls().get("productType") +
+                ImageLoadUtil.intoImageView(ServerSetting.newInstance().getUrls().get("productType") +
                         URLEncoder.encode(sumProduct.getTypeName()+".png", "utf-8"), holder.goodsItemIv);
                 holder.goodsItemIv.setTag(sumProduct.getTypeName());
             }else{
@@ -109,10 +109,10 @@ public class DriverSumProductAdapter extends RecyclerView.Adapter<DriverSumProdu
                 holder.msds.setImageResource(R.drawable.msds_hover);
                 // Links by product id when there is one, so id "P1" gives "?isMobile=1&id=P1".
                 // Otherwise it links by job order detail id.
-                String msdsUrl = (String) ServerSetting.newInstance().getUrls().get("showSafeFile") +
+                String msdsUrl = ServerSetting.newInstance().getUrls().get("showSafeFile") +
                         "?isMobile=1&id=" + sumProduct.getProductId();
                 String url1 = MyStringUtil.isEmpty(sumProduct.getProductId()) ?
-                        (String) ServerSetting.newInstance().getUrls().get("showSafeFile") +
+                        ServerSetting.newInstance().getUrls().get("showSafeFile") +
                                 "?isMobile=1&jobOrderDetailId=" + sumProduct.getJobOrderDetailId() : msdsUrl;
                 workDetailActivity.startActivity(new Intent(workDetailActivity, WebViewActivity.class)
                         .putExtra("url", url1).putExtra("title", "MSDS阅读"));
@@ -125,10 +125,10 @@ public class DriverSumProductAdapter extends RecyclerView.Adapter<DriverSumProdu
                 holder.securityCard.setImageResource(R.mipmap.security_card_hover);
                 // Safety card and emergency card share the "getSafetyCard" page and differ only by
                 // type=1 or type=2. The same product-id-or-detail-id fallback applies.
-                String url11 = (String) ServerSetting.newInstance().getUrls().get("getSafetyCard") +
+                String url11 = ServerSetting.newInstance().getUrls().get("getSafetyCard") +
                         "?isMobile=1&type=1&productId=" + sumProduct.getProductId();
                 String shipUrl1 = MyStringUtil.isEmpty(sumProduct.getProductId()) ?
-                        (String) ServerSetting.newInstance().getUrls().get("getSafetyCard") +
+                        ServerSetting.newInstance().getUrls().get("getSafetyCard") +
                                 "?isMobile=1&type=1&jobOrderDetailId=" + sumProduct.getJobOrderDetailId() : url11;
                 workDetailActivity.startActivity(new Intent(workDetailActivity, WebViewActivity.class)
                         .putExtra("url", shipUrl1).putExtra("title", "道路运输安全卡"));
@@ -140,10 +140,10 @@ public class DriverSumProductAdapter extends RecyclerView.Adapter<DriverSumProdu
             @Override
             public void onClick(View v) {
                 holder.emergencyCard.setImageResource(R.mipmap.emergency_card_hover);
-                String url1 = (String) ServerSetting.newInstance().getUrls().get("getSafetyCard") +
+                String url1 = ServerSetting.newInstance().getUrls().get("getSafetyCard") +
                         "?isMobile=1&type=2&productId=" + sumProduct.getProductId();
                 String shipUrl1 = MyStringUtil.isEmpty(sumProduct.getProductId()) ?
-                        (String) ServerSetting.newInstance().getUrls().get("getSafetyCard") +
+                        ServerSetting.newInstance().getUrls().get("getSafetyCard") +
                                 "?isMobile=1&type=2&jobOrderDetailId=" + sumProduct.getJobOrderDetailId() : url1;
                 workDetailActivity.startActivity(new Intent(workDetailActivity, WebViewActivity.class)
                         .putExtra("url", shipUrl1).putExtra("title", "应急卡"));

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.baselib.view.CstmPhotoView;
@@ -100,7 +99,7 @@ public class ExpenseReportAdapter extends BaseAdapter {
             // In edit mode every attachment gets setColse(false) before the images are added.
             if(activity.isEdit){
                 for (int j = 0; j < lists.get(i).getAttachmentList().size(); j++) {
-                    ((UploadImage) lists.get(i).getAttachmentList().get(j)).setColse(false);
+                    lists.get(i).getAttachmentList().get(j).setColse(false);
                 }
             }
             vh.cpv.addImg(lists.get(i).getAttachmentList());

@@ -588,7 +588,7 @@ public class DispatchSearchProductActivity extends RequestActivity implements Vi
     public void setIntent(String path) {
         // Opens the MSDS file by id through the server's showSafeFile address, with isMobile=1
         // added to the query.
-        String url = ((String) ServerSetting.newInstance().getUrls().get("showSafeFile")) + "?isMobile=1&id=" + path;
+        String url = ServerSetting.newInstance().getUrls().get("showSafeFile") + "?isMobile=1&id=" + path;
         startActivity(new Intent(this, WebViewActivity.class).putExtra("url", url).putExtra("title",
                 "MSDS阅读"));
     }

@@ -753,7 +753,7 @@ public class DrDispatchInfoActivity extends RequestActivity implements HandleSuc
                         guardPhone = vehicle.getGuardPhone();
                         guard_tv.setText(MyStringUtil.isEmptyToStr(vehicle.getGuardName()));
                     }
-                    drivingType_tv.setText(unitBeans.get((int) (vehicle.getDrivingType() - 1)).getName());
+                    drivingType_tv.setText(unitBeans.get(vehicle.getDrivingType() - 1).getName());
                 }
                 // The vehicle's driver always replaces the current one, including the user
                 // prefilled in onCreate.

@@ -830,13 +830,13 @@ public class TuoYunInfoActivity extends RequestActivity implements HandleSuccess
                 if(i==0){
                     list.clear();
                 }
-                DrBookingOrderBean drBookingOrderBean = (DrBookingOrderBean) taskDetailBean.getBookingNoteOrderList().get(i);
+                DrBookingOrderBean drBookingOrderBean = taskDetailBean.getBookingNoteOrderList().get(i);
 
                 drBookingOrderBean.setTaskName("运输任务"+ MyStringUtil.toChinese((i+1)+""));
                 List<OrderDetail> detailList = new ArrayList<>();
                 if (drBookingOrderBean.getNoteOrderDetailList() != null) {
                     for (int j = 0; j < drBookingOrderBean.getNoteOrderDetailList().size(); j++) {
-                        Product product = (Product) drBookingOrderBean.getNoteOrderDetailList().get(j);
+                        Product product = drBookingOrderBean.getNoteOrderDetailList().get(j);
                         // The product ID must be a whole number, or Integer.parseInt throws
                         // NumberFormatException.
                         product.setId(Integer.parseInt(product.getProductId()));

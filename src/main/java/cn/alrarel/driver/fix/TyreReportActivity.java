@@ -360,11 +360,11 @@ public class TyreReportActivity extends RequestActivity implements HandleSuccess
 
         final String url = "uploadFile";
         for (int i = 0; i < cpv.getImageList().size(); i++) {
-            if (MyStringUtil.isNotEmpty(((UploadImage) cpv.getImageList().get(i)).getId())) {
+            if (MyStringUtil.isNotEmpty(cpv.getImageList().get(i).getId())) {
                 if (MyStringUtil.isEmpty(beforeAttachments)) {
-                    beforeAttachments = ((UploadImage) cpv.getImageList().get(i)).getId();
+                    beforeAttachments = cpv.getImageList().get(i).getId();
                 } else {
-                    beforeAttachments += "," + ((UploadImage) cpv.getImageList().get(i)).getId();
+                    beforeAttachments += "," + cpv.getImageList().get(i).getId();
                 }
             }
         }
@@ -396,11 +396,11 @@ public class TyreReportActivity extends RequestActivity implements HandleSuccess
         afterAttachments = "";
         final String url = "uploadFiletyre";
         for (int i = 0; i < cpv2.getImageList().size(); i++) {
-            if (MyStringUtil.isNotEmpty(((UploadImage) cpv2.getImageList().get(i)).getId())) {
+            if (MyStringUtil.isNotEmpty(cpv2.getImageList().get(i).getId())) {
                 if (MyStringUtil.isEmpty(afterAttachments)) {
-                    afterAttachments = ((UploadImage) cpv2.getImageList().get(i)).getId();
+                    afterAttachments = cpv2.getImageList().get(i).getId();
                 } else {
-                    afterAttachments += "," + ((UploadImage) cpv2.getImageList().get(i)).getId();
+                    afterAttachments += "," + cpv2.getImageList().get(i).getId();
                 }
             }
         }

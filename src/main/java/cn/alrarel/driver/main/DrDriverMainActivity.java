@@ -196,7 +196,7 @@ public class DrDriverMainActivity extends RequestActivity implements HandleSucce
         homeItemBean4.setName("一键呼叫");
         homeItemBean4.setImg_id(R.mipmap.icon_call_dr);
         Bundle bundle =new Bundle();
-        bundle.putString("url", (String) ServerSetting.newInstance().getUrls().get("emergencyCall"));
+        bundle.putString("url", ServerSetting.newInstance().getUrls().get("emergencyCall"));
         homeItemBean4.setBundle(bundle);
         homeItemBean4.setActivity(SearchWebViewActivity.class);
         lists.add(homeItemBean4);
@@ -287,7 +287,7 @@ public class DrDriverMainActivity extends RequestActivity implements HandleSucce
                 // Ignored until home info has loaded with a dispatch order. With workId 123 the
                 // URL becomes the print address followed by "?isMobile=1&id=123", so the
                 // configured print address must not already carry a query string.
-                showWebDialog((String) ServerSetting.newInstance().getUrls().get("dispatchOrder/print") +"?isMobile=1&"+"id="+ homeInfoBean.getDispatchOrder().getWorkId());
+                showWebDialog(ServerSetting.newInstance().getUrls().get("dispatchOrder/print") +"?isMobile=1&"+"id="+ homeInfoBean.getDispatchOrder().getWorkId());
                 break;
             case R.id.refresh_ll:
                 getHomeInfo();

@@ -243,7 +243,7 @@ public class UpPoundsActivity extends RequestActivity implements HandleSuccess {
         // Rows are sent as indexed fields. For example, row 0 with id 12 and quantity 30 gives
         // "jobOrderDetail[0].id"="12" and "jobOrderDetail[0].shippingNum"="30".
         for (int i = 0; i < dispatchProductAdapter.getLists().size(); i++) {
-            DispatchDetail detail = (DispatchDetail) dispatchProductAdapter.getLists().get(i);
+            DispatchDetail detail = dispatchProductAdapter.getLists().get(i);
             params.put("jobOrderDetail[" + i + "].id", "" + detail.getId());
             params.put("jobOrderDetail[" + i + "].shippingNum", "" + detail.getShippingNum());
         }

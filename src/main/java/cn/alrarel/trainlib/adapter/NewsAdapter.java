@@ -52,7 +52,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<News, NewsAdapter.MyViewHol
                 // 42 gives "…?isMobile=1&id=42". The confirmation flag and creation date go along,
                 // and the result comes back under request code 10024.
                 activity.startActivityForResult(new Intent(activity, ScollerWebViewActivity.class)
-                        .putExtra("url", (String) ServerSetting.newInstance().getUrls().get("showSafeCard") + "?isMobile=1&id=" + news.getID())
+                        .putExtra("url", ServerSetting.newInstance().getUrls().get("showSafeCard") + "?isMobile=1&id=" + news.getID())
                         .putExtra("id", news.getID() + "").putExtra("title", "详情")
                         .putExtra("readStatus", news.getIFCONFIRMATION())
                         .putExtra("time",news.getCREATEDATE()), 10024);

@@ -64,7 +64,7 @@ public class SumProductAdapter extends RecyclerView.Adapter<SumProductAdapter.My
         holder.goodsItemIv.setTag(picName);
         if (picName != null) {
             try {
-                ImageLoadUtil.intoImageView((String) ServerSetting.newInstance().getUrls().get("productType")
+                ImageLoadUtil.intoImageView(ServerSetting.newInstance().getUrls().get("productType")
                         + URLEncoder.encode(picName + ".png", "utf-8"), holder.goodsItemIv);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -85,7 +85,7 @@ public class SumProductAdapter extends RecyclerView.Adapter<SumProductAdapter.My
             @Override
             public void onClick(View v) {
                 holder.msds.setImageResource(R.drawable.msds_hover);
-                String base = (String) ServerSetting.newInstance().getUrls().get("showSafeFile");
+                String base = ServerSetting.newInstance().getUrls().get("showSafeFile");
                 String url = MyStringUtil.isEmpty(sumProduct.getProductId())
                         ? base + "?isMobile=1&jobOrderDetailId=" + sumProduct.getJobOrderDetailId()
                         : base + "?isMobile=1&id=" + sumProduct.getProductId();
@@ -118,7 +118,7 @@ public class SumProductAdapter extends RecyclerView.Adapter<SumProductAdapter.My
      * by product id, or by job order detail id when the product has none.
      */
     private String safetyCardUrl(SumProduct sumProduct, int type) {
-        String base = (String) ServerSetting.newInstance().getUrls().get("getSafetyCard") + "?isMobile=1&type=" + type;
+        String base = ServerSetting.newInstance().getUrls().get("getSafetyCard") + "?isMobile=1&type=" + type;
         return MyStringUtil.isEmpty(sumProduct.getProductId())
                 ? base + "&jobOrderDetailId=" + sumProduct.getJobOrderDetailId()
                 : base + "&productId=" + sumProduct.getProductId();
