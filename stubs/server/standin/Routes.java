@@ -71,7 +71,7 @@ final class Routes {
 
     /** The user as the app may see it: without the password. */
     static JSONObject shown(JSONObject user) {
-        JSONObject shown = (JSONObject) user.clone();
+        JSONObject shown = user.clone();
         shown.remove("password");
         return shown;
     }
@@ -92,7 +92,7 @@ final class Routes {
         JSONObject item = items.getJSONObject(LocalDate.now().getDayOfYear() % items.size());
         JSONArray options = new JSONArray();
         for (Object o : item.getJSONArray("options")) {
-            JSONObject option = (JSONObject) ((JSONObject) o).clone();
+            JSONObject option = ((JSONObject) o).clone();
             option.put("checkType", 0);
             options.add(option);
         }

@@ -67,7 +67,7 @@ final class RoutesAssess {
 
     /** The result with its online and offline scores: the points of its items. */
     private static JSONObject scored(StandInServer server, JSONObject result) {
-        JSONObject shown = (JSONObject) result.clone();
+        JSONObject shown = result.clone();
         BigDecimal online = BigDecimal.ZERO;
         BigDecimal offline = BigDecimal.ZERO;
         for (JSONObject item : items(server, result.getString("ASSESSPERFORMANCEID"))) {
@@ -151,7 +151,7 @@ final class RoutesAssess {
 
     /** A monitor record with its vehicle's plate, company and group. */
     private static JSONObject ofVehicle(StandInServer server, JSONObject record) {
-        JSONObject row = (JSONObject) record.clone();
+        JSONObject row = record.clone();
         JSONObject vehicle = server.find("vehicles", "id", record.getString("vehicleId"));
         row.put("CPH", vehicle.getString("license"));
         row.put("CORPNAME", name(server, "subCarriers", vehicle.getString("agencyId"), "agencyName"));
@@ -213,7 +213,7 @@ final class RoutesAssess {
     private static JSONArray speeding(StandInServer server, String date) {
         JSONArray rows = new JSONArray();
         for (JSONObject speeding : speedings(server, date)) {
-            JSONObject row = (JSONObject) speeding.clone();
+            JSONObject row = speeding.clone();
             row.put("DURATIONTIME", String.valueOf(seconds(speeding) / 60));
             rows.add(row);
         }

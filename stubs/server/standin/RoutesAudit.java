@@ -78,7 +78,7 @@ final class RoutesAudit {
             JSONObject bill = found(bill(server, call, call.param("costBillCode")), "费用单");
             JSONArray kms = new JSONArray();
             for (JSONObject row : rows(bill, KM)) {
-                JSONObject km = (JSONObject) row.clone();
+                JSONObject km = row.clone();
                 km.put("costBillCode", bill.getString("costBillCode"));
                 km.put("attachmentList", images(server, row.getString("attachmentsIds")));
                 kms.add(km);
@@ -271,7 +271,7 @@ final class RoutesAudit {
 
     /** A report as the audit list shows it: who filed it, the vehicle, the kind and the photos' addresses. */
     private static JSONObject reportShown(StandInServer server, JSONObject report) {
-        JSONObject shown = (JSONObject) report.clone();
+        JSONObject shown = report.clone();
         JSONObject person = server.find("people", "id", report.getString("peopleId"));
         JSONObject vehicle = server.find("vehicles", "id", report.getString("vehicleId"));
         shown.put("createPersonName", person == null ? "" : person.getString("peopleName"));
@@ -384,7 +384,7 @@ final class RoutesAudit {
 
     /** The bill with what the carrier's list shows of its waybill: code, vehicle and driver. */
     private static JSONObject billOfWaybill(StandInServer server, JSONObject bill) {
-        JSONObject shown = (JSONObject) bill.clone();
+        JSONObject shown = bill.clone();
         JSONObject waybill = server.find("waybills", "costBillCode", bill.getString("costBillCode"));
         if (waybill != null) {
             JSONObject vehicle = server.find("vehicles", "id", waybill.getString("vehHeaderId"));
@@ -447,7 +447,7 @@ final class RoutesAudit {
             items.add(km);
         }
         for (JSONObject item : items) {
-            JSONObject row = (JSONObject) item.clone();
+            JSONObject row = item.clone();
             row.put("id", "c" + (id + 1) + "-" + (++rowId));
             row.put("smallCatalogue", item.getString("label"));
             row.put("fillInValue", "");
@@ -568,7 +568,7 @@ final class RoutesAudit {
                 }
             }
             for (JSONObject row : rows(bill, label)) {
-                JSONObject shown = (JSONObject) row.clone();
+                JSONObject shown = row.clone();
                 shown.put("label", label);
                 shown.put("costBillCode", bill.get("costBillCode"));
                 shown.put("attachmentList", images(server, row.getString("attachmentsIds")));
@@ -706,7 +706,7 @@ final class RoutesAudit {
 
     /** A loan with the names of its people, its waybill (code, vehicle and the waybill itself) and its photos. */
     private static JSONObject loanShown(StandInServer server, JSONObject loan) {
-        JSONObject shown = (JSONObject) loan.clone();
+        JSONObject shown = loan.clone();
         JSONObject person = server.find("people", "id", loan.getString("loanPeopleId"));
         JSONObject creator = server.find("users", "id", loan.getString("createPerson"));
         shown.put("loanPeopleName", person == null ? "" : person.getString("peopleName"));
@@ -859,7 +859,7 @@ final class RoutesAudit {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject quali : sorted(types.contains(type) ? qualis(server, call, type) : new ArrayList<>(), "endDate", false)) {
             if (status.isEmpty() || String.valueOf(qualiStatus(quali)).equals(status)) {
-                JSONObject shown = (JSONObject) quali.clone();
+                JSONObject shown = quali.clone();
                 JSONObject vehicle = server.find("vehicles", "id", quali.getString("vehicleId"));
                 JSONObject person = server.find("people", "id", quali.getString("peopleId"));
                 JSONObject carrier = server.find("subCarriers", "id", quali.getString("carrierId"));
@@ -899,7 +899,7 @@ final class RoutesAudit {
         if (draft == null) {
             return null;
         }
-        JSONObject shown = (JSONObject) draft.clone();
+        JSONObject shown = draft.clone();
         JSONObject vehicle = server.find("vehicles", "id", draft.getString("vehicleId"));
         JSONObject project = server.find("repairProjects", "id", draft.getString("repairProject_id"));
         JSONObject unit = server.find("repairUnits", "id", draft.getString("repairAcceptUnit_id"));
@@ -1074,7 +1074,7 @@ final class RoutesAudit {
     private static List<JSONObject> shown(List<JSONObject> rows, String... hidden) {
         List<JSONObject> copies = new ArrayList<>();
         for (JSONObject row : rows) {
-            JSONObject copy = (JSONObject) row.clone();
+            JSONObject copy = row.clone();
             for (String field : hidden) {
                 copy.remove(field);
             }

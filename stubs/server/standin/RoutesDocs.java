@@ -218,10 +218,10 @@ final class RoutesDocs {
      * (dischargeNum.shippingNum) and signed for (countNum.AllSignNum).
      */
     private static JSONObject withProgress(StandInServer server, JSONObject note) {
-        JSONObject shown = (JSONObject) note.clone();
+        JSONObject shown = note.clone();
         JSONArray details = new JSONArray();
         for (Object o : note.getJSONArray("ordersDetailsList")) {
-            JSONObject detail = (JSONObject) ((JSONObject) o).clone();
+            JSONObject detail = ((JSONObject) o).clone();
             BigDecimal dispatched = BigDecimal.ZERO;
             BigDecimal taken = BigDecimal.ZERO;
             BigDecimal onTheWay = BigDecimal.ZERO;
@@ -398,7 +398,7 @@ final class RoutesDocs {
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject product : select(server, "products",
                 p -> call.param("shipperId").isEmpty() || inList(p.getString("shipperIds"), call.param("shipperId")))) {
-            JSONObject shown = (JSONObject) product.clone();
+            JSONObject shown = product.clone();
             List<String> conflicts = new ArrayList<>();
             for (JSONObject vehicle : vehicles) {
                 if (!RoutesDispatch.carries(vehicle, product.getString("id"))) {
@@ -673,7 +673,7 @@ final class RoutesDocs {
             // A direct declaration's search (it gives the task's type) picks a receiver by its id.
             List<JSONObject> picked = new ArrayList<>();
             for (JSONObject receiver : found) {
-                JSONObject copy = (JSONObject) receiver.clone();
+                JSONObject copy = receiver.clone();
                 copy.put("id", receiver.getString("teamAgencyId"));
                 picked.add(copy);
             }

@@ -135,7 +135,7 @@ final class RoutesDriverServices {
     }
 
     private static JSONObject tyreShown(StandInServer server, JSONObject repair) {
-        JSONObject shown = (JSONObject) repair.clone();
+        JSONObject shown = repair.clone();
         shown.put("license", license(server, repair.getString("vehicleId")));
         JSONObject tyre = server.find("tyreRecords", "id", repair.getString("tyreRecordId"));
         shown.put("tyreRecord", tyre == null ? "" : tyre.get("curPosition"));

@@ -354,7 +354,7 @@ final class RoutesDriverTasks {
         List<JSONObject> logs = new ArrayList<>();
         for (Object o : server.list("workLogs")) {
             if (w.getString("id").equals(((JSONObject) o).getString("workId"))) {
-                logs.add((JSONObject) ((JSONObject) o).clone());
+                logs.add(((JSONObject) o).clone());
             }
         }
         if (underWay && logs.stream().noneMatch(l -> today.equals(l.getString("createDate")))) {

@@ -496,7 +496,7 @@ final class RoutesSafety {
         List<JSONObject> tasks = new ArrayList<>();
         for (JSONObject task : records(server, "dangerTasks")) {
             if (task.getString("HIDDENDANGERID").equals(danger.getString("id"))) {
-                JSONObject row = (JSONObject) task.clone();
+                JSONObject row = task.clone();
                 row.put("DAY1", task.getString("TASKASSIGNDATE"));
                 row.put("TXT1", task.getString("TASKASSIGNUSERNAME") + " 分配整改任务给 " + task.getString("TASKACCEPTUSERNAME"));
                 row.put("DAY2", task.getString("DISPOSEDATE"));

@@ -52,7 +52,7 @@ public class UpAuditActivityTest {
         assertTrue(detail.isFinishing());
         assertEquals("1", record(driver, "waybills", "3001").getString("reportApproveStatus"));
 
-        list = (UpAuditActivity) driver.launch(UpAuditActivity.class, list.getIntent());
+        list = driver.launch(UpAuditActivity.class, list.getIntent());
         tap(driver, list, "审核通过");
         // With the declaration that the driver app's user made and the carrier approved.
         assertEquals(4, list.list.size());
@@ -73,7 +73,7 @@ public class UpAuditActivityTest {
         tapInDialog(driver, R.id.confirm_tv);
         assertEquals("2", record(driver, "waybills", "3004").getString("approveStatus"));
 
-        list = (UpAuditActivity) driver.launch(UpAuditActivity.class, list.getIntent());
+        list = driver.launch(UpAuditActivity.class, list.getIntent());
         tap(driver, list, "审核通过");
         assertEquals(0, list.list.size());
         assertEquals("未查询到数据", driver.lastToast());
