@@ -16,6 +16,7 @@ import cn.alrarel.driver.main.DrDriverMainActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 import cn.alrarel.home.Steps;
+import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.io.IOException;
@@ -141,7 +142,7 @@ public final class DriverScreens {
         images.add(image);
         Intent result = new Intent().putExtra("uploadImageList", images)
                 .putExtra("position", camera.getIntExtra("position", -1));
-        shadowOf(activity).receiveResult(camera, 10001, result);
+        shadowOf(activity).receiveResult(camera, Constant.CSTM_CAMERA_ACTIVITY_RESULT, result);
         driver.settle();
     }
 

@@ -16,6 +16,7 @@ import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.SafetySteps;
+import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +86,7 @@ final class DutySteps {
         taken.add(new UploadImage(file.getAbsolutePath()));
         Intent result = new Intent().putExtra("uploadImageList", taken)
                 .putExtra("position", toCamera.intent.getIntExtra("position", -1));
-        shadowOf(opener).receiveResult(toCamera.intent, 10001, result);
+        shadowOf(opener).receiveResult(toCamera.intent, Constant.CSTM_CAMERA_ACTIVITY_RESULT, result);
         driver.settle();
     }
 

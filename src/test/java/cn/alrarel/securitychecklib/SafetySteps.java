@@ -22,6 +22,7 @@ import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.carrier.main.CarrierMainActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -154,7 +155,7 @@ public final class SafetySteps {
         taken.add(new UploadImage(file.getAbsolutePath()));
         Intent result = new Intent().putExtra("uploadImageList", taken)
                 .putExtra("position", toCamera.intent.getIntExtra("position", -1));
-        shadowOf(opener).receiveResult(toCamera.intent, 10001, result);
+        shadowOf(opener).receiveResult(toCamera.intent, Constant.CSTM_CAMERA_ACTIVITY_RESULT, result);
         driver.settle();
     }
 

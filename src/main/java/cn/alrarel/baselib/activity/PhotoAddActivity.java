@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.io.Serializable;
 import java.util.List;
@@ -48,7 +49,7 @@ public class PhotoAddActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 10000 answered with result 10001 carries "uploadImageList". Any other
         // result is ignored.
-        if(requestCode==10000&&resultCode==10001){
+        if(requestCode==Constant.BASE_ACTIVITY_REQUEST&&resultCode==Constant.CSTM_CAMERA_ACTIVITY_RESULT){
             List uploadImageList= (List) data.getSerializableExtra("uploadImageList");
             cpv.addImg(uploadImageList);
         }
@@ -57,7 +58,7 @@ public class PhotoAddActivity extends BaseActivity {
     public void onBack(){
         // Returns the launching intent itself, so its other extras go back too, with hasImgList
         // and prefix overwritten.
-        setResult(10027,getIntent().putExtra("hasImgList",(Serializable)cpv.getImageList()).putExtra("prefix",prefix));
+        setResult(Constant.PHOTO_ADD_ACTIVITY_RESULT,getIntent().putExtra("hasImgList",(Serializable)cpv.getImageList()).putExtra("prefix",prefix));
         finish();
     }
 

@@ -16,6 +16,7 @@ import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 
@@ -187,7 +188,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<SearchBean, SearchAdapter
                     bundle.putSerializable("result", indexEntity);
                     bundle.putSerializable("searchType", searchType);
                     // The result code 10031 must match what the opening screen checks.
-                    activity.setResult(10031, new Intent().putExtras(bundle));
+                    activity.setResult(Constant.SEARCH_ACTIVITY_RESULT, new Intent().putExtras(bundle));
                     activity.finish();
                 }
             }

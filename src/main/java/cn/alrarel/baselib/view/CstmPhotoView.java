@@ -19,6 +19,7 @@ import cn.alrarel.baselib.util.CommonUtil;
 import cn.alrarel.baselib.util.ImageLoadUtil;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -183,7 +184,7 @@ public class CstmPhotoView extends LinearLayout {
         baseActivity.startActivityForResult(new Intent(baseActivity, CameraActivity.class)
                 .putExtra("position", position)
                 .putExtra("maxNumPic", maxImgNum - imageList.size() + 1)
-                .putExtra("picPrefix", picPrefix), 10000);
+                .putExtra("picPrefix", picPrefix), Constant.BASE_ACTIVITY_REQUEST);
     }
 
     public class UploadImageAdapter extends BaseAdapter {

@@ -234,7 +234,7 @@ public class SinglePhotoView extends LinearLayout {
                 Uri.fromFile(imageFile));
         // The result goes to baseActivity. Its request code is looked up by picPrefix in
         // Constant.siMap, or is 10013 when no entry exists.
-        int orginalCode = 10013;
+        int orginalCode = Constant.BASE_ACTIVITY_SYS_CAMERA_REQUEST;
         if (Constant.siMap.containsKey(picPrefix)) {
             orginalCode = Constant.siMap.get(picPrefix);
         }

@@ -18,6 +18,7 @@ import cn.alrarel.carrier.bean.AddressBean;
 import cn.alrarel.carrier.transportmanage.AddAddressActivity;
 import cn.alrarel.carrier.transportmanage.AddressManageActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +95,7 @@ public class AddressManageAdapter extends RecyclerView.Adapter<AddressManageAdap
                     bundle.putSerializable("searchType", 7);
                 }
                 // The caller must read result code 10031 and the "result" and "searchType" keys.
-                activity.setResult(10031, new Intent().putExtras(bundle));
+                activity.setResult(Constant.SEARCH_ACTIVITY_RESULT, new Intent().putExtras(bundle));
                 activity.finish();
             }
         });

@@ -16,6 +16,7 @@ import cn.alrarel.carrier.bean.CheckDept;
 import cn.alrarel.carrier.bean.ChildDeptList;
 import cn.alrarel.carrier.transportmanage.DepartmentActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public class DepartAdapter extends MyBaseAdapter<ChildDeptList> {
                     bundle.putSerializable("result", item);
                     bundle.putSerializable("searchType", 3);
                     intent.putExtras(bundle);
-                    activity.setResult(10031, intent);
+                    activity.setResult(Constant.SEARCH_ACTIVITY_RESULT, intent);
                     activity.finish();
                 } else {
                     activity.setResult(item);

@@ -20,6 +20,7 @@ import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.common.SearchActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 
@@ -134,7 +135,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<SearchBean, SearchAdapter
                 bundle.putInt("position", ((SearchActivity)activity).position);
                 // Result code 10031 and the keys "result", "searchType" and "position" must match
                 // what the caller reads.
-                activity.setResult(10031, new Intent().putExtras(bundle));
+                activity.setResult(Constant.SEARCH_ACTIVITY_RESULT, new Intent().putExtras(bundle));
                 activity.finish();
             }
         });

@@ -30,6 +30,7 @@ import cn.alrarel.carrier.bean.TabBean;
 import cn.alrarel.carrier.widgets.NormalSubmitView;
 import cn.alrarel.carrier.widgets.TabLayout;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -464,7 +465,7 @@ public class PaymentApplyActivity extends RequestActivity implements XRecyclerVi
     if (data == null) return;
     // 10031 is the result code that counts as a successful search here. The searchType echo makes
     // sure the result belongs to the carrier search.
-    if (requestCode == 10035 && resultCode == 10031 && data.getIntExtra("searchType", -1) == 8) {
+    if (requestCode == 10035 && resultCode == Constant.SEARCH_ACTIVITY_RESULT && data.getIntExtra("searchType", -1) == 8) {
       SearchBean searchBean = (SearchBean) data.getSerializableExtra("result");
       if (searchBean != null) {
         // The carrier id is sent as-is in the carrierId parameter of the next request.

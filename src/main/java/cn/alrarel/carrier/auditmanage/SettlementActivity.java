@@ -29,6 +29,7 @@ import cn.alrarel.carrier.bean.TabBean;
 import cn.alrarel.carrier.widgets.NormalSubmitView;
 import cn.alrarel.carrier.widgets.TabLayout;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -493,7 +494,7 @@ public class SettlementActivity extends RequestActivity implements XRecyclerView
         // A cancelled search returns no data and changes nothing.
         if (data == null) return;
         // 10031 is the result code the search screens return with a pick.
-        if (requestCode == 10035 && resultCode == 10031) {
+        if (requestCode == 10035 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int searchType = data.getIntExtra("searchType", -1);
             // A shipper pick applies and refreshes at once. Picks for searchType 1 and 2 are only
             // staged until submit.

@@ -49,6 +49,7 @@ import cn.alrarel.carrier.bean.LogisticsOrder;
 import cn.alrarel.carrier.bean.SearchPara;
 import cn.alrarel.carrier.transportmanage.BookingNoteActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -818,7 +819,7 @@ public class LogisticsOrderFragment extends RequestFragment implements HandleSuc
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only result code 10031 is handled. In that case data is expected to be non-null.
-        if (requestCode == 10036 && resultCode == 10031) {
+        if (requestCode == 10036 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int searchType = data.getIntExtra("searchType", -1);
             if (searchType == 5) {
                 SearchBean agencyBean = (SearchBean) data.getSerializableExtra("result");

@@ -52,6 +52,7 @@ import cn.alrarel.carrier.bean.SearchPara;
 import cn.alrarel.carrier.bean.ShippersList;
 import cn.alrarel.carrier.transportmanage.BookingNoteActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -977,7 +978,7 @@ public class ShipperOrderFragment extends RequestFragment implements HandleSucce
         // 10031 is the result code that carries a selection. Any other result leaves the filters
         // unchanged.
         if (requestCode == 10036) {
-            if (resultCode == 10031) {
+            if (resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
                 int searchType = intent.getIntExtra("searchType", -1);
                 if (searchType == 5) {
                     SearchBean bean = (SearchBean) intent.getSerializableExtra("result");

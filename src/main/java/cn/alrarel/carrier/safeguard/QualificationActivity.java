@@ -20,6 +20,7 @@ import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.bean.EarlyWarn;
 import cn.alrarel.carrier.bean.QualiStatus;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -268,7 +269,7 @@ public class QualificationActivity extends RequestActivity implements HandleSucc
         super.onActivityResult(requestCode, resultCode, data);
         // Only a carrier picked through the 10036 request is applied. After it is stored, the
         // overview is requested again for that carrier.
-        if (requestCode == 10036 && resultCode == 10031) {
+        if (requestCode == 10036 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int searchType = data.getIntExtra("searchType", -1);
             if (searchType == 6) {
                 SearchBean searchBean = (SearchBean) data.getSerializableExtra("result");

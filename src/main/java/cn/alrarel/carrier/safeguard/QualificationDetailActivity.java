@@ -19,6 +19,7 @@ import cn.alrarel.carrier.adapter.QualiInfoAdapter;
 import cn.alrarel.carrier.bean.QualiInfo;
 import cn.alrarel.carrier.widgets.RadioSelectView2;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -146,7 +147,7 @@ public class QualificationDetailActivity extends BaseXRecyclerViewActivity imple
         super.onActivityResult(requestCode, resultCode, data);
         // Only a carrier picked through the 10037 request is applied. A new carrier reloads the
         // list from the first page.
-        if (requestCode == 10037 && resultCode == 10031) {
+        if (requestCode == 10037 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int searchType = data.getIntExtra("searchType", -1);
             if (searchType == 5) {
                 SearchBean searchBean = (SearchBean) data.getSerializableExtra("result");

@@ -38,6 +38,7 @@ import cn.alrarel.carrier.common.SearchActivity;
 import cn.alrarel.carrier.transportmanage.DepartmentActivity;
 import cn.alrarel.carrier.widgets.BottomStyleDialog;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -273,7 +274,7 @@ public class FixRegistActivity extends RequestActivity  implements HandleSuccess
         super.onActivityResult(requestCode, resultCode, data);
         // The car and department pickers share request code 10036 and result code 10031. The
         // searchType extra (6 for vehicle, 3 for department) tells their results apart.
-        if(requestCode==10036&&resultCode==10031){
+        if(requestCode==10036&&resultCode==Constant.SEARCH_ACTIVITY_RESULT){
             int searchType = data.getIntExtra("searchType",-1);
             if(searchType == 6) {
                 SearchBean searchBean = (SearchBean) data.getSerializableExtra("result");
@@ -332,8 +333,8 @@ public class FixRegistActivity extends RequestActivity  implements HandleSuccess
             // Results under 10000 with result code 10001 name their target view by position.
             // Values 1 to 3 match the setPosition numbers used in onCreate, and any other value is
             // ignored.
-            case 10000:
-                if(resultCode == 10001){
+            case Constant.BASE_ACTIVITY_REQUEST:
+                if(resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT){
                     List<UploadImage> xList = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
                     int position = data.getIntExtra("position",-1);
                     if(position>-1){

@@ -19,6 +19,7 @@ import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.bean.AddressBean;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.configure.PickerOptions;
@@ -376,7 +377,7 @@ public class AddAddressActivity extends RequestActivity implements HandleSuccess
             case 10035:
                 // Only result code 10031 is accepted. Ids become "" when absent, while names may
                 // stay null but show as empty.
-                if (resultCode == 10031) {
+                if (resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
                     cooperatingShipperIds = MyStringUtil.isEmptyToStr(data.getStringExtra("cooperatingShipperIds"));
                     cooperatingShipperNames = data.getStringExtra("cooperatingShipperNames");
                     shipping_name_tv.setText(MyStringUtil.isEmptyToStr(cooperatingShipperNames));

@@ -25,6 +25,7 @@ import cn.alrarel.carrier.fragment.OrderLineProductFragment;
 import cn.alrarel.carrier.fragment.OrderProductFragment;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -316,7 +317,7 @@ public class AddBookingNoteActivity extends RequestActivity implements HandleSuc
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 10035 || resultCode != 10031 || data == null) {
+        if (requestCode != 10035 || resultCode != Constant.SEARCH_ACTIVITY_RESULT || data == null) {
             return;
         }
         int searchType = data.getIntExtra("searchType", -1);

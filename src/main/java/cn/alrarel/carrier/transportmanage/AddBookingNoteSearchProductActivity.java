@@ -34,6 +34,7 @@ import cn.alrarel.carrier.adapter.NewSeachProductListAdapter;
 import cn.alrarel.carrier.bean.Product;
 import cn.alrarel.driver.util.Sorting_Arraylist;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -313,7 +314,7 @@ public class AddBookingNoteSearchProductActivity extends RequestActivity impleme
                     intent.putExtra("shipperId", shipperId);
                     intent.putExtra("startArea", startArea);
                     intent.putExtra("endArea", endArea);
-                    setResult(10031, intent);
+                    setResult(Constant.SEARCH_ACTIVITY_RESULT, intent);
                     finish();
                 } else {
                     Intent intent = new Intent();
@@ -587,7 +588,7 @@ public class AddBookingNoteSearchProductActivity extends RequestActivity impleme
         Intent intent = new Intent();
         Bundle bundle1 = new Bundle();
         bundle1.putSerializable("searchType", 8);
-        setResult(10031, intent.putExtras(bundle1));
+        setResult(Constant.SEARCH_ACTIVITY_RESULT, intent.putExtras(bundle1));
         finish();
     }
 

@@ -22,6 +22,7 @@ import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.adapter.SearchShipperAdapter;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -122,7 +123,7 @@ public class AddressSearchShipperActivity extends BaseXRecyclerViewActivity impl
                 intent.putExtra("cooperatingShipperNames",names);
                 intent.putExtra("searchType",5);
                 // The caller reads result code 10031, searchType 5 and both joined strings.
-                setResult(10031, intent);
+                setResult(Constant.SEARCH_ACTIVITY_RESULT, intent);
                 finish();
             }
         });

@@ -40,6 +40,7 @@ import cn.alrarel.carrier.utils.KeyBoardShowListener;
 import cn.alrarel.carrier.widgets.BottomStyleDialog;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -686,7 +687,7 @@ public class BillSplitActivity extends RequestActivity implements View.OnClickLi
             Bundle bundle = new Bundle();
             bundle.putSerializable("searchType", 8);
             // 跳出,通知货物已经选择好，界面执行销毁
-            setResult(10031,
+            setResult(Constant.SEARCH_ACTIVITY_RESULT,
                     new Intent().putExtras(bundle));
             finish();
         }

@@ -30,6 +30,7 @@ import cn.alrarel.carrier.adapter.DepartTipsAdapter;
 import cn.alrarel.carrier.bean.CheckDept;
 import cn.alrarel.carrier.bean.ChildDeptList;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -147,7 +148,7 @@ public class DepartmentActivity extends RequestActivity implements HandleSuccess
                             bundle.putSerializable("result", result);
                             bundle.putInt("searchType", 3);
                             bundle.putInt("position", position);
-                            setResult(10031, new Intent().putExtras(bundle));
+                            setResult(Constant.SEARCH_ACTIVITY_RESULT, new Intent().putExtras(bundle));
                             finish();
                         }
                     } else{

@@ -45,6 +45,7 @@ import cn.alrarel.carrier.utils.KeyBoardUtils;
 import cn.alrarel.carrier.widgets.RecycleViewDivider;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -721,7 +722,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10035 && resultCode == 10031) {
+        if (requestCode == 10035 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int searchType = data.getIntExtra("searchType", -1);
             if (searchType == 3) {// 选择成本中心
                 ChildDeptList childDeptList = (ChildDeptList) data.getSerializableExtra("result");

@@ -43,6 +43,7 @@ import cn.alrarel.carrier.bean.WorkItem;
 import cn.alrarel.carrier.bean.WorkSearchPara;
 import cn.alrarel.carrier.common.BackHeaderXRecyclerViewActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -635,7 +636,7 @@ public class DispatchOrderActivity extends BackHeaderXRecyclerViewActivity imple
 
 		// 10037 is the request code used when opening the carrier search; only searchType 6
 		// updates the chosen carrier, and a null extras intent would fail on getIntExtra.
-		if (requestCode == 10037 && resultCode == 10031) {
+		if (requestCode == 10037 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
 			int searchType = data.getIntExtra("searchType",-1);
 			if (searchType == 5) {
 				SearchBean searchBean = (SearchBean)data.getSerializableExtra("result");

@@ -25,6 +25,7 @@ import cn.alrarel.carrier.bean.People;
 import cn.alrarel.carrier.fragment.ShipperOrderFragment;
 import cn.alrarel.carrier.widgets.RadioButton;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -256,7 +257,7 @@ public class DispatchSelectPeopleActivity extends RequestActivity implements Han
         // 10037 is the carrier search started from qymcTv. A 10031 result is assumed to carry
         // data, and searchType 6 holds a SearchBean.
         if (requestCode == 10037) {
-            if (resultCode == 10031) {
+            if (resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
                 int searchType = data.getIntExtra("searchType" , -1);
                 if (searchType == 5) {
                     SearchBean sb = (SearchBean) data.getSerializableExtra("result");

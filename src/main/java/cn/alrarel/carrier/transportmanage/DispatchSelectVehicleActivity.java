@@ -28,6 +28,7 @@ import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.carrier.fragment.ShipperOrderFragment;
 import cn.alrarel.carrier.widgets.RadioButton;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -222,7 +223,7 @@ public class DispatchSelectVehicleActivity extends RequestActivity implements Ha
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode , resultCode , data);
         if (requestCode == 10037) {
-            if (resultCode == 10031) {
+            if (resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
                 int searchType = data.getIntExtra("searchType" , -1);
                 if (searchType == 5) {
                     SearchBean sb = (SearchBean) data.getSerializableExtra("result");

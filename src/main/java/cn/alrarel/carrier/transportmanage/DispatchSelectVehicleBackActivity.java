@@ -25,6 +25,7 @@ import cn.alrarel.carrier.adapter.VehicleModelBackAdapter;
 import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.carrier.widgets.RadioButton;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -200,7 +201,7 @@ public class DispatchSelectVehicleBackActivity extends RequestActivity implement
         super.onActivityResult(requestCode, resultCode, data);
         // Only a carrier pick (searchType 6) that comes back with this request and result code
         // changes state. It sets the new carrier, then reloads from page 1.
-        if(requestCode==10037&&resultCode==10031){
+        if(requestCode==10037&&resultCode==Constant.SEARCH_ACTIVITY_RESULT){
             int type = data.getIntExtra("searchType", -1);
             if(type==5){
                 SearchBean result = (SearchBean)data.getSerializableExtra("result");

@@ -26,6 +26,7 @@ import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.carrier.fragment.ShipperOrderFragment;
 import cn.alrarel.carrier.widgets.RadioButton;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -245,7 +246,7 @@ public class DispatchSingleSelectVehicleActivity extends RequestActivity impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10037 && resultCode == 10031) {
+        if (requestCode == 10037 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int type = data.getIntExtra("searchType", -1);
             if (type == 5) {
                 SearchBean result = (SearchBean) data.getSerializableExtra("result");

@@ -50,6 +50,7 @@ import cn.alrarel.carrier.bean.ShippersList;
 import cn.alrarel.carrier.bean.TaskList;
 import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -630,7 +631,7 @@ public class JobOrderActivity extends RequestActivity implements HandleSuccess, 
         super.onActivityResult(requestCode, resultCode, data);
         // The shipper and carrier searches share request code 10036 and are told apart only by the
         // searchType the search screen sends back (5 = shipper, 6 = carrier).
-        if (requestCode == 10036 && resultCode == 10031) {
+        if (requestCode == 10036 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
 
             int searchType = data.getIntExtra("searchType", -1);
             if (searchType == 5) {

@@ -41,6 +41,7 @@ import cn.alrarel.carrier.adapter.CarRunAdapter;
 import cn.alrarel.carrier.bean.CarRunBean;
 import cn.alrarel.carrier.bean.SearchPara;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -412,7 +413,7 @@ public class VehicleOperationActivity extends RequestActivity implements XRecycl
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 10036 matches the qymcTv request. Only result code 10031 carries a selection.
-		if (requestCode == 10036 && resultCode == 10031) {
+		if (requestCode == 10036 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
 			int searchType = data.getIntExtra("searchType", -1);
 			switch (searchType) {
 				// Type 5 is accepted but changes nothing.

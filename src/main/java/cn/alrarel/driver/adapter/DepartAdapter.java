@@ -16,6 +16,7 @@ import cn.alrarel.driver.bean.CheckDept;
 import cn.alrarel.driver.bean.ChildDeptList;
 import cn.alrarel.driver.loan.DepartmentActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 
@@ -84,7 +85,7 @@ public class DepartAdapter extends MyBaseAdapter<ChildDeptList> {
                     args.putSerializable("searchType", 3);
                     // Result code 10031 with extras "result" (the tapped item, carrying parentId)
                     // and "searchType" 3. The activity then finishes.
-                    activity.setResult(10031, new Intent().putExtras(args));
+                    activity.setResult(Constant.SEARCH_ACTIVITY_RESULT, new Intent().putExtras(args));
                     activity.finish();
                 } else {
                     // Only name and id are copied into the new CheckDept that goes to addData.

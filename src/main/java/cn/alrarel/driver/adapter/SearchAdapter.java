@@ -19,6 +19,7 @@ import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 
@@ -111,7 +112,7 @@ public class SearchAdapter extends BaseRecyclerAdapter<SearchBean, SearchAdapter
                 // Result code 10031 carries the bean under "result" and searchType, boxed to
                 // Integer, under "searchType"; the caller must read these same keys. The activity
                 // then closes.
-                activity.setResult(10031, new Intent().putExtras(bundle));
+                activity.setResult(Constant.SEARCH_ACTIVITY_RESULT, new Intent().putExtras(bundle));
                 activity.finish();
             }
         });

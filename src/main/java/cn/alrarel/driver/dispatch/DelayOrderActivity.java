@@ -27,6 +27,7 @@ import cn.alrarel.carrier.bean.SpecValueBean;
 import cn.alrarel.carrier.bean.UnitBean;
 import cn.alrarel.carrier.widgets.FlowLayout;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -246,7 +247,7 @@ public class DelayOrderActivity extends RequestActivity implements HandleSuccess
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result with request code 10000 and result code 10001 carries a new image list.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
             tempImgList = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
             if (tempImgList.size() > 0) {
                 List<File> fileList = new ArrayList<>();

@@ -35,6 +35,7 @@ import cn.alrarel.carrier.bean.People;
 import cn.alrarel.driver.work.WorkActivity;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -376,7 +377,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10035 && resultCode == 10031) {
+        if (requestCode == 10035 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int type = data.getIntExtra("searchType", -1);
             if (type == 5) {//托运人
                 SearchBean searchBean = (SearchBean) data.getSerializableExtra("result");

@@ -21,6 +21,7 @@ import cn.alrarel.baselib.view.ClearEditText;
 import cn.alrarel.driver.adapter.DispatchPeopleAdapter;
 import cn.alrarel.carrier.bean.People;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -233,7 +234,7 @@ public class SelectPeopleActivity extends RequestActivity implements HandleSucce
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 10037 with result 10031 is handled. searchType 6 reloads from page 1 with
         // the current text; searchType 5 reloads nothing.
-        if (requestCode == 10037 && resultCode == 10031) {
+        if (requestCode == 10037 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int searchType = data.getIntExtra("searchType", -1);
 
             if (searchType == 5) {

@@ -23,6 +23,7 @@ import cn.alrarel.baselib.view.ClearEditText;
 import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.driver.adapter.VehicleModelAdapter2;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.annimon.stream.Collectors;
@@ -172,7 +173,7 @@ public class SelectVehicleActivity extends RequestActivity implements HandleSucc
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10037 && resultCode == 10031) {
+        if (requestCode == 10037 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int searchType = data.getIntExtra("searchType", -1);
 
             if (searchType == 5) {

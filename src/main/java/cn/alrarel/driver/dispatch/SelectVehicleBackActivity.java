@@ -23,6 +23,7 @@ import cn.alrarel.baselib.view.ClearEditText;
 import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.driver.adapter.VehicleModelBackAdapter;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.annimon.stream.Collectors;
@@ -195,7 +196,7 @@ public class SelectVehicleBackActivity extends RequestActivity implements Handle
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 10037 with result 10031 is handled. Only searchType 6 triggers a reload
         // from page 1.
-        if(requestCode== 10037 && 10031 == resultCode){
+        if(requestCode== 10037 && Constant.SEARCH_ACTIVITY_RESULT == resultCode){
             int searchType = data.getIntExtra("searchType",-1);
 
             if(searchType==5) {

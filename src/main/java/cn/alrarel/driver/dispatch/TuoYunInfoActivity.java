@@ -40,6 +40,7 @@ import cn.alrarel.driver.bean.OrderDetail;
 import cn.alrarel.driver.bean.TaskDetailBean;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -401,7 +402,7 @@ public class TuoYunInfoActivity extends RequestActivity implements HandleSuccess
         if (requestCode == 10035){
             // SearchActivity answers with 10031 and echoes back the searchType it was started
             // with. That tells the three searches apart, since they share request code 10035.
-            if (resultCode == 10031){
+            if (resultCode == Constant.SEARCH_ACTIVITY_RESULT){
                 int searchType = data.getIntExtra("searchType", -1);
                 if(searchType==5){//托运人
                     SearchBean item = (SearchBean) data.getSerializableExtra("result");

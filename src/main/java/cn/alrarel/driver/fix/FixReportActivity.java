@@ -33,6 +33,7 @@ import cn.alrarel.driver.adapter.UnitAdapter;
 import cn.alrarel.driver.bean.CarFixBean;
 import cn.alrarel.driver.dispatch.SearchActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -206,7 +207,7 @@ public class FixReportActivity extends RequestActivity implements HandleSuccessS
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a vehicle picked through the search screen with searchType 2 is applied here.
-        if (requestCode == 10036 && resultCode == 10031) {
+        if (requestCode == 10036 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int searchType = data.getIntExtra("searchType", -1);
             if (searchType == 2) {
                 SearchBean sb = (SearchBean) data.getSerializableExtra("result");
@@ -236,7 +237,7 @@ public class FixReportActivity extends RequestActivity implements HandleSuccessS
 
         // Request 10000 with result 10001 returns picked images. Position says which of the three
         // photo views gets them.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
             List<UploadImage> list = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
             int position = data.getIntExtra("position", -1);
             if (position > -1) {

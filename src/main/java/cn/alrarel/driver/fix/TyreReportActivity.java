@@ -31,6 +31,7 @@ import cn.alrarel.driver.bean.TyreBean;
 import cn.alrarel.driver.dispatch.SearchActivity;
 import cn.alrarel.driver.loan.DepartmentActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -290,7 +291,7 @@ public class TyreReportActivity extends RequestActivity implements HandleSuccess
         super.onActivityResult(requestCode, resultCode, data);
         // 10031 is the result code the search screens return. The request code alone does not tell
         // a car result from a department result.
-        if (requestCode == 10036 && resultCode == 10031) {
+        if (requestCode == 10036 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int searchType = data.getIntExtra("searchType", -1);
             if (searchType == 2) {//车牌号
                 SearchBean result = (SearchBean) data.getSerializableExtra("result");
@@ -313,7 +314,7 @@ public class TyreReportActivity extends RequestActivity implements HandleSuccess
         }
         // Image picker results carry the position set on the photo view. -1, or any value other
         // than 1 or 2, is ignored.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
             List<UploadImage> uploadImages = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
             int position = data.getIntExtra("position", -1);
             if(position>-1){

@@ -22,6 +22,7 @@ import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.driver.bean.DebitDetail;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -134,9 +135,9 @@ public class AddOutVehicleLoanActivity extends RequestActivity implements Handle
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case 10000:
+			case Constant.BASE_ACTIVITY_REQUEST:
 				// Picked images are added only for request 10000 with result 10001.
-				if (resultCode == 10001) {
+				if (resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
 					List<UploadImage> dateList = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
 					cpv.addImg(dateList);
 				}

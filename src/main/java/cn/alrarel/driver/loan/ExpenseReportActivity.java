@@ -34,6 +34,7 @@ import cn.alrarel.driver.adapter.ExpenseReportAdapter;
 import cn.alrarel.driver.bean.CostBillBean;
 import cn.alrarel.driver.bean.CostDetailMapBean;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -692,7 +693,7 @@ public class ExpenseReportActivity extends RequestActivity implements HandleSucc
         super.onActivityResult(requestCode, resultCode, data);
         // Result from the photo picker for one row, where position -1 means no row was given. The
         // images go to the CstmPhotoView that must be the first child of that row's photoLlyt.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
             List<UploadImage> uploadImageList = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
             int position = data.getIntExtra("position", -1);
             if (position > -1) {

@@ -27,6 +27,7 @@ import cn.alrarel.driver.dispatch.SelectVehicleActivity;
 import cn.alrarel.driver.dispatch.SelectVehicleBackActivity;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -249,7 +250,7 @@ public class AddOtherReportActivity extends RequestActivity implements HandleSuc
         }
         // Image results are matched on both request and result code. Vehicle picks below are told
         // apart by resultCode alone, because both pickers are started with request code 1000.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
             List ups = (List) data.getSerializableExtra("uploadImageList");
             if (ups != null && ups.size() > 0) {
                 cpv.addImg(ups);

@@ -44,6 +44,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import cn.alrarel.baselib.service.LocationService;
+import cn.alrarel.baselib.config.Constant;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
@@ -579,8 +580,8 @@ public class SosActivity extends RequestActivity implements HandleSuccess {
         switch (requestCode) {
             // 10000/10001 carry images picked for the photo view. 100 is the place chosen in
             // ChoosePlaceActivity, started from the address click.
-            case 10000:
-                if (resultCode == 10001) {
+            case Constant.BASE_ACTIVITY_REQUEST:
+                if (resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
                     List<UploadImage> imageList  = (List<UploadImage>)data.getSerializableExtra("uploadImageList");
                     cpv.addImg(imageList);
                 }

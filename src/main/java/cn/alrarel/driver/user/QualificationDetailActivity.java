@@ -21,6 +21,7 @@ import cn.alrarel.driver.adapter.QualiInfoAdapter;
 import cn.alrarel.driver.bean.QualiInfo;
 import cn.alrarel.driver.widgets.RadioSelectView2;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -143,7 +144,7 @@ public class QualificationDetailActivity extends BaseXRecyclerViewActivity imple
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the search started from qymcTv is handled, and only with result code 10031.
-        if (requestCode == 10037 && resultCode == 10031) {
+        if (requestCode == 10037 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int searchType = data.getIntExtra("searchType", -1);
             if (searchType == 5) {
                 SearchBean searchBean = (SearchBean) data.getSerializableExtra("result");

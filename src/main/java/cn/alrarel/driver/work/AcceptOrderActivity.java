@@ -40,6 +40,7 @@ import cn.alrarel.driver.bean.CostBillBean;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.activity.WriteCheckObjectInfoActivity;
 import cn.alrarel.securitychecklib.bean.CheckTemplate;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -363,7 +364,7 @@ public class AcceptOrderActivity extends RequestActivity implements HandleSucces
                 break;
 
             // Nothing to do for 10000 here. It only falls through to the result-code switch.
-            case 10000:
+            case Constant.BASE_ACTIVITY_REQUEST:
 
                 break;
 
@@ -374,7 +375,7 @@ public class AcceptOrderActivity extends RequestActivity implements HandleSucces
         // code that gets this far.
         switch (resultCode) {
 
-            case 10001:
+            case Constant.CSTM_CAMERA_ACTIVITY_RESULT:
                 List<UploadImage> uploadImageList = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
                 // Saved so the "uploadCheckLogPic" success handler can show the same images in cpv
                 // after the upload.

@@ -24,6 +24,7 @@ import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.bean.WorkItem;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -115,7 +116,7 @@ public class CancelDispatchActivity extends RequestActivity implements HandleSuc
             case R.id.attachment_rl:
                 // Request code 10000 must match the check in onActivityResult. maxNumPic 1 limits
                 // the picker to one image.
-                startActivityForResult(new Intent(CancelDispatchActivity.this, CameraActivity.class).putExtra("maxNumPic", 1), 10000);
+                startActivityForResult(new Intent(CancelDispatchActivity.this, CameraActivity.class).putExtra("maxNumPic", 1), Constant.BASE_ACTIVITY_REQUEST);
                 break;
             case R.id.submit_tv:
                 // A reason is required, while the photo is optional.
@@ -159,7 +160,7 @@ public class CancelDispatchActivity extends RequestActivity implements HandleSuc
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 10001 from the camera screen is taken. Any other result leaves the
         // previously chosen file in place.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
             List<UploadImage> list = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
             if (list != null) {
                 // Only the first image is used, matching the limit of one set when launching.

@@ -31,6 +31,7 @@ import cn.alrarel.driver.adapter.DownDispatchDetailAdapter;
 import cn.alrarel.driver.bean.DispatchDetail;
 import cn.alrarel.driver.bean.DispatchProduct;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -168,8 +169,8 @@ public class DownPoundsActivity extends RequestActivity implements HandleSuccess
         // belong to the head, trailer and on-site photo views.
         switch (requestCode) {
             // 磅单图片选择
-            case 10000:
-                if (resultCode == 10001) {
+            case Constant.BASE_ACTIVITY_REQUEST:
+                if (resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
                     List<UploadImage> selectList = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
                     cpv.addImg(selectList);
                 }

@@ -19,6 +19,7 @@ import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.driver.bean.CheckLogPic;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -116,8 +117,8 @@ public class DrivingLogActivity extends RequestActivity implements HandleSuccess
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 图片选择完成后立即上传
-            case 10000:
-                if (resultCode == 10001) {
+            case Constant.BASE_ACTIVITY_REQUEST:
+                if (resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
                     // Kept in a field because the upload success handler adds these same images to
                     // the photo view.
                     tempImgList = (List<UploadImage>) data.getSerializableExtra("uploadImageList");

@@ -25,6 +25,7 @@ import cn.alrarel.driver.adapter.FinishPoundAdapter;
 import cn.alrarel.driver.bean.DispatchDetail;
 import cn.alrarel.driver.bean.FleeGoodsPic;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -138,10 +139,10 @@ public class FinishPoundsActivity extends RequestActivity implements HandleSucce
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10000:
+            case Constant.BASE_ACTIVITY_REQUEST:
                 // Only result code 10001 carries "uploadImageList". data is read without a null
                 // check, so it must be set for that code.
-                if (resultCode == 10001) {
+                if (resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
                     List<UploadImage> picked = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
                     if (rpaths == null) rpaths = new ArrayList<>();
                     if (picked != null) rpaths.addAll(picked);

@@ -30,6 +30,7 @@ import cn.alrarel.carrier.bean.WorkDetailBookNote;
 import cn.alrarel.driver.adapter.UpDispatchDetailAdapter;
 import cn.alrarel.driver.bean.DispatchDetail;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -139,8 +140,8 @@ public class UpPoundsActivity extends RequestActivity implements HandleSuccess {
         // Codes 10014 to 10016 refresh the head, trailer and site photo after capture. guaSpv
         // exists only when there is a trailer, so 10015 must come only from its view.
         switch (requestCode) {
-            case 10000:
-                if (resultCode == 10001) {
+            case Constant.BASE_ACTIVITY_REQUEST:
+                if (resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
                     List<UploadImage> rpaths = (List<UploadImage>) data
                             .getSerializableExtra("uploadImageList");
                     cpv.addImg(rpaths);

@@ -24,6 +24,7 @@ import cn.alrarel.driver.bean.KmBean;
 import cn.alrarel.driver.bean.KmModel;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -156,7 +157,7 @@ public class UploadKmActivity extends RequestActivity implements HandleSuccess {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request and result code pair carries the "uploadImageList" extra.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
             List<UploadImage> listImages = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
             cpv.addImg(listImages);
         }

@@ -52,6 +52,7 @@ import cn.alrarel.ondutylib.bean.ChangeShiftsBean;
 import cn.alrarel.ondutylib.bean.CheckingIn;
 import cn.alrarel.ondutylib.bean.DetailList;
 import cn.alrarel.ondutylib.bean.JiaoBanPeopleList;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.baidu.location.BDLocation;
@@ -836,7 +837,7 @@ public class ChangeShiftsActivity extends BaseLocationActivity implements Handle
 
 		// Returned images are routed by file name prefix: "log" goes to the log photo view,
 		// anything else to the break-rule view.
-		if (requestCode == 10000 && resultCode == 10001) {
+		if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
 			@SuppressWarnings("unchecked")
 			List<UploadImage> uploadImageList = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
 			if (uploadImageList != null && uploadImageList.size() > 0) {

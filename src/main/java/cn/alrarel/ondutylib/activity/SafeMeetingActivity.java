@@ -25,6 +25,7 @@ import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -255,7 +256,7 @@ public class SafeMeetingActivity extends RequestActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a result with request code 10000 and result code 10001 is handled. Any other result
         // is ignored.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
             @SuppressWarnings("unchecked") List<UploadImage> imgList = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
             if (imgList != null && imgList.size() > 0) {
                 // Only the first image's URL decides the target group, and the whole list goes

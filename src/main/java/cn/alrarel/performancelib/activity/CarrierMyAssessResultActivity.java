@@ -28,6 +28,7 @@ import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.es.R;
 import cn.alrarel.performancelib.adapter.CarrierMyAssessResultAdapter;
 import cn.alrarel.performancelib.bean.AssessResult;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -309,7 +310,7 @@ public class CarrierMyAssessResultActivity extends RequestActivity implements Vi
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only a result with code 10031 from request 10037 is handled. data must then be non-null.
-		if (requestCode == 10037 && resultCode == 10031) {
+		if (requestCode == 10037 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
 			// This local type is the echoed searchType and hides the layout-type field.
 			int type = data.getIntExtra("searchType", -1);
 			if (type == 5) {

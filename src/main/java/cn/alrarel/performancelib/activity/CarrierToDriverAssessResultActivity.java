@@ -20,6 +20,7 @@ import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.es.R;
 import cn.alrarel.performancelib.adapter.CarrierToDriverAssessResultAdapter;
 import cn.alrarel.performancelib.bean.AssessResult;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -152,7 +153,7 @@ public class CarrierToDriverAssessResultActivity extends RequestActivity impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10037 && resultCode == 10031 && data != null) {
+        if (requestCode == 10037 && resultCode == Constant.SEARCH_ACTIVITY_RESULT && data != null) {
             if (data.getIntExtra("searchType", -1) == 6) {
                 SearchBean bean = (SearchBean) data.getSerializableExtra("result");
                 if (bean != null) {

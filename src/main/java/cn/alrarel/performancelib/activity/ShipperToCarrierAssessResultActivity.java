@@ -30,6 +30,7 @@ import cn.alrarel.es.R;
 import cn.alrarel.performancelib.adapter.HonorAdapter;
 import cn.alrarel.performancelib.adapter.ShipperToCarrierAssessResultAdapter;
 import cn.alrarel.performancelib.bean.AssessResult;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -277,7 +278,7 @@ public class ShipperToCarrierAssessResultActivity extends RequestActivity implem
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the search screen's result code 10031 for request 10037 is handled here.
-        if (requestCode == 10037 && resultCode == 10031) {
+        if (requestCode == 10037 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             int searchType = data.getIntExtra("searchType", -1);
             if (searchType == 5) {
                 SearchBean result = (SearchBean) data.getSerializableExtra("result");

@@ -22,6 +22,7 @@ import cn.alrarel.securitychecklib.bean.CheckAnswerVo;
 import cn.alrarel.securitychecklib.bean.CheckItem;
 import cn.alrarel.securitychecklib.bean.RetAnswerVo;
 import cn.alrarel.securitychecklib.bean.SecuritySet;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -227,7 +228,7 @@ public class ExecuteAnswerActivity extends RequestActivity implements HandleSucc
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 10000://拍照返回
-                if (resultCode == 10027) {
+                if (resultCode == Constant.PHOTO_ADD_ACTIVITY_RESULT) {
                     // The prefix is compared with each item id as a string. Only the first
                     // matching item gets the image list.
                     String prefix = data.getStringExtra("prefix");//遍历找到prefix进行设置

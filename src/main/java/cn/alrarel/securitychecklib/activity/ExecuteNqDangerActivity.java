@@ -24,6 +24,7 @@ import cn.alrarel.securitychecklib.bean.NqAnswer;
 import cn.alrarel.securitychecklib.bean.NqCheck;
 import cn.alrarel.securitychecklib.widget.NqDangerDialog;
 import cn.alrarel.securitychecklib.widget.SbDangerDialog;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -303,7 +304,7 @@ public class ExecuteNqDangerActivity extends RequestActivity implements HandleSu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Photo picker result. It is ignored unless the request is 10000 and the result is 10001.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
             List<UploadImage> uploadImageList = (List<UploadImage>)data.getSerializableExtra("uploadImageList");
             // A null or empty list leaves the photos unchanged.
             if (uploadImageList!= null && uploadImageList.size() > 0) {

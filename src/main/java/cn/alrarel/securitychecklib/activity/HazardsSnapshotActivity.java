@@ -24,6 +24,7 @@ import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.widget.SbDangerDialog;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.HashMap;
 import java.util.List;
@@ -122,7 +123,7 @@ public class HazardsSnapshotActivity extends RequestActivity implements HandleSu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Same request and result codes as the checklist screen.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
             List<UploadImage> uploadImageList = (List<UploadImage>)data.getSerializableExtra("uploadImageList");
             cpv.addImg(uploadImageList);
         }

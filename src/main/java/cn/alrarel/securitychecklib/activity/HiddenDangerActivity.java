@@ -33,6 +33,7 @@ import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.adapter.HiddenDangerAdapter;
 import cn.alrarel.securitychecklib.bean.hiddenDanger.DangerBean;
 import cn.alrarel.securitychecklib.bean.hiddenDanger.DangerSearchParam;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -702,7 +703,7 @@ public class HiddenDangerActivity extends BaseXRecyclerViewActivity implements X
         // Both codes must stay paired with the search screen: 10036 is the request code passed at
         // launch, and 10031 is the result code that screen returns. A searchType of 6 confirms the
         // reply is for the carrier search started below.
-        if(requestCode==10036&&resultCode==10031){
+        if(requestCode==10036&&resultCode==Constant.SEARCH_ACTIVITY_RESULT){
             int searchType = data.getIntExtra("searchType", -1);
             if(searchType == 6) {
                 SearchBean result = (SearchBean) data.getSerializableExtra("result");

@@ -18,6 +18,7 @@ import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.fragment.HiddenDetailsFragment;
 import cn.alrarel.securitychecklib.fragment.HiddenLogFragment;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 
@@ -169,8 +170,8 @@ public class HiddenDetailsActivity extends RequestActivity {
             // Request 10000 with result 10001 returns images under "uploadImageList". A missing or
             // empty list is ignored, otherwise the images are added to the details fragment's
             // image view.
-            case 10000:
-                if (resultCode == 10001){
+            case Constant.BASE_ACTIVITY_REQUEST:
+                if (resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT){
                   List list =  (List)data.getSerializableExtra("uploadImageList");
                     if (list == null) return;
                     if (list.size() > 0){

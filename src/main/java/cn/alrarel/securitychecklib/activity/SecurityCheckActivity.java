@@ -34,6 +34,7 @@ import cn.alrarel.securitychecklib.bean.SecurityCheckBean;
 import cn.alrarel.securitychecklib.view.SecurityCheckFilterView;
 import cn.alrarel.securitychecklib.view.SecurityCheckSearchLayout;
 import cn.alrarel.securitychecklib.view.SecurityTaskMineView;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -546,7 +547,7 @@ public class SecurityCheckActivity extends RequestActivity implements XRecyclerV
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //选择运输机构
-        if (requestCode == 10036 && resultCode == 10031) {
+        if (requestCode == 10036 && resultCode == Constant.SEARCH_ACTIVITY_RESULT) {
             if (data.getIntExtra("searchType", -1) == 6) {
 
                 SearchBean searchBean = (SearchBean) data.getSerializableExtra("result");

@@ -17,6 +17,7 @@ import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.adapter.FragmentViewPagerAdapter;
 import cn.alrarel.securitychecklib.application.SecurityCheckApp;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +161,7 @@ public class SecurityDealActivity extends RequestActivity implements ViewPager.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request 10000 with result 10001 is handled. The list under "uploadImageList" is
         // handed to dealFragment's getCpv().addImg.
-        if (requestCode == 10000 && resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST && resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
             List list = (List) data.getSerializableExtra("uploadImageList");
             dealFragment.getCpv().addImg(list);
         }

@@ -28,6 +28,7 @@ import cn.alrarel.securitychecklib.bean.CheckObjectAtrr;
 import cn.alrarel.securitychecklib.bean.CheckTemplate;
 import cn.alrarel.securitychecklib.bean.SearchCheckObjVo;
 import cn.alrarel.securitychecklib.bean.SecuritySet;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -177,8 +178,8 @@ public class WriteCheckObjectInfoActivity extends RequestActivity implements Han
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10000) {
-            if (resultCode == 10001) {
+        if (requestCode == Constant.BASE_ACTIVITY_REQUEST) {
+            if (resultCode == Constant.CSTM_CAMERA_ACTIVITY_RESULT) {
                 List<UploadImage> list = (List<UploadImage>) data.getSerializableExtra("uploadImageList");
                 //处理上传的图片路径list
                 if (list != null && list.size() > 0) {

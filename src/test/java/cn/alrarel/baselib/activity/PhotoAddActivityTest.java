@@ -17,6 +17,7 @@ import cn.alrarel.baselib.CameraApp;
 import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.io.Serializable;
@@ -79,7 +80,7 @@ public class PhotoAddActivityTest {
 
         driver.click(add, R.id.back);
         List<UploadImage> returned = (List<UploadImage>) shadowOf(add).getResultIntent().getSerializableExtra("hasImgList");
-        assertEquals(10027, shadowOf(add).getResultCode());
+        assertEquals(Constant.PHOTO_ADD_ACTIVITY_RESULT, shadowOf(add).getResultCode());
         assertEquals(1, returned.size());
         assertTrue(new File(returned.get(0).getImgUrl()).length() > 0);
     }

@@ -19,6 +19,7 @@ import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.carrier.bean.ChildDeptList;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -80,7 +81,7 @@ public class FixRegistActivityTest {
         ChildDeptList dept = new ChildDeptList();
         dept.setId("d1");
         dept.setName("车队");
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 10031,
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Constant.SEARCH_ACTIVITY_RESULT,
                 new Intent().putExtra("searchType", 3).putExtra("result", dept));
         driver.type(form, R.id.dataRepairFee_et, "1200");
         driver.type(form, R.id.timeRepairFee_et, "300");

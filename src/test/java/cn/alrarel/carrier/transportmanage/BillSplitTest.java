@@ -12,6 +12,7 @@ import cn.alrarel.carrier.auditmanage.AuditSteps;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +66,7 @@ public class BillSplitTest {
         driver.click(split, R.id.bt1);
 
         assertTrue(split.isFinishing());
-        assertEquals(10031, org.robolectric.Shadows.shadowOf(split).getResultCode());
+        assertEquals(Constant.SEARCH_ACTIVITY_RESULT, org.robolectric.Shadows.shadowOf(split).getResultCode());
         assertEquals("30 115 3690", EsApp.intentList.get(0).getProductNum() + " " + EsApp.intentList.get(0).getValuationPrice()
                 + " " + EsApp.intentList.get(0).getEstimatedCost());
     }

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import cn.alrarel.baselib.activity.CameraActivity;
 import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.es.AppDriver;
+import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.io.IOException;
@@ -212,7 +213,7 @@ public final class Screens {
         Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
         ArrayList<UploadImage> images = new ArrayList<>();
         images.add(new UploadImage(file.getAbsolutePath()));
-        shadowOf(activity).receiveResult(started, 10001, new Intent().putExtra("uploadImageList", images));
+        shadowOf(activity).receiveResult(started, Constant.CSTM_CAMERA_ACTIVITY_RESULT, new Intent().putExtra("uploadImageList", images));
         driver.settle();
     }
 }

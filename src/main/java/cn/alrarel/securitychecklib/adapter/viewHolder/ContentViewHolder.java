@@ -23,6 +23,7 @@ import cn.alrarel.securitychecklib.activity.ExecuteAnswerActivity;
 import cn.alrarel.securitychecklib.bean.CheckItem;
 import cn.alrarel.securitychecklib.bean.OptionItem;
 import cn.alrarel.securitychecklib.widget.RemarkDialog;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
@@ -251,6 +252,6 @@ public class ContentViewHolder extends CheckBaseViewHolder implements View.OnCli
         activity.startActivityForResult(new Intent(v.getContext(), PhotoAddActivity.class)
                         .putExtra("prefix", "" + checkItem.getId())
                         .putExtra("hasImgList", (Serializable) checkItem.getUploadImageList()),
-                10000);
+                Constant.BASE_ACTIVITY_REQUEST);
     }
 }
