@@ -12,11 +12,11 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.driver.main.DrDriverMainActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 import cn.alrarel.home.Steps;
-import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.io.IOException;

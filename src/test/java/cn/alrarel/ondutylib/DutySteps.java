@@ -11,12 +11,12 @@ import android.widget.NumberPicker;
 
 import cn.alrarel.baselib.activity.CameraActivity;
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.CameraPicUtil;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.SafetySteps;
-import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.io.FileOutputStream;

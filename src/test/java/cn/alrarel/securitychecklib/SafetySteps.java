@@ -18,11 +18,11 @@ import android.widget.TextView;
 
 import cn.alrarel.baselib.activity.CameraActivity;
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.carrier.main.CarrierMainActivity;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.io.FileOutputStream;

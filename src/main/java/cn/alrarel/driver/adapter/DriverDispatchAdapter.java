@@ -25,6 +25,7 @@ import cn.alrarel.driver.work.FinishPoundsActivity;
 import cn.alrarel.driver.work.UpPoundsActivity;
 import cn.alrarel.driver.work.WorkDetailActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 
@@ -183,7 +184,7 @@ public class DriverDispatchAdapter extends RecyclerView.Adapter<DriverDispatchAd
                         // The activity's isConfirmShipping value is copied onto the dispatch
                         // before it is sent, so the upload screen receives it with the extra.
                         dispath.setIsConfirmShipping(workDetailActivity.getWorkDetail().getIsConfirmShipping());
-                        workDetailActivity.startActivityForResult(new Intent(workDetailActivity, UpPoundsActivity.class).putExtra("dispatch", dispath), 10011);
+                        workDetailActivity.startActivityForResult(new Intent(workDetailActivity, UpPoundsActivity.class).putExtra("dispatch", dispath), Constant.WORK_DETAIL_ACTIVITY_REQUEST);
                     } else {
                         //查看磅单（适用于 已经确认装货的）
                         workDetailActivity.startActivity(new Intent(workDetailActivity, FinishPoundsActivity.class).putExtra("type", "3").putExtra("dispatchId", dispath.getJobOrderIds()));
@@ -198,7 +199,7 @@ public class DriverDispatchAdapter extends RecyclerView.Adapter<DriverDispatchAd
                                     .putExtra("workType", "0")
                                     .putExtra("type", 0)
                                     .putExtra("title", "出车前检查"),
-                            10011);
+                            Constant.WORK_DETAIL_ACTIVITY_REQUEST);
                     break;
                 case R.id.btn_cost:
                     //上传费用单
@@ -216,7 +217,7 @@ public class DriverDispatchAdapter extends RecyclerView.Adapter<DriverDispatchAd
                                     .putExtra("workType", "0")
                                     .putExtra("type", 2)
                                     .putExtra("title", "其他上传"),
-                            10011);
+                            Constant.WORK_DETAIL_ACTIVITY_REQUEST);
                     break;
             }
         }

@@ -27,6 +27,7 @@ import cn.alrarel.driver.work.DrivingLogActivity;
 import cn.alrarel.driver.work.FinishPoundsActivity;
 import cn.alrarel.driver.work.WorkDetailActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 
@@ -184,7 +185,7 @@ public class DriverUnloadDispatchAdapter extends RecyclerView.Adapter<DriverUnlo
                         Toast.makeText(workDetailActivity, "请先上传装货磅单", 0).show();
                     } else if (tag.getOrderStatus().equals("2")) {
                         workDetailActivity.startActivityForResult(new Intent(workDetailActivity, DownPoundsActivity.class)
-                                .putExtra("dispatch", tag),10011);
+                                .putExtra("dispatch", tag),Constant.WORK_DETAIL_ACTIVITY_REQUEST);
                     } else {
                         workDetailActivity.startActivity(new Intent(workDetailActivity, FinishPoundsActivity.class)
                                 .putExtra("type", "4")
@@ -201,7 +202,7 @@ public class DriverUnloadDispatchAdapter extends RecyclerView.Adapter<DriverUnlo
                             .putExtra("owerId", tag.getJobOrderList().get(0).getId())
                             .putExtra("workType", "0")
                             .putExtra("type", 0)
-                            .putExtra("title", "出车前检查"), 10011);
+                            .putExtra("title", "出车前检查"), Constant.WORK_DETAIL_ACTIVITY_REQUEST);
                     break;
                 case R.id.btn_cost://费用报销
                     // The bill code comes from the activity's work item, not from this adapter's
@@ -220,7 +221,7 @@ public class DriverUnloadDispatchAdapter extends RecyclerView.Adapter<DriverUnlo
                             .putExtra("owerId", tag.getJobOrderList().get(0).getId())
                             .putExtra("workType", "0")
                             .putExtra("type",2)
-                            .putExtra("title", "其他上传"),10011);
+                            .putExtra("title", "其他上传"),Constant.WORK_DETAIL_ACTIVITY_REQUEST);
                     break;
             }
         }

@@ -35,6 +35,7 @@ import cn.alrarel.driver.work.CancelDispatchActivity;
 import cn.alrarel.driver.work.WorkActivity;
 import cn.alrarel.driver.work.WorkDetailActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -200,7 +201,7 @@ public class WorkAdapter extends BaseRecyclerAdapter<WorkItem, WorkAdapter.MyVie
                         } else {
                             // The result comes back to the activity's onActivityResult with
                             // request code 10002.
-                            activity.startActivityForResult(new Intent(activity, WorkDetailActivity.class).putExtra("workItem", testResult), 10002);
+                            activity.startActivityForResult(new Intent(activity, WorkDetailActivity.class).putExtra("workItem", testResult), Constant.WORK_ACTIVITY_REQUEST);
                         }
                     } else {
                         if (testResult.getReportApproveStatus() == 0) {

@@ -316,7 +316,7 @@ public class AcceptOrderActivity extends RequestActivity implements HandleSucces
                     if(checkTemplate.getIsComplete()!=null&&checkTemplate.getIsComplete().intValue() == 0){
                         UIHelper.toastMessage(AcceptOrderActivity.this,"没有安全检查模板，请联系本企业安全管理人员添加");
                     }else{
-                        UIHelper.startActivityForResult(this, WriteCheckObjectInfoActivity.class, 10003,bundle);
+                        UIHelper.startActivityForResult(this, WriteCheckObjectInfoActivity.class, Constant.ACCEPT_ORDER_ACTIVITY_REQUEST,bundle);
                     }
 
                 } else {
@@ -343,11 +343,11 @@ public class AcceptOrderActivity extends RequestActivity implements HandleSucces
         switch (requestCode) {
 
 
-            case 10003:
+            case Constant.ACCEPT_ORDER_ACTIVITY_REQUEST:
                 // 10003 is shared by the safety-check form and WorkDetailActivity. Result 10008
                 // with safeCheck=true marks the check step: step 3 when mode <= 3, otherwise step
                 // 2. Result 10012 closes this screen via onBack.
-                if(resultCode == 10008){
+                if(resultCode == Constant.EXECUTE_CHECK_ACTIVITY_RESULT){
                     boolean safeCheck =  data.getBooleanExtra("safeCheck",false);
                     if(safeCheck){
                         if(operateMode<=3){
@@ -358,7 +358,7 @@ public class AcceptOrderActivity extends RequestActivity implements HandleSucces
 
                         safeCheckIv.setImageResource(R.drawable.security_check);
                     }
-                }else if(resultCode == 10012){
+                }else if(resultCode == Constant.WORK_DETAIL_ACTIVITY_RESULT){
                     onBack();
                 }
                 break;
@@ -421,7 +421,7 @@ public class AcceptOrderActivity extends RequestActivity implements HandleSucces
      */
     public void onBack() {
         workItem.setSelect(true);
-        setResult(10004, getIntent().putExtra("workItemResult", workItem));
+        setResult(Constant.ACCEPT_ORDER_ACTIVITY_RESULT, getIntent().putExtra("workItemResult", workItem));
         finish();
     }
 
@@ -432,7 +432,7 @@ public class AcceptOrderActivity extends RequestActivity implements HandleSucces
     @OnClick(R.id.goWorkDetailBtn)
     public void confirmDispatch() {
 
-        startActivityForResult(new Intent(this,WorkDetailActivity.class).putExtra("workItem", workItem), 10003);
+        startActivityForResult(new Intent(this,WorkDetailActivity.class).putExtra("workItem", workItem), Constant.ACCEPT_ORDER_ACTIVITY_REQUEST);
 
     }
 

@@ -177,18 +177,18 @@ public class DownPoundsActivity extends RequestActivity implements HandleSuccess
                 break;
 
 
-            case 10014:
+            case Constant.BASE_ACTIVITY_SYS_CAMERA_CHETOU_REQUEST:
                 if (resultCode == RESULT_OK) {
                     cheSpv.showImage();
                 }
                 break;
-            case 10015:
+            case Constant.BASE_ACTIVITY_SYS_CAMERA_CHEGUA_REQUEST:
                 if (resultCode == RESULT_OK) {
                     guaSpv.showImage();
                 }
                 break;
 
-            case 10016:
+            case Constant.BASE_ACTIVITY_SYS_CAMERA_XIANCHANG_REQUEST:
                 if (resultCode == RESULT_OK) {
                     xianchangSpv.showImage();
                 }
@@ -345,7 +345,7 @@ public class DownPoundsActivity extends RequestActivity implements HandleSuccess
         }
 
         // Result code 10018 returns the updated dispatch inside the original intent.
-        setResult(10018, getIntent().putExtra("dispatch", dispatch));
+        setResult(Constant.DOWN_SHIP_INFO_ACTIVITY_RESULT, getIntent().putExtra("dispatch", dispatch));
         Toast.makeText(this, "上传卸货磅单成功", Toast.LENGTH_SHORT).show();
         finish();
     }

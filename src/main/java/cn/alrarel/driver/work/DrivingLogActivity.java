@@ -103,7 +103,7 @@ public class DrivingLogActivity extends RequestActivity implements HandleSuccess
             public void onClick(View v) {
                 // Result 10025 carries the job order id as "dispatchId", together with hasUpload
                 // and the original type.
-                setResult(10025, getIntent().putExtra("dispatchId", owerId).putExtra("hasUpload", hasUpload).putExtra("type", type));
+                setResult(Constant.CHECK_LOG_ACTIVITY_RESULT, getIntent().putExtra("dispatchId", owerId).putExtra("hasUpload", hasUpload).putExtra("type", type));
                 finish();
 
             }

@@ -148,17 +148,17 @@ public class UpPoundsActivity extends RequestActivity implements HandleSuccess {
 
                 }
                 break;
-            case 10014:
+            case Constant.BASE_ACTIVITY_SYS_CAMERA_CHETOU_REQUEST:
                 if (resultCode == RESULT_OK) {
                     cheSpv.showImage();
                 }
                 break;
-            case 10015:
+            case Constant.BASE_ACTIVITY_SYS_CAMERA_CHEGUA_REQUEST:
                 if (resultCode == RESULT_OK) {
                     guaSpv.showImage();
                 }
                 break;
-            case 10016:
+            case Constant.BASE_ACTIVITY_SYS_CAMERA_XIANCHANG_REQUEST:
                 if (resultCode == RESULT_OK) {
                     xianchangSpv.showImage();
                 }
@@ -294,7 +294,7 @@ public class UpPoundsActivity extends RequestActivity implements HandleSuccess {
                     }
                 }
                 // Returns the updated dispatch under result code 10017.
-                setResult(10017, getIntent().putExtra("dispatch", dispatch));
+                setResult(Constant.UP_SHIP_INFO_ACTIVITY_RESULT, getIntent().putExtra("dispatch", dispatch));
 
                 Toast.makeText(this, "上传装货磅单成功", Toast.LENGTH_SHORT).show();
 

@@ -52,6 +52,7 @@ import cn.alrarel.driver.adapter.WorkAdapter;
 import cn.alrarel.driver.base.XRecyclerViewActivity;
 import cn.alrarel.carrier.bean.WorkSearchPara;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -432,7 +433,7 @@ public class WorkActivity extends XRecyclerViewActivity implements HandleSuccess
                     return;
                 }
                 //在线，接单
-                startActivityForResult(new Intent(WorkActivity.this, AcceptOrderActivity.class).putExtra("workItem",workItem),10002);
+                startActivityForResult(new Intent(WorkActivity.this, AcceptOrderActivity.class).putExtra("workItem",workItem),Constant.WORK_ACTIVITY_REQUEST);
                 break;
 
             case "cancelWaybill":
@@ -718,7 +719,7 @@ public class WorkActivity extends XRecyclerViewActivity implements HandleSuccess
         // "workItemResult" extra, because data is read without a null check. Every item's
         // selection flag is cleared first, then the returned item replaces the entry that indexOf
         // finds equal to it. When nothing matches, the flags stay cleared but no item is replaced.
-        if (requestCode == 10002 && (resultCode == 10004||resultCode==10012)) {
+        if (requestCode == Constant.WORK_ACTIVITY_REQUEST && (resultCode == Constant.ACCEPT_ORDER_ACTIVITY_RESULT||resultCode==Constant.WORK_DETAIL_ACTIVITY_RESULT)) {
             BaseRecyclerAdapter adapter = getAdapter();
             List list = adapter.getDataList();
             for (WorkItem item:(List<WorkItem>) list){

@@ -48,6 +48,7 @@ import cn.alrarel.driver.fragment.WorkCompleteFragment;
 import cn.alrarel.driver.fragment.WorkProcessFragment;
 import cn.alrarel.driver.main.AddOtherReportActivity;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jakewharton.rxbinding4.view.RxView;
@@ -257,7 +258,7 @@ public class WorkDetailActivity extends RequestActivity implements HandleSuccess
         // merged in. When i > 0 but j == 0, the status is left unchanged.
         int i = 0, j = 0;
 
-        if (resultCode == 10018) {
+        if (resultCode == Constant.DOWN_SHIP_INFO_ACTIVITY_RESULT) {
             WorkDetailBookNote bookNote = (WorkDetailBookNote) data.getSerializableExtra("dispatch");
             for (WorkDetailFragemntVo vo : workDetail.getDetailMap().values()) {
                 if (vo.getUnload() != null) {
@@ -291,7 +292,7 @@ public class WorkDetailActivity extends RequestActivity implements HandleSuccess
                 //运单状态更新为**已到场**
                 workItem.setOrderStatus("4");
             }
-        } else if (resultCode == 10017) {
+        } else if (resultCode == Constant.UP_SHIP_INFO_ACTIVITY_RESULT) {
             WorkDetailBookNote bookNote = (WorkDetailBookNote) data.getSerializableExtra("dispatch");
             for (WorkDetailFragemntVo vo : workDetail.getDetailMap().values()) {
                 if (vo.getLoad() != null) {
@@ -359,7 +360,7 @@ public class WorkDetailActivity extends RequestActivity implements HandleSuccess
     public void onBack() {
         workItem.setSelect(true);//设置状态选中，并将对象返回上级页面
         // The caller receives result code 10012 with the updated workItem, marked as selected.
-        setResult(10012, getIntent().putExtra("workItemResult", workItem));
+        setResult(Constant.WORK_DETAIL_ACTIVITY_RESULT, getIntent().putExtra("workItemResult", workItem));
         finish();
     }
 

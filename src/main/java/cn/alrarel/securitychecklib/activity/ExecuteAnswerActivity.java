@@ -147,7 +147,7 @@ public class ExecuteAnswerActivity extends RequestActivity implements HandleSucc
             @Override
             public void onClick(View v) {
                 // 跳转到签名页
-                startActivityForResult(new Intent(ExecuteAnswerActivity.this, SignatureActivity.class),10028);
+                startActivityForResult(new Intent(ExecuteAnswerActivity.this, SignatureActivity.class),Constant.EXECUTE_ANSWER_ACTIVITY_REQUEST);
             }
         });
 
@@ -242,7 +242,7 @@ public class ExecuteAnswerActivity extends RequestActivity implements HandleSucc
                 }
                 break;
             case 10028: // 签名页
-                if (resultCode == 10029) {
+                if (resultCode == Constant.SIGNATURE_ACTIVITY_RESULT) {
                     // Both signatures are replaced together, so a result carrying only one of them
                     // clears the other. A result with neither keeps the earlier values.
                     if (data.getStringExtra("signCheck") != null || data.getStringExtra("signBeCheck") != null) {
@@ -279,7 +279,7 @@ public class ExecuteAnswerActivity extends RequestActivity implements HandleSucc
                             .putExtra("answerVo", answerVo)
                             .putExtra("businessId", securitySet.getBusinessId()));
                 }
-                setResult(10005,getIntent().putExtra("safeCheck",true));
+                setResult(Constant.EXECUTE_ANSWER_ACTIVITY_RESULT,getIntent().putExtra("safeCheck",true));
                 finish();
                 break;
         }
@@ -289,7 +289,7 @@ public class ExecuteAnswerActivity extends RequestActivity implements HandleSucc
      * Cancelling reports "safeCheck" false, so the caller can tell it apart from a submit.
      */
     public void onBack(){
-        setResult(10005,getIntent().putExtra("safeCheck",false));
+        setResult(Constant.EXECUTE_ANSWER_ACTIVITY_RESULT,getIntent().putExtra("safeCheck",false));
         finish();
     }
 

@@ -20,6 +20,7 @@ import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.adapter.CheckTemplateAdapter;
 import cn.alrarel.securitychecklib.bean.CheckTemplate;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -180,9 +181,9 @@ public class ExecuteCheckActivity extends BaseXRecyclerViewActivity implements X
         switch (requestCode) {
             // A result 10010 from request 10007 is passed straight on to this screen's caller as
             // 10008.
-            case 10007:
-                if (resultCode == 10010) {
-                    setResult(10008, data);
+            case Constant.EXECUTE_CHECK_ACTIVITY_REQUEST:
+                if (resultCode == Constant.WRITE_CHECK_OBJECT_INFO_ACTIVITY_RESULT) {
+                    setResult(Constant.EXECUTE_CHECK_ACTIVITY_RESULT, data);
                     finish();
                 }
                 break;

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import cn.alrarel.baselib.activity.BaseActivity;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.view.SignatureView;
+import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,7 +159,7 @@ public class SignatureActivity extends BaseActivity {
 				// the two paths.
 				SignatureActivity.this
 						.setResult(
-								10029,
+								Constant.SIGNATURE_ACTIVITY_RESULT,
 								getIntent().putExtra("signCheck",
 										signCheck).putExtra(
 										"signBeCheck", signBeCheck));

@@ -172,7 +172,7 @@ public class WriteCheckObjectInfoActivity extends RequestActivity implements Han
      * tells the two apart by result code.
      */
     public void startSearchActivity(int objArr) {
-        startActivityForResult(new Intent(WriteCheckObjectInfoActivity.this, WriteObjSearchActivity.class).putExtra("type", objArr), 10009);
+        startActivityForResult(new Intent(WriteCheckObjectInfoActivity.this, WriteObjSearchActivity.class).putExtra("type", objArr), Constant.WRITE_CHECK_OBJECT_INFO_ACTIVITY_REQUEST);
     }
 
     @Override
@@ -186,12 +186,12 @@ public class WriteCheckObjectInfoActivity extends RequestActivity implements Han
                     cpv.addImg(list);
                 }
             }
-        } else if (requestCode == 10009) {
+        } else if (requestCode == Constant.WRITE_CHECK_OBJECT_INFO_ACTIVITY_REQUEST) {
             // 10005 closes this screen and passes the data up with 10008.
-            if (resultCode == 10005) {
-                setResult(10008, data);
+            if (resultCode == Constant.EXECUTE_ANSWER_ACTIVITY_RESULT) {
+                setResult(Constant.EXECUTE_CHECK_ACTIVITY_RESULT, data);
                 finish();
-            } else if (resultCode == 10026) {
+            } else if (resultCode == Constant.WRITE_OBJ_SEARCH_ACTIVITY_RESULT) {
                 SearchCheckObjVo checkObjVo = (SearchCheckObjVo) data.getSerializableExtra("result");
                 int objArr = data.getIntExtra("objArrType", 0);
                 listResult = adapter.getLists();
@@ -289,7 +289,7 @@ public class WriteCheckObjectInfoActivity extends RequestActivity implements Han
                 securitySet.setSignCheck(map.get("signCheck")+"");
                 // Uses request code 10009 so that a 10005 result from the answer screen also
                 // finishes this one.
-                startActivityForResult(new Intent(WriteCheckObjectInfoActivity.this, ExecuteAnswerActivity.class).putExtra("securitySet", securitySet).putExtra("result",result), 10009);
+                startActivityForResult(new Intent(WriteCheckObjectInfoActivity.this, ExecuteAnswerActivity.class).putExtra("securitySet", securitySet).putExtra("result",result), Constant.WRITE_CHECK_OBJECT_INFO_ACTIVITY_REQUEST);
                 break;
         }
     }

@@ -26,6 +26,7 @@ import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.adapter.SearchAdapter;
 import cn.alrarel.securitychecklib.bean.SearchCheckObjVo;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -213,7 +214,7 @@ public class WriteObjSearchActivity extends RequestActivity implements XRecycler
         Bundle bundle = new Bundle();
         bundle.putSerializable("result", searchCheckObj);
         bundle.putInt("objArrType",type);
-        setResult(10026, new Intent().putExtras(bundle));
+        setResult(Constant.WRITE_OBJ_SEARCH_ACTIVITY_RESULT, new Intent().putExtras(bundle));
         finish();
     }
 

@@ -15,6 +15,7 @@ import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.activity.ExecuteCheckActivity;
 import cn.alrarel.securitychecklib.activity.WriteCheckObjectInfoActivity;
 import cn.alrarel.securitychecklib.bean.CheckTemplate;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class CheckTemplateAdapter extends BaseRecyclerAdapter<CheckTemplate, Che
                     if (checkTemplate.getIsComplete() != null && checkTemplate.getIsComplete() == 0) {
                         UIHelper.toastMessage(activity,"没有安全检查模板，请联系本企业安全管理人员添加");
                     } else {
-                    	UIHelper.startActivityForResult(activity, WriteCheckObjectInfoActivity.class, 10007, bundle);
+                    	UIHelper.startActivityForResult(activity, WriteCheckObjectInfoActivity.class, Constant.EXECUTE_CHECK_ACTIVITY_REQUEST, bundle);
                     }
                 }
 			}

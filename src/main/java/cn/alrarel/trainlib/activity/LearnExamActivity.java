@@ -24,6 +24,7 @@ import cn.alrarel.trainlib.adapter.LearnExamAdapter;
 import cn.alrarel.trainlib.bean.LearnExam;
 import cn.alrarel.trainlib.bean.LearnExamAnswer;
 import cn.alrarel.trainlib.bean.LearnTask;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -186,7 +187,7 @@ public class LearnExamActivity extends RequestActivity implements HandleSuccess 
                 Float t = (Float) returnObject;
                 learnTask.setCompletion_rate("100");
                 learnTask.setLearn_duration(t);
-                setResult(10022, getIntent().putExtra("learnTask", learnTask));
+                setResult(Constant.LEARN_EXAM_ACTIVITY_RESULT, getIntent().putExtra("learnTask", learnTask));
                 finish();
                 break;
         }

@@ -23,6 +23,7 @@ import cn.alrarel.es.R;
 import cn.alrarel.trainlib.adapter.LearningTasksThisMonthAdapter;
 import cn.alrarel.trainlib.bean.LearnFile;
 import cn.alrarel.trainlib.bean.LearnTask;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -134,11 +135,11 @@ public class LearningTasksThisMonthActivity extends BaseXRecyclerViewActivity im
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Result codes 10020 and 10021 carry a LearnFile, and 10022 carries a LearnTask.
-            case 10019:
+            case Constant.LEARNING_TASKS_THIS_MONTH_ACTIVITY_REQUEST:
                 List<LearnTask> dataList = tasksThisMonthAdapter.getDataList();
                 switch (resultCode) {
-                    case 10020:
-                    case 10021:
+                    case Constant.VIDEO_PLAYER_ACTIVITY_RESULT:
+                    case Constant.PDF_DOWN_ACTIVITY_RESULT:
                         LearnFile file = (LearnFile) data.getSerializableExtra("learnFile");
                         // Tasks are matched on topicId and planId together. The field lt keeps the
                         // match for the save response.
@@ -183,7 +184,7 @@ public class LearningTasksThisMonthActivity extends BaseXRecyclerViewActivity im
                             task.postAsyn("saveLearnPlan", params);
                         }
                         break;
-                    case 10022:
+                    case Constant.LEARN_EXAM_ACTIVITY_RESULT:
                         // This local lt is the returned LearnTask, and it hides the field within
                         // this case.
                         LearnTask lt = (LearnTask) data.getSerializableExtra("learnTask");

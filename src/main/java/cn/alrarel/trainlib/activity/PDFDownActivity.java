@@ -21,6 +21,7 @@ import cn.alrarel.baselib.util.MD5Util;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.es.R;
 import cn.alrarel.trainlib.bean.LearnFile;
+import cn.alrarel.baselib.config.Constant;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -257,7 +258,7 @@ public class PDFDownActivity extends BaseActivity  implements OnPageChangeListen
     		pdfFile.setCurrentProgress(pagePosition);
     	}
     	pdfFile.setFullProgress(pageCount);
-    	setResult(10021, getIntent().putExtra("learnFile",pdfFile));
+    	setResult(Constant.PDF_DOWN_ACTIVITY_RESULT, getIntent().putExtra("learnFile",pdfFile));
     	finish();
     }
 	

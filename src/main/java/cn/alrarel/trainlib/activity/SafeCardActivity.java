@@ -19,6 +19,7 @@ import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.es.R;
 import cn.alrarel.trainlib.adapter.NewsAdapter;
 import cn.alrarel.trainlib.bean.News;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -100,7 +101,7 @@ public class SafeCardActivity extends BaseXRecyclerViewActivity
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Reloads the list when the screen opened with request 10024 returns result 10023.
-		if(requestCode==10024 && resultCode==10023){
+		if(requestCode==Constant.SAFE_CARD_ACTIVITY_REQUEST && resultCode==Constant.SCOLLER_WEBVIEW_ACTIVITY_RESULT){
 			xRecyclerView.refresh();
 		}
 	}

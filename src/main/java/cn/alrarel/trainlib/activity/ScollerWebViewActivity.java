@@ -25,6 +25,7 @@ import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.view.ProgressWebView;
 import cn.alrarel.es.R;
 import cn.alrarel.trainlib.bean.CardConfirmation;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -120,7 +121,7 @@ public class ScollerWebViewActivity extends RequestActivity implements HandleSuc
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(10023);
+                setResult(Constant.SCOLLER_WEBVIEW_ACTIVITY_RESULT);
                 finish();
             }
         });
@@ -151,7 +152,7 @@ public class ScollerWebViewActivity extends RequestActivity implements HandleSuc
 
         if ((keyCode == KeyEvent.KEYCODE_BACK)) { //监听物理返回键
             //结束activity即可结束webview
-            setResult(10023);
+            setResult(Constant.SCOLLER_WEBVIEW_ACTIVITY_RESULT);
             finish();
             return false;
         }

@@ -32,6 +32,7 @@ import cn.alrarel.baselib.util.CommonUtil;
 import cn.alrarel.baselib.util.DateTimeUtil;
 import cn.alrarel.es.R;
 import cn.alrarel.trainlib.bean.LearnFile;
+import cn.alrarel.baselib.config.Constant;
 
 import java.io.IOException;
 
@@ -327,7 +328,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
             videoFile.setFinish(isFinish);
             videoFile.setFullProgress(fullPosition / 1000);
             videoFile.setCurrentProgress(currentPosition / 1000);
-            VideoPlayerActivity.this.setResult(10020, getIntent().putExtra("learnFile", videoFile));
+            VideoPlayerActivity.this.setResult(Constant.VIDEO_PLAYER_ACTIVITY_RESULT, getIntent().putExtra("learnFile", videoFile));
         }
         finish();
     }

@@ -16,6 +16,7 @@ import cn.alrarel.es.R;
 import cn.alrarel.trainlib.activity.LearningTasksThisMonthActivity;
 import cn.alrarel.trainlib.activity.PDFDownActivity;
 import cn.alrarel.trainlib.bean.LearnFile;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class LearnTextAdapter extends RecyclerView.Adapter<LearnTextAdapter.MyVi
                 LearnFile learnFile = (LearnFile) v.getTag();
                 // Result code 10019 is shared with the video and exam screens started from
                 // LearningTasksThisMonthAdapter.
-                activity.startActivityForResult(new Intent(activity, PDFDownActivity.class).putExtra("learnFile", learnFile), 10019);
+                activity.startActivityForResult(new Intent(activity, PDFDownActivity.class).putExtra("learnFile", learnFile), Constant.LEARNING_TASKS_THIS_MONTH_ACTIVITY_REQUEST);
             }
         });
     }

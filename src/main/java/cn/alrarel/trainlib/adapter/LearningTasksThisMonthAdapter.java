@@ -24,6 +24,7 @@ import cn.alrarel.trainlib.activity.LearningTasksThisMonthActivity;
 import cn.alrarel.trainlib.activity.VideoPlayerActivity;
 import cn.alrarel.trainlib.bean.LearnFile;
 import cn.alrarel.trainlib.bean.LearnTask;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +116,7 @@ public class LearningTasksThisMonthAdapter extends BaseRecyclerAdapter<LearnTask
                 public void onClick(View v) {
                     LearnFile learnFile = (LearnFile) v.getTag();
                     // Request code 10019 is shared with the document and quiz screens.
-                    activity.startActivityForResult(new Intent(activity, VideoPlayerActivity.class).putExtra("learnFile", learnFile), 10019);
+                    activity.startActivityForResult(new Intent(activity, VideoPlayerActivity.class).putExtra("learnFile", learnFile), Constant.LEARNING_TASKS_THIS_MONTH_ACTIVITY_REQUEST);
                 }
             });
         } else {
@@ -212,7 +213,7 @@ public class LearningTasksThisMonthAdapter extends BaseRecyclerAdapter<LearnTask
                 if ("100".equals(learnTask.getCompletion_rate())) {
                     activity.startActivity(new Intent(activity, LearnExamFinishActivity.class).putExtra("learnTask", learnTask));
                 } else {
-                    activity.startActivityForResult(new Intent(activity, LearnExamActivity.class).putExtra("state", state).putExtra("learnTask", learnTask), 10019);
+                    activity.startActivityForResult(new Intent(activity, LearnExamActivity.class).putExtra("state", state).putExtra("learnTask", learnTask), Constant.LEARNING_TASKS_THIS_MONTH_ACTIVITY_REQUEST);
                 }
             }
         });

@@ -15,6 +15,7 @@ import cn.alrarel.baselib.config.ServerSetting;
 import cn.alrarel.es.R;
 import cn.alrarel.trainlib.activity.ScollerWebViewActivity;
 import cn.alrarel.trainlib.bean.News;
+import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<News, NewsAdapter.MyViewHol
                         .putExtra("url", ServerSetting.newInstance().getUrls().get("showSafeCard") + "?isMobile=1&id=" + news.getID())
                         .putExtra("id", news.getID() + "").putExtra("title", "详情")
                         .putExtra("readStatus", news.getIFCONFIRMATION())
-                        .putExtra("time",news.getCREATEDATE()), 10024);
+                        .putExtra("time",news.getCREATEDATE()), Constant.SAFE_CARD_ACTIVITY_REQUEST);
             }
         });
     }

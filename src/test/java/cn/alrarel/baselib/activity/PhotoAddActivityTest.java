@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import cn.alrarel.baselib.CameraApp;
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.io.Serializable;

@@ -15,11 +15,11 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.carrier.bean.ChildDeptList;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSONObject;
 

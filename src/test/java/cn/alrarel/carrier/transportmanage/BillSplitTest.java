@@ -8,11 +8,11 @@ import android.widget.EditText;
 
 import java.util.Arrays;
 
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.carrier.auditmanage.AuditSteps;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import org.junit.After;
 import org.junit.Before;

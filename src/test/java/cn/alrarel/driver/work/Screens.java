@@ -20,8 +20,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import cn.alrarel.baselib.activity.CameraActivity;
 import cn.alrarel.baselib.bean.UploadImage;
-import cn.alrarel.es.AppDriver;
 import cn.alrarel.baselib.config.Constant;
+import cn.alrarel.es.AppDriver;
 
 import java.io.File;
 import java.io.IOException;

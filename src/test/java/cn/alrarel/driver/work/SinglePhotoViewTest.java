@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import cn.alrarel.baselib.CameraApp;
 import cn.alrarel.baselib.activity.ImagePagerActivity;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.view.SinglePhotoView;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
@@ -52,7 +53,7 @@ public class SinglePhotoViewTest {
         SinglePhotoView head = (SinglePhotoView) ((ViewGroup) screen.findViewById(R.id.cheLlyt)).getChildAt(0);
 
         head.findViewById(R.id.ivImg).performClick();
-        assertEquals(10014, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
+        assertEquals(Constant.BASE_ACTIVITY_SYS_CAMERA_CHETOU_REQUEST, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
         File photo = CameraApp.takePicture(screen);
         driver.await(() -> head.getImage() != null);
         assertEquals(photo, head.getImageFile());
