@@ -96,7 +96,7 @@ public class DispatchAdapter3 extends BaseAdapter {
                     // Edit sends the activity-wide dataVersion and uses request code 10000.
                     bundle.putString("dataVersion", workDetailActivity.dataVersion);
                     bundle.putString("loadReceAddress", workDetailActivity.getLoadReceAddress());
-                    UIHelper.startActivityForResult(workDetailActivity, DispatchUpdateJobOrderActivity.class, 10000, bundle);
+                    UIHelper.startActivityForResult(workDetailActivity, DispatchUpdateJobOrderActivity.class, DispatchOrderDetailActivity.WORKDETAILACTIVITY_REQUEST, bundle);
                     break;
             }
         }

@@ -264,7 +264,7 @@ public class DispatchAddBookNoteCommitActivity extends RequestActivity implement
     public void handleSuccess(String apiName, Object obj) {
         switch (apiName) {
             case "directDispatchEditSave":
-                UIHelper.setResult(DispatchAddBookNoteCommitActivity.this, 10000, new Intent());
+                UIHelper.setResult(DispatchAddBookNoteCommitActivity.this, DispatchOrderDetailActivity.WORKDETAILACTIVITY_REQUEST, new Intent());
                 finish();
                 break;
             // The results are appended, not replaced, so a second response would duplicate the

@@ -148,7 +148,7 @@ public class DispatchUpdateAddBookNoteActivity extends RequestActivity implement
                 bundle.putString("loadReceAddress", getIntent().getStringExtra("loadReceAddress"));
                 bundle.putSerializable("jobOrderDetailList", getIntent().getSerializableExtra("jobOrderDetailList"));
                 // Only the result code is checked on return, not this request code.
-                UIHelper.startActivityForResult(this, DispatchAddBookNoteCommitActivity.class, 10000, bundle);
+                UIHelper.startActivityForResult(this, DispatchAddBookNoteCommitActivity.class, DispatchOrderDetailActivity.WORKDETAILACTIVITY_REQUEST, bundle);
                 break;
         }
     }
@@ -208,8 +208,8 @@ public class DispatchUpdateAddBookNoteActivity extends RequestActivity implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result 10000 is passed up to the caller with the same code, and this screen closes.
-        if (resultCode == 10000) {
-            UIHelper.setResult(this, 10000, new Intent());
+        if (resultCode == DispatchOrderDetailActivity.WORKDETAILACTIVITY_REQUEST) {
+            UIHelper.setResult(this, DispatchOrderDetailActivity.WORKDETAILACTIVITY_REQUEST, new Intent());
             finish();
         }
     }

@@ -157,7 +157,7 @@ public class DispatchUpdateJobOrderActivity extends RequestActivity implements H
             case "directDispatchEditSave":
                 // Returns result 10000, the same code DispatchUpdateAddBookNoteActivity relays
                 // upward.
-                UIHelper.setResult(this, 10000, new Intent());
+                UIHelper.setResult(this, DispatchOrderDetailActivity.WORKDETAILACTIVITY_REQUEST, new Intent());
                 finish();
                 break;
             case "directDispatchEdit":
