@@ -19,7 +19,7 @@ import cn.alrarel.es.R;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
- * Written this session in the generated style: binds the fields and click handlers of
+ * Written in the generated style: binds the fields and click handlers of
  * DispatchOrderActivity on top of those of BackHeaderXRecyclerViewActivity, whose binding runs
  * first. Clicks on the filter and status views go to onClick, which switches on the view id.
  */

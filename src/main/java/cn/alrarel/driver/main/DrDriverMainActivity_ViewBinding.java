@@ -15,8 +15,8 @@ import cn.alrarel.carrier.widgets.NormalSubmitView;
 import cn.alrarel.es.R;
 
 /**
- * Written in the style of Butter Knife's generated bindings (the first commit has none for this
- * class): binds the @BindView fields and the @OnClick ids of DrDriverMainActivity.
+ * Written in the style of Butter Knife's generated bindings: binds the @BindView fields and the
+ * @OnClick ids of DrDriverMainActivity.
  */
 public class DrDriverMainActivity_ViewBinding implements Unbinder {
   private DrDriverMainActivity target;

@@ -39,7 +39,7 @@ public class OutVehicleLoanTest {
         driver.stop();
     }
 
-    /** The task list row's 借款 button of the waybill in transport (the first commit's row keeps it hidden). */
+    /** The task list row's 借款 button of the waybill in transport (the row keeps it hidden). */
     private OutVehicleLoanActivity loans() {
         WorkActivity tasks = Screens.tasks(driver, null);
         Screens.row(tasks, "YD202405260001").findViewById(R.id.car_loan_tv).performClick();
