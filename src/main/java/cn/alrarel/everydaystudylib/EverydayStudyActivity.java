@@ -262,7 +262,7 @@ public class EverydayStudyActivity extends RequestActivity implements HandleSucc
 
                 break;
             case "getAddTest":
-                HttpRequest httpRequest = new HttpRequest(this, 1, new TypeReference<RetData<EverydayStudyBean>>() {
+                HttpRequest httpRequest = new HttpRequest(this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<EverydayStudyBean>>() {
                 });
                 // Load failures show no toast.
                 httpRequest.setFailToast(false);

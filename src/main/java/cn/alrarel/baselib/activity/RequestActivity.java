@@ -136,7 +136,7 @@ public class RequestActivity extends BaseActivity {
      * only when no default is set.
      */
     private void handRetData(WhenData whenData) {
-        if (whenData.getRetType() == 0) {
+        if (whenData.getRetType() == Constant.RET_TYPE_DATA) {
             if (whenData.getRetData().isSuccess()) {
                 if (whenData.getWhichRequestSeq() == null) {
                     if (getHandleSuccess() == null) {
@@ -152,7 +152,7 @@ public class RequestActivity extends BaseActivity {
             } else {
                 Toast.makeText(App.instance, whenData.getRetData().getMessage(), Toast.LENGTH_LONG).show();
             }
-        } else if (whenData.getRetType() == 1) {
+        } else if (whenData.getRetType() == Constant.RET_TYPE_RETDATA) {
             if (whenData.getWhichRequestSeq() != null && whenData.getWhichRequestSeq().startsWith("fragment_")) {
                 getHandleSuccess(whenData.getWhichRequestSeq()).handleSuccess(whenData.getWhichRequest(), whenData.getRetData());
             } else {
@@ -162,7 +162,7 @@ public class RequestActivity extends BaseActivity {
                     getHandleSuccess().handleSuccess(whenData.getWhichRequest(), whenData.getRetData());
                 }
             }
-        } else if (whenData.getRetType() == 2) {
+        } else if (whenData.getRetType() == Constant.RET_TYPE_JSON) {
             getHandleSuccess().handleSuccess(whenData.getWhichRequest(), whenData.getRetStr());
         }
     }

@@ -35,6 +35,7 @@ import cn.alrarel.carrier.widgets.TabLayout;
 import cn.alrarel.driver.bean.CostDetailMapBean;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -784,7 +785,7 @@ public class CostAuditDetailActivity extends RequestActivity implements HandleSu
             map.put("costBillDetail[" + index + "].fillInValue", submitMaps.get(string).getFillInValue());
             index++;
         }
-        HttpRequest request = new HttpRequest(this, 1, new TypeReference<RetData>() {
+        HttpRequest request = new HttpRequest(this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData>() {
         }, true);
         request.setLeaveArr(true);
         request.setUnsuccessMessageToast(true);

@@ -23,6 +23,7 @@ import cn.alrarel.carrier.bean.TabBean;
 import cn.alrarel.carrier.widgets.TabLayout;
 import cn.alrarel.driver.widgets.TipsDialog;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -161,7 +162,7 @@ public class OtherReportActivity extends BaseXRecyclerViewActivity implements Ha
                     tipsDialog.dismiss();
                     Map<String, String> m = new HashMap<>();
                     m.put("ids", otherReportBean.getId());
-                    HttpRequest httpRequest = new HttpRequest(OtherReportActivity.this, 1, new TypeReference<RetData<String>>() {
+                    HttpRequest httpRequest = new HttpRequest(OtherReportActivity.this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<String>>() {
                     }, true);
                     httpRequest.postAsyn("otherSituation/pass", m);
                 }
@@ -177,7 +178,7 @@ public class OtherReportActivity extends BaseXRecyclerViewActivity implements Ha
                     tipsDialog.dismiss();
                     Map<String, String> m = new HashMap<>();
                     m.put("ids", otherReportBean.getId());
-                    HttpRequest httpRequest = new HttpRequest(OtherReportActivity.this, 1, new TypeReference<RetData<String>>() {
+                    HttpRequest httpRequest = new HttpRequest(OtherReportActivity.this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<String>>() {
                     }, true);
                     httpRequest.postAsyn("otherSituation/reject", m);
                 }

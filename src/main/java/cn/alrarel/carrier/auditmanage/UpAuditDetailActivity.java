@@ -19,6 +19,7 @@ import cn.alrarel.driver.bean.DrBookingOrderBean;
 import cn.alrarel.driver.bean.TaskDetailBean;
 import cn.alrarel.driver.widgets.TipsDialog;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -175,7 +176,7 @@ public class UpAuditDetailActivity extends RequestActivity implements HandleSucc
 
         // The reply comes back under an api name other than "getLastWork", so handleSuccess
         // handles it in its else branch.
-        HttpRequest request = new HttpRequest(this, 1, new TypeReference<RetData<String>>() {}, true);
+        HttpRequest request = new HttpRequest(this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<String>>() {}, true);
         request.postAsyn(approveUrl, params);
     }
     public void getData() {

@@ -131,7 +131,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess {
      * 获取用车要求
      */
     private void getRequireByAgentId() {
-        HttpRequest request = new HttpRequest(DispatchActivity.this, 0, new TypeReference<RetData<List<RuleVo>>>() {
+        HttpRequest request = new HttpRequest(DispatchActivity.this, Constant.RET_TYPE_DATA, new TypeReference<RetData<List<RuleVo>>>() {
         });
         request.postAsyn("ruleList");
     }

@@ -190,7 +190,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess, 
     }
 
     private void getRequireByAgentId() {
-        new HttpRequest(this, 1, new TypeReference<RetData<String>>() {
+        new HttpRequest(this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<String>>() {
         }).postAsyn("ruleList");
     }
 

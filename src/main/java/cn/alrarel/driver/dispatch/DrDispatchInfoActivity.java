@@ -27,6 +27,7 @@ import cn.alrarel.driver.bean.OrderDetail;
 import cn.alrarel.carrier.bean.People;
 import cn.alrarel.driver.bean.TaskDetailBean;
 import cn.alrarel.es.R;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -467,7 +468,7 @@ public class DrDispatchInfoActivity extends RequestActivity implements HandleSuc
 
     // 获取所有需求
     private void getRequireByAgentId() {
-        HttpRequest request = new HttpRequest(this, 0, new TypeReference<RetData<List<UnitBean>>>() {
+        HttpRequest request = new HttpRequest(this, Constant.RET_TYPE_DATA, new TypeReference<RetData<List<UnitBean>>>() {
         });
         request.postAsyn("ruleList");
     }
@@ -574,7 +575,7 @@ public class DrDispatchInfoActivity extends RequestActivity implements HandleSuc
             mapArr.putAll(tuoyunMap);
             mapArr.putAll(getMap());
 
-            HttpRequest request = new HttpRequest(this, 1, new TypeReference<RetData<String>>() {
+            HttpRequest request = new HttpRequest(this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<String>>() {
             });
             request.setLeaveArr(true);
             request.postAsyn("saveDirectDeclareDispatch", mapArr);

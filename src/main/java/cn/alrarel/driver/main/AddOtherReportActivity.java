@@ -493,10 +493,10 @@ public class AddOtherReportActivity extends RequestActivity implements HandleSuc
                 UIHelper.toastMessage(this, "纸质电子运单报备必须上传加盖公章的纸质运单照片");
                 return;
             }
-            new HttpRequest(this, 1, new TypeReference<RetData<String>>() {
+            new HttpRequest(this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<String>>() {
             }, true).postAsynFileList("otherSituation/saveOrUpdate", params, files);
         } else {
-            new HttpRequest(this, 1, new TypeReference<RetData<String>>() {
+            new HttpRequest(this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<String>>() {
             }, true).postAsyn("otherSituation/saveOrUpdate", params);
         }
 

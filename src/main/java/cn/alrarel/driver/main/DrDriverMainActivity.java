@@ -72,6 +72,7 @@ import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
 import cn.alrarel.performancelib.activity.DriverMyAssessResultActivity;
 import cn.alrarel.trainlib.activity.SafeStudyActivity;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -556,7 +557,7 @@ public class DrDriverMainActivity extends RequestActivity implements HandleSucce
      * identified by the work item's header vehicle id.
      */
     public void checkVehicleOnlineStatus(WorkItem workItem) {
-        HttpRequest httpRequest = new HttpRequest(DrDriverMainActivity.this, 1, new TypeReference<RetData<String>>() {
+        HttpRequest httpRequest = new HttpRequest(DrDriverMainActivity.this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<String>>() {
         }, true);
         Map<String, String> requestBody = new HashMap<String, String>();
         requestBody.put("vehicleId", workItem.getVehHeaderId());

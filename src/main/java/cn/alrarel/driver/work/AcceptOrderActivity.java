@@ -238,7 +238,7 @@ public class AcceptOrderActivity extends RequestActivity implements HandleSucces
      * screen. Failure toasts are switched off here, so a failed check leaves the screen usable.
      */
     private void getConfirm() {
-        HttpRequest request = new HttpRequest(this,1,
+        HttpRequest request = new HttpRequest(this,Constant.RET_TYPE_RETDATA,
                 new TypeReference<RetData<String>>() {
                 },true);
         request.setFailToast(false);

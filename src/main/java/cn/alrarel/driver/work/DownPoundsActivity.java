@@ -155,7 +155,7 @@ public class DownPoundsActivity extends RequestActivity implements HandleSuccess
         Map<String, String> params = new HashMap<>();
         params.put("jobOrderId", jobOrderId);
 
-        HttpRequest httpRequest = new HttpRequest(this, 1, new TypeReference<RetData<List<DispatchDetail>>>() {
+        HttpRequest httpRequest = new HttpRequest(this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<List<DispatchDetail>>>() {
         });
         // If loading fails, no toast is shown.
         httpRequest.setFailToast(false);

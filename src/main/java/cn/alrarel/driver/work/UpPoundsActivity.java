@@ -127,7 +127,7 @@ public class UpPoundsActivity extends RequestActivity implements HandleSuccess {
         params.put("jobOrderId", jobOrderId);
         // With this form of request, handleSuccess receives the whole RetData rather than its
         // data, and failures show no toast.
-        HttpRequest request = new HttpRequest(this, 1, new TypeReference<RetData<List<DispatchDetail>>>() {
+        HttpRequest request = new HttpRequest(this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<List<DispatchDetail>>>() {
         });
         request.setFailToast(false);
         request.postAsyn("getJobOrderDetailByJobOrderId", params);

@@ -909,7 +909,7 @@ public class WorkActivity extends XRecyclerViewActivity implements HandleSuccess
         // online check succeeds and passes it to the accept page.
         this.workItem = workItem;
         // Result handling is set to show a toast when the server reports failure.
-        HttpRequest request = new HttpRequest(this, 1, new TypeReference<RetData<String>>() {
+        HttpRequest request = new HttpRequest(this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<String>>() {
         }, true);
         Map<String, String> params = new HashMap<>();
         request.setUnsuccessMessageToast(true);

@@ -23,6 +23,7 @@ import cn.alrarel.ondutylib.adapter.BooksAdapter;
 import cn.alrarel.ondutylib.bean.ExceptionBean;
 import cn.alrarel.ondutylib.view.calendar.CalendarAdapter;
 import cn.alrarel.ondutylib.view.calendar.CalendarView;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -132,7 +133,7 @@ public class BooksActivity extends RequestActivity implements HandleSuccess {
      * "onDutyRecordException", so that case label must match this name.
      */
     public void recordException(String str) {
-        HttpRequest httpRequest = new HttpRequest(this, 0, new TypeReference<RetData<List<Integer>>>() {
+        HttpRequest httpRequest = new HttpRequest(this, Constant.RET_TYPE_DATA, new TypeReference<RetData<List<Integer>>>() {
         });
         Map<String, String> map = new HashMap<>();
         map.put("queryTime", str);
@@ -143,7 +144,7 @@ public class BooksActivity extends RequestActivity implements HandleSuccess {
     public void exceptionMessage(String date) {
         // clickDate is set when the request is sent, before any response arrives.
         clickDate = date;
-        HttpRequest httpRequest = new HttpRequest(this, 0, new TypeReference<RetData<List<ExceptionBean>>>() {
+        HttpRequest httpRequest = new HttpRequest(this, Constant.RET_TYPE_DATA, new TypeReference<RetData<List<ExceptionBean>>>() {
         });
         Map<String, String> map = new HashMap<>();
         map.put("queryTime", date);

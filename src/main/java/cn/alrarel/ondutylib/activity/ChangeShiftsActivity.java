@@ -529,7 +529,7 @@ public class ChangeShiftsActivity extends BaseLocationActivity implements Handle
 	 * The response arrives in handleSuccess under "getScheduleInfo".
 	 */
 	private void initBanCiWidget(String onDutyType) {
-		HttpRequest request = new HttpRequest(this, 0, new TypeReference<RetData<ChangeShiftsBean>>() {
+		HttpRequest request = new HttpRequest(this, Constant.RET_TYPE_DATA, new TypeReference<RetData<ChangeShiftsBean>>() {
 		});
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("onDuty_type", onDutyType);
@@ -541,7 +541,7 @@ public class ChangeShiftsActivity extends BaseLocationActivity implements Handle
 	 * @param shiftType  接班类型key值
 	 */
 	public void findClasses(String onDutyType, String shiftType) {
-		HttpRequest request = new HttpRequest(this, 0, new TypeReference<RetData<CheckingIn>>() {
+		HttpRequest request = new HttpRequest(this, Constant.RET_TYPE_DATA, new TypeReference<RetData<CheckingIn>>() {
 		});
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("shiftType", shiftType);
@@ -563,7 +563,7 @@ public class ChangeShiftsActivity extends BaseLocationActivity implements Handle
 	 * @param shiftType  接班类型key值
 	 */
 	private void commit(String shiftType, String onDutyType) {
-		HttpRequest request = new HttpRequest(this, 0, new TypeReference<RetData<CheckingIn>>() {
+		HttpRequest request = new HttpRequest(this, Constant.RET_TYPE_DATA, new TypeReference<RetData<CheckingIn>>() {
 		});
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("shiftType", shiftType);

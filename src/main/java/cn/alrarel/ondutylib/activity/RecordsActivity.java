@@ -26,6 +26,7 @@ import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.es.R;
 import cn.alrarel.ondutylib.adapter.RecordsAdapter;
 import cn.alrarel.ondutylib.bean.RecordsBean;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -134,7 +135,7 @@ public class RecordsActivity extends RequestActivity implements HandleSuccess {
     private void getRecords() {
         // The type reference keeps the generic list type, so handleSuccess can cast the result to
         // a list.
-        HttpRequest httpRequest=new HttpRequest(this,0,new TypeReference<RetData<List<RecordsBean>>>(){});
+        HttpRequest httpRequest=new HttpRequest(this,Constant.RET_TYPE_DATA,new TypeReference<RetData<List<RecordsBean>>>(){});
         Map<String,String> map=new HashMap<>();
         // The query month is whatever the label shows, so the label's text format is also the
         // request format.

@@ -23,6 +23,7 @@ import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.es.R;
 import cn.alrarel.ondutylib.bean.RecordsDetailBean;
 import cn.alrarel.baselib.util.DateTimeUtil;
+import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 
@@ -206,7 +207,7 @@ public class RecordsDetailActivity extends RequestActivity implements HandleSucc
     private void getRecords() {
         // The endpoint name given to postAsyn must match the case in handleSuccess. If one
         // changes, the other must change too, or the response is ignored.
-        HttpRequest http = new HttpRequest(this, 0, new TypeReference<RetData<RecordsDetailBean>>() {
+        HttpRequest http = new HttpRequest(this, Constant.RET_TYPE_DATA, new TypeReference<RetData<RecordsDetailBean>>() {
         });
         Map<String, String> map = new HashMap<>();
         map.put("record_id", record_id);

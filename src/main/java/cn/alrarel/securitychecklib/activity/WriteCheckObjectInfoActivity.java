@@ -107,7 +107,7 @@ public class WriteCheckObjectInfoActivity extends RequestActivity implements Han
     public void getDataList() {
         Map<String, String> params = new HashMap<>();
         params.put("objectTempId", objectTempId + "");
-        HttpRequest httpRequest = new HttpRequest(this, 2, new TypeReference<RetData<String>>() {
+        HttpRequest httpRequest = new HttpRequest(this, Constant.RET_TYPE_JSON, new TypeReference<RetData<String>>() {
         });
         httpRequest.postAsyn("getAttrListByObjectTempId", params);
     }
@@ -159,7 +159,7 @@ public class WriteCheckObjectInfoActivity extends RequestActivity implements Han
             params.put("checkType", checkType + "");
             params.put("dispatchId", dispatchId);
         }
-        HttpRequest httpRequest = new HttpRequest(this, 1, new TypeReference<RetData<String>>() {
+        HttpRequest httpRequest = new HttpRequest(this, Constant.RET_TYPE_RETDATA, new TypeReference<RetData<String>>() {
         });
         // Photos are uploaded together with the form, and the reply arrives under the flag
         // "saveObjectInfoSet".
