@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import java.io.Serializable;
 import java.util.List;

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrarel.baselib.activity.BaseActivity;
 import cn.alrarel.baselib.bean.SearchBean;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 

@@ -14,12 +14,12 @@ import cn.alrarel.baselib.activity.BaseActivity;
 import cn.alrarel.baselib.activity.CameraActivity;
 import cn.alrarel.baselib.activity.ImagePagerActivity;
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.listener.CstmPhotoClickListener;
 import cn.alrarel.baselib.util.CommonUtil;
 import cn.alrarel.baselib.util.ImageLoadUtil;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.bean.AddressBean;
 import cn.alrarel.carrier.transportmanage.AddAddressActivity;
 import cn.alrarel.carrier.transportmanage.AddressManageActivity;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.bean.CheckDept;
 import cn.alrarel.carrier.bean.ChildDeptList;
 import cn.alrarel.carrier.transportmanage.DepartmentActivity;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 

@@ -16,11 +16,11 @@ import butterknife.ButterKnife;
 import cn.alrarel.baselib.activity.BaseActivity;
 import cn.alrarel.baselib.adapter.BaseRecyclerAdapter;
 import cn.alrarel.baselib.bean.SearchBean;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.common.SearchActivity;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 

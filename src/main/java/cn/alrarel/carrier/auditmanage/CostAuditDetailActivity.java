@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -35,7 +36,6 @@ import cn.alrarel.carrier.widgets.TabLayout;
 import cn.alrarel.driver.bean.CostDetailMapBean;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import cn.alrarel.baselib.activity.BaseXRecyclerViewActivity;
 import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -23,7 +24,6 @@ import cn.alrarel.carrier.bean.TabBean;
 import cn.alrarel.carrier.widgets.TabLayout;
 import cn.alrarel.driver.widgets.TipsDialog;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

@@ -20,6 +20,7 @@ import cn.alrarel.baselib.activity.SearchActivity;
 import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.UIHelper;
@@ -29,7 +30,6 @@ import cn.alrarel.carrier.bean.TabBean;
 import cn.alrarel.carrier.widgets.NormalSubmitView;
 import cn.alrarel.carrier.widgets.TabLayout;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -19,7 +20,6 @@ import cn.alrarel.driver.bean.DrBookingOrderBean;
 import cn.alrarel.driver.bean.TaskDetailBean;
 import cn.alrarel.driver.widgets.TipsDialog;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

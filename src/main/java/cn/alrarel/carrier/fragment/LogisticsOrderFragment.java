@@ -37,6 +37,7 @@ import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -49,7 +50,6 @@ import cn.alrarel.carrier.bean.LogisticsOrder;
 import cn.alrarel.carrier.bean.SearchPara;
 import cn.alrarel.carrier.transportmanage.BookingNoteActivity;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;

@@ -14,13 +14,13 @@ import cn.alrarel.baselib.activity.SearchActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.bean.EarlyWarn;
 import cn.alrarel.carrier.bean.QualiStatus;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

@@ -13,13 +13,13 @@ import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RadioSelectItem;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.carrier.adapter.QualiInfoAdapter;
 import cn.alrarel.carrier.bean.QualiInfo;
 import cn.alrarel.carrier.widgets.RadioSelectView2;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

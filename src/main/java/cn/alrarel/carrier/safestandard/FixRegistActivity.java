@@ -21,6 +21,7 @@ import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.listener.CstmPhotoClickListener;
 import cn.alrarel.baselib.util.HandleSuccessSeq;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -38,7 +39,6 @@ import cn.alrarel.carrier.common.SearchActivity;
 import cn.alrarel.carrier.transportmanage.DepartmentActivity;
 import cn.alrarel.carrier.widgets.BottomStyleDialog;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -19,7 +20,6 @@ import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.bean.AddressBean;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.configure.PickerOptions;

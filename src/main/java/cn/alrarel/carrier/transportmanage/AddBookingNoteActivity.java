@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -25,7 +26,6 @@ import cn.alrarel.carrier.fragment.OrderLineProductFragment;
 import cn.alrarel.carrier.fragment.OrderProductFragment;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.activity.WebViewActivity;
 import cn.alrarel.baselib.bean.RetData;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.config.ServerSetting;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -34,7 +35,6 @@ import cn.alrarel.carrier.adapter.NewSeachProductListAdapter;
 import cn.alrarel.carrier.bean.Product;
 import cn.alrarel.driver.util.Sorting_Arraylist;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

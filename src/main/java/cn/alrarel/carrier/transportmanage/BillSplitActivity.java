@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccessSeq;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -40,7 +41,6 @@ import cn.alrarel.carrier.utils.KeyBoardShowListener;
 import cn.alrarel.carrier.widgets.BottomStyleDialog;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -30,7 +31,6 @@ import cn.alrarel.carrier.adapter.DepartTipsAdapter;
 import cn.alrarel.carrier.bean.CheckDept;
 import cn.alrarel.carrier.bean.ChildDeptList;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -45,7 +46,6 @@ import cn.alrarel.carrier.utils.KeyBoardUtils;
 import cn.alrarel.carrier.widgets.RecycleViewDivider;
 import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;

@@ -33,6 +33,7 @@ import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.DateTimeUtil;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -43,7 +44,6 @@ import cn.alrarel.carrier.bean.WorkItem;
 import cn.alrarel.carrier.bean.WorkSearchPara;
 import cn.alrarel.carrier.common.BackHeaderXRecyclerViewActivity;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;

@@ -18,6 +18,7 @@ import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -28,7 +29,6 @@ import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.carrier.fragment.ShipperOrderFragment;
 import cn.alrarel.carrier.widgets.RadioButton;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

@@ -17,6 +17,7 @@ import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -25,7 +26,6 @@ import cn.alrarel.carrier.adapter.VehicleModelBackAdapter;
 import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.carrier.widgets.RadioButton;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

@@ -36,6 +36,7 @@ import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.DateTimeUtil;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -50,7 +51,6 @@ import cn.alrarel.carrier.bean.ShippersList;
 import cn.alrarel.carrier.bean.TaskList;
 import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.baselib.view.MyListView;
@@ -25,7 +26,6 @@ import cn.alrarel.driver.work.FinishPoundsActivity;
 import cn.alrarel.driver.work.UpPoundsActivity;
 import cn.alrarel.driver.work.WorkDetailActivity;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 

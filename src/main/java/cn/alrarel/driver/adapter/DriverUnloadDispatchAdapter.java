@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.baselib.view.MyListView;
@@ -27,7 +28,6 @@ import cn.alrarel.driver.work.DrivingLogActivity;
 import cn.alrarel.driver.work.FinishPoundsActivity;
 import cn.alrarel.driver.work.WorkDetailActivity;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 

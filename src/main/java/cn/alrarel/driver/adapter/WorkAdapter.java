@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import cn.alrarel.baselib.adapter.BaseRecyclerAdapter;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.config.ServerSetting;
 import cn.alrarel.baselib.util.ImageLoadUtil;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -35,7 +36,6 @@ import cn.alrarel.driver.work.CancelDispatchActivity;
 import cn.alrarel.driver.work.WorkActivity;
 import cn.alrarel.driver.work.WorkDetailActivity;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;

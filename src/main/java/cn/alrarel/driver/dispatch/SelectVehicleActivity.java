@@ -16,6 +16,7 @@ import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -23,7 +24,6 @@ import cn.alrarel.baselib.view.ClearEditText;
 import cn.alrarel.carrier.bean.VehicleModel;
 import cn.alrarel.driver.adapter.VehicleModelAdapter2;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.annimon.stream.Collectors;

@@ -21,6 +21,7 @@ import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccessSeq;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -33,7 +34,6 @@ import cn.alrarel.driver.adapter.UnitAdapter;
 import cn.alrarel.driver.bean.CarFixBean;
 import cn.alrarel.driver.dispatch.SearchActivity;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

@@ -18,6 +18,7 @@ import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccessSeq;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -31,7 +32,6 @@ import cn.alrarel.driver.bean.TyreBean;
 import cn.alrarel.driver.dispatch.SearchActivity;
 import cn.alrarel.driver.loan.DepartmentActivity;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

@@ -15,6 +15,7 @@ import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -22,7 +23,6 @@ import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.driver.bean.DebitDetail;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -34,7 +35,6 @@ import cn.alrarel.driver.adapter.ExpenseReportAdapter;
 import cn.alrarel.driver.bean.CostBillBean;
 import cn.alrarel.driver.bean.CostDetailMapBean;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;

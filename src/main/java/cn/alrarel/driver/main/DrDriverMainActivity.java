@@ -37,6 +37,7 @@ import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.activity.WebViewActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.config.ServerSetting;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -72,7 +73,6 @@ import cn.alrarel.es.EsApp;
 import cn.alrarel.es.R;
 import cn.alrarel.performancelib.activity.DriverMyAssessResultActivity;
 import cn.alrarel.trainlib.activity.SafeStudyActivity;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

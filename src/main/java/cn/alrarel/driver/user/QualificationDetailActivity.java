@@ -14,6 +14,7 @@ import cn.alrarel.baselib.bean.RadioSelectItem;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -21,7 +22,6 @@ import cn.alrarel.driver.adapter.QualiInfoAdapter;
 import cn.alrarel.driver.bean.QualiInfo;
 import cn.alrarel.driver.widgets.RadioSelectView2;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

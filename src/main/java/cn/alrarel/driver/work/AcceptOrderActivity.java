@@ -25,6 +25,7 @@ import cn.alrarel.baselib.activity.WebViewActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.config.ServerSetting;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -40,7 +41,6 @@ import cn.alrarel.driver.bean.CostBillBean;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.activity.WriteCheckObjectInfoActivity;
 import cn.alrarel.securitychecklib.bean.CheckTemplate;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.AntiShakeUtils;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -31,7 +32,6 @@ import cn.alrarel.driver.adapter.DownDispatchDetailAdapter;
 import cn.alrarel.driver.bean.DispatchDetail;
 import cn.alrarel.driver.bean.DispatchProduct;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

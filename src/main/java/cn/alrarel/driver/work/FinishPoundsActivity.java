@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.AntiShakeUtils;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -25,7 +26,6 @@ import cn.alrarel.driver.adapter.FinishPoundAdapter;
 import cn.alrarel.driver.bean.DispatchDetail;
 import cn.alrarel.driver.bean.FleeGoodsPic;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.AntiShakeUtils;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -30,7 +31,6 @@ import cn.alrarel.carrier.bean.WorkDetailBookNote;
 import cn.alrarel.driver.adapter.UpDispatchDetailAdapter;
 import cn.alrarel.driver.bean.DispatchDetail;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

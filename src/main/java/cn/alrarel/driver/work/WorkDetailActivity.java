@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.config.ServerSetting;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -48,7 +49,6 @@ import cn.alrarel.driver.fragment.WorkCompleteFragment;
 import cn.alrarel.driver.fragment.WorkProcessFragment;
 import cn.alrarel.driver.main.AddOtherReportActivity;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jakewharton.rxbinding4.view.RxView;

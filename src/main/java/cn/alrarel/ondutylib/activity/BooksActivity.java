@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.es.R;
@@ -23,7 +24,6 @@ import cn.alrarel.ondutylib.adapter.BooksAdapter;
 import cn.alrarel.ondutylib.bean.ExceptionBean;
 import cn.alrarel.ondutylib.view.calendar.CalendarAdapter;
 import cn.alrarel.ondutylib.view.calendar.CalendarView;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

@@ -40,6 +40,7 @@ import cn.alrarel.baselib.activity.BaseLocationActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -52,7 +53,6 @@ import cn.alrarel.ondutylib.bean.ChangeShiftsBean;
 import cn.alrarel.ondutylib.bean.CheckingIn;
 import cn.alrarel.ondutylib.bean.DetailList;
 import cn.alrarel.ondutylib.bean.JiaoBanPeopleList;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.baidu.location.BDLocation;

@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.es.R;
-import cn.alrarel.baselib.config.Constant;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;

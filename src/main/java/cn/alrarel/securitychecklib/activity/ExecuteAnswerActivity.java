@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -22,7 +23,6 @@ import cn.alrarel.securitychecklib.bean.CheckAnswerVo;
 import cn.alrarel.securitychecklib.bean.CheckItem;
 import cn.alrarel.securitychecklib.bean.RetAnswerVo;
 import cn.alrarel.securitychecklib.bean.SecuritySet;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;

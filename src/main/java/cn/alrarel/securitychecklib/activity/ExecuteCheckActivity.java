@@ -14,13 +14,13 @@ import butterknife.Unbinder;
 import cn.alrarel.baselib.activity.BaseXRecyclerViewActivity;
 import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.adapter.CheckTemplateAdapter;
 import cn.alrarel.securitychecklib.bean.CheckTemplate;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

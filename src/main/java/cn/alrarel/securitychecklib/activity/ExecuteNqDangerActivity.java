@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.UploadImage;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -24,7 +25,6 @@ import cn.alrarel.securitychecklib.bean.NqAnswer;
 import cn.alrarel.securitychecklib.bean.NqCheck;
 import cn.alrarel.securitychecklib.widget.NqDangerDialog;
 import cn.alrarel.securitychecklib.widget.SbDangerDialog;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 

@@ -18,13 +18,13 @@ import butterknife.OnClick;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.widget.SbDangerDialog;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.HashMap;
 import java.util.List;

@@ -27,13 +27,13 @@ import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.adapter.HiddenDangerAdapter;
 import cn.alrarel.securitychecklib.bean.hiddenDanger.DangerBean;
 import cn.alrarel.securitychecklib.bean.hiddenDanger.DangerSearchParam;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;

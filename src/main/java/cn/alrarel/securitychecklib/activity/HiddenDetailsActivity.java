@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.alrarel.baselib.activity.RequestActivity;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.fragment.HiddenDetailsFragment;
 import cn.alrarel.securitychecklib.fragment.HiddenLogFragment;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 

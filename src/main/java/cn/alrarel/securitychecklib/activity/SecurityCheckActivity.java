@@ -25,6 +25,7 @@ import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchBean;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.es.R;
@@ -34,7 +35,6 @@ import cn.alrarel.securitychecklib.bean.SecurityCheckBean;
 import cn.alrarel.securitychecklib.view.SecurityCheckFilterView;
 import cn.alrarel.securitychecklib.view.SecurityCheckSearchLayout;
 import cn.alrarel.securitychecklib.view.SecurityTaskMineView;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;

@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.alrarel.baselib.activity.RequestActivity;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.adapter.FragmentViewPagerAdapter;
 import cn.alrarel.securitychecklib.application.SecurityCheckApp;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.ArrayList;
 import java.util.List;

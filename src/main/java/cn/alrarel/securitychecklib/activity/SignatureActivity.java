@@ -19,9 +19,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.alrarel.baselib.activity.BaseActivity;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.view.SignatureView;
-import cn.alrarel.baselib.config.Constant;
 
 import java.io.File;
 import java.io.FileOutputStream;

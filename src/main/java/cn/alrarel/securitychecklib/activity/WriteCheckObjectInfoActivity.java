@@ -17,6 +17,7 @@ import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.UploadImage;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.DateTimeUtil;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -28,7 +29,6 @@ import cn.alrarel.securitychecklib.bean.CheckObjectAtrr;
 import cn.alrarel.securitychecklib.bean.CheckTemplate;
 import cn.alrarel.securitychecklib.bean.SearchCheckObjVo;
 import cn.alrarel.securitychecklib.bean.SecuritySet;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;

@@ -20,13 +20,13 @@ import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.bean.SearchRecord;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.db.SearchRecordDao;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.adapter.SearchAdapter;
 import cn.alrarel.securitychecklib.bean.SearchCheckObjVo;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

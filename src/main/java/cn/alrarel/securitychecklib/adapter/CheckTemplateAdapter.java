@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrarel.baselib.activity.BaseXRecyclerViewActivity;
 import cn.alrarel.baselib.adapter.BaseRecyclerAdapter;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.es.R;
 import cn.alrarel.securitychecklib.activity.ExecuteCheckActivity;
 import cn.alrarel.securitychecklib.activity.WriteCheckObjectInfoActivity;
 import cn.alrarel.securitychecklib.bean.CheckTemplate;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.Arith;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -24,7 +25,6 @@ import cn.alrarel.trainlib.adapter.LearnExamAdapter;
 import cn.alrarel.trainlib.bean.LearnExam;
 import cn.alrarel.trainlib.bean.LearnExamAnswer;
 import cn.alrarel.trainlib.bean.LearnTask;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;

@@ -16,6 +16,7 @@ import cn.alrarel.baselib.activity.BaseXRecyclerViewActivity;
 import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.MyStringUtil;
@@ -23,7 +24,6 @@ import cn.alrarel.es.R;
 import cn.alrarel.trainlib.adapter.LearningTasksThisMonthAdapter;
 import cn.alrarel.trainlib.bean.LearnFile;
 import cn.alrarel.trainlib.bean.LearnTask;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.TypeReference;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;

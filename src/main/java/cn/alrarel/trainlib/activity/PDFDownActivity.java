@@ -16,12 +16,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.alrarel.baselib.activity.BaseActivity;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.update.StorageUtils;
 import cn.alrarel.baselib.util.MD5Util;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.es.R;
 import cn.alrarel.trainlib.bean.LearnFile;
-import cn.alrarel.baselib.config.Constant;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;

@@ -28,11 +28,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.alrarel.baselib.activity.BaseActivity;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.CommonUtil;
 import cn.alrarel.baselib.util.DateTimeUtil;
 import cn.alrarel.es.R;
 import cn.alrarel.trainlib.bean.LearnFile;
-import cn.alrarel.baselib.config.Constant;
 
 import java.io.IOException;
 

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.es.R;
 import cn.alrarel.trainlib.activity.LearningTasksThisMonthActivity;
 import cn.alrarel.trainlib.activity.PDFDownActivity;
 import cn.alrarel.trainlib.bean.LearnFile;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrarel.baselib.activity.BaseActivity;
 import cn.alrarel.baselib.adapter.BaseRecyclerAdapter;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.view.RvDecoration;
 import cn.alrarel.es.R;
@@ -24,7 +25,6 @@ import cn.alrarel.trainlib.activity.LearningTasksThisMonthActivity;
 import cn.alrarel.trainlib.activity.VideoPlayerActivity;
 import cn.alrarel.trainlib.bean.LearnFile;
 import cn.alrarel.trainlib.bean.LearnTask;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrarel.baselib.activity.BaseXRecyclerViewActivity;
 import cn.alrarel.baselib.adapter.BaseRecyclerAdapter;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.config.ServerSetting;
 import cn.alrarel.es.R;
 import cn.alrarel.trainlib.activity.ScollerWebViewActivity;
 import cn.alrarel.trainlib.bean.News;
-import cn.alrarel.baselib.config.Constant;
 
 import java.util.List;
 

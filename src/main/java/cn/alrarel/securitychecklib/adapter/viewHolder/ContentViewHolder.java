@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import cn.alrarel.baselib.activity.PhotoAddActivity;
+import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.baselib.util.StrUtil;
 import cn.alrarel.baselib.util.UIHelper;
@@ -23,7 +24,6 @@ import cn.alrarel.securitychecklib.activity.ExecuteAnswerActivity;
 import cn.alrarel.securitychecklib.bean.CheckItem;
 import cn.alrarel.securitychecklib.bean.OptionItem;
 import cn.alrarel.securitychecklib.widget.RemarkDialog;
-import cn.alrarel.baselib.config.Constant;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
