@@ -41,7 +41,7 @@ public class AlbumBucketAdaptera extends MyBaseAdapter<BucketBean> {
         holder.name.setText(String.format(context.getString(R.string.ysq_switch_bucket_item), list.get(position).getBucket_name(), list.get(position).getImageBeen().size()));
         String image_path=list.get(position).getImageBeen().get(0).getImage_path();
         if (MyStringUtil.isNotEmpty(image_path)&&!image_path.contains("file://")){//本地路径补上 file:// 前缀
-            image_path="file://"+list.get(position).getImageBeen().get(0).getImage_path();
+            image_path="file://"+image_path;
         }
 
         ImageLoadUtil.intoImageView(image_path, holder.imageView, R.drawable.ic_album_default);
