@@ -108,8 +108,7 @@ public class DefaultWebCreator {
         webSettings.setDefaultTextEncodingName("UTF-8");
         // 不使用缓存
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        // 允许js通过file://协议读取图片
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         mWebView.setVerticalScrollBarEnabled(false);
         mWebView.setVerticalScrollbarOverlay(false);
         mWebView.setHorizontalScrollBarEnabled(false);
@@ -177,26 +176,40 @@ public class DefaultWebCreator {
         try {
             response = HttpRequest.mOkHttpClient.newCall(loginRequest).execute();
         } catch (IOException e) {
-            Toast.makeText(mActivity, "网络不给力", Toast.LENGTH_LONG).show();
+            toast("网络不给力", Toast.LENGTH_LONG);
             return;
         }
         try {
             String result = response.body().string();
             RetData retData = JSON.parseObject(result, RetData.class);
             if (Constant.MANUAL_LOGIN.equals(retData.getCode())) {//手动登录
-                Toast.makeText(mActivity, "请重新登录", Toast.LENGTH_SHORT).show();
+                toast("请重新登录", Toast.LENGTH_SHORT);
                 RequestActivity.toLogin();
                 return;
             } else if (Constant.NO.equals(retData.getCode())) {
-                Toast.makeText(mActivity, retData.getMessage(), Toast.LENGTH_LONG).show();
+                toast(retData.getMessage(), Toast.LENGTH_LONG);
                 RequestActivity.toLogin();
                 return;
             }
         } catch (Exception e) {
-            Toast.makeText(mActivity, "网络不给力", Toast.LENGTH_LONG).show();
+            toast("网络不给力", Toast.LENGTH_LONG);
             return;
         }
         handler.sendEmptyMessage(0);
+    }
+
+
+    /**
+     * The script interface runs on the WebView's own thread, which has no Looper, so the toast is
+     * shown from the main thread.
+     */
+    private void toast(final String text, final int duration) {
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(mActivity, text, duration).show();
+            }
+        });
     }
 
 

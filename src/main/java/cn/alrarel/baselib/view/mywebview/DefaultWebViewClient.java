@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import cn.alrarel.baselib.config.App;
+import cn.alrarel.baselib.config.ServerSetting;
 
 /**
  * @ClassName: DefaultWebViewClient
@@ -29,6 +30,8 @@ public class DefaultWebViewClient extends WebViewClient {
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             view.getContext().startActivity(intent);
+        } else if (!ownServer(url)) {
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             setCookie(view.getContext(), url);
             view.loadUrl(url);
@@ -44,6 +47,10 @@ public class DefaultWebViewClient extends WebViewClient {
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             view.getContext().startActivity(intent);
+            return true;
+        }
+        if (!ownServer(url)) {
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return true;
         }
         setCookie(view.getContext(), url);
@@ -90,6 +97,14 @@ public class DefaultWebViewClient extends WebViewClient {
     @Override
     public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
         super.onReceivedLoginRequest(view, realm, account, args);
+    }
+
+    /**
+     * Only pages of the app's own server open in this view, which carries the login cookie and the
+     * app's script interface; a link to another site opens in the browser.
+     */
+    private boolean ownServer(String url) {
+        return Uri.parse(url).getHost() != null && Uri.parse(url).getHost().equals(Uri.parse(ServerSetting.newInstance().getBaseUrl()).getHost());
     }
 
     private void setCookie(Context context, String url) {
