@@ -263,9 +263,11 @@ public class Jt617Activity extends RequestActivity implements XRecyclerView.Load
 
         list.addAll(o.getList());
         adapter.notifyDataSetChanged();
-        // An empty later page only shows a toast, and the list and header stay unchanged.
+        // An empty later page shows a toast and ends the loading, and the list and header stay
+        // unchanged.
         if (page > 1 && o.getList().size() < 1) {
             Toast.makeText(getApplicationContext(), "暂无更多数据！", Toast.LENGTH_SHORT).show();
+            onLoad();
         } else {
             // The highlighted substring must be the same number placed in str. For example, 3
             // gives "搜索结果：共 3 项" with "3" coloured.
