@@ -156,6 +156,10 @@ public class SplashActivity extends RequestActivity implements HandleSuccess {
 
     @Override
     public void handleSuccess(String requestApi, Object t) {
+        // The 10 s timer has already moved on and closed the splash.
+        if (isFinishing()) {
+            return;
+        }
         checkVersionOk = true;
         Version version = (Version) t;
         if (version != null) {
