@@ -129,14 +129,15 @@ public class DealResultFragment extends RequestFragment implements HandleSuccess
                 if( retData.size() < 1 ){
                     Toast.makeText(getActivity(), "暂无处理记录", Toast.LENGTH_LONG).show();
                 }else {
-                    // The adapter is built once from the first non-empty result; later results
-                    // only call notifyDataSetChanged on it.
+                    // The adapter holds the list it was built with, so each non-empty result gets
+                    // an adapter of its own.
                     if (drAdapter == null) {
                         drAdapter = new DealResultListAdapter(getActivity(), retData);
                         list1.setAdapter(drAdapter);
                         drAdapter.notifyDataSetChanged();
                     } else {
-                        drAdapter.notifyDataSetChanged();
+                        drAdapter = new DealResultListAdapter(getActivity(), retData);
+                        list1.setAdapter(drAdapter);
                     }
                 }
                 break;
