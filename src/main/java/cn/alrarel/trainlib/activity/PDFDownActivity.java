@@ -136,8 +136,8 @@ public class PDFDownActivity extends BaseActivity  implements OnPageChangeListen
     }
 
     /**
-     * Saves the file under the URL's last segment in the app's "pdf" directory. Progress is posted
-     * per chunk as what=1.
+     * Saves the file under pdfFullName in the app's "pdf" directory, where the hash and the viewer
+     * read it. Progress is posted per chunk as what=1.
      */
     private void downPdf() {
 	    	okHttpClient = new OkHttpClient();
@@ -153,7 +153,7 @@ public class PDFDownActivity extends BaseActivity  implements OnPageChangeListen
                 try {
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
-                    File file = new File(StorageUtils.getAppDirInExternal(PDFDownActivity.this,"pdf"), pdfFile.getFullUrl().substring(pdfFile.getFullUrl().lastIndexOf("/") + 1));
+                    File file = new File(StorageUtils.getAppDirInExternal(PDFDownActivity.this,"pdf"), pdfFullName);
                     fos = new FileOutputStream(file);
                     long sum = 0;
                     while ((len = is.read(buf)) != -1) {
