@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -144,9 +145,12 @@ public class UpdateChecker extends Fragment {
         });
         if (retData == null || retData.getData() == null) {
             if (showToast) {
-                Looper.prepare();
-                Toast.makeText(App.instance, "后台数据出错", Toast.LENGTH_LONG).show();
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(App.instance, "后台数据出错", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
             return;
         }
@@ -172,9 +176,12 @@ public class UpdateChecker extends Fragment {
 
         } else {
             if (showToast) {
-                Looper.prepare();
-                Toast.makeText(App.instance, "没有更新", Toast.LENGTH_LONG).show();
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(App.instance, "没有更新", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         }
     }
