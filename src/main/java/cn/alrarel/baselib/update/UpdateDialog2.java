@@ -22,6 +22,8 @@ import cn.alrarel.baselib.bean.Version;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.es.R;
 
+import com.alibaba.fastjson.JSON;
+
 public class UpdateDialog2 extends DialogFragment {
     static final int PROGRESS = 0;
     static final int COMPLETE = 1;
@@ -71,7 +73,7 @@ public class UpdateDialog2 extends DialogFragment {
         UpdateDialog2 f = new UpdateDialog2();
         Bundle args = new Bundle();
         args.putInt("forceUpdate", version.getForceUpdate());
-        f.version=version;
+        args.putString("version", JSON.toJSONString(version));
         f.setArguments(args);
         return f;
     }
@@ -88,6 +90,7 @@ public class UpdateDialog2 extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         forceUpdate = bundle.getInt("forceUpdate", 0);
+        version = JSON.parseObject(bundle.getString("version"), Version.class);
         AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.setCancelable(false);
         alertDialog.show();
