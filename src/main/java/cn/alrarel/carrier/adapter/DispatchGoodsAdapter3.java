@@ -232,6 +232,8 @@ public class DispatchGoodsAdapter3 extends MyBaseAdapter<BookingNoteDetails> {
                 //单位不为千克、克、吨、公斤时，允许改动
                 holder.weightEdt.setEnabled(true);
                 holder.weihtTips_tv.setVisibility(View.VISIBLE);
+                // A reused row shows this item's own weight, not the one it showed before.
+                holder.weightEdt.setText(MyStringUtil.isEmptyToStr(bnd.getCheckWeight()));
             }
         }else {
             String unitNameFromProUnit;
@@ -269,6 +271,8 @@ public class DispatchGoodsAdapter3 extends MyBaseAdapter<BookingNoteDetails> {
                 //单位不为千克、克、吨、公斤时，允许改动
                 holder.weightEdt.setEnabled(true);
                 holder.weihtTips_tv.setVisibility(View.VISIBLE);
+                // A reused row shows this item's own weight, not the one it showed before.
+                holder.weightEdt.setText(MyStringUtil.isEmptyToStr(bnd.getCheckWeight()));
             }
         }
     }
