@@ -139,8 +139,9 @@ public class DrawableSwitch extends View {
 			width = widthSize;
 			break;
 		case MeasureSpec.AT_MOST:
-			// 最多
-			width = getPaddingLeft() + getPaddingRight();
+			// 最多: the track that onDraw paints, 3 * radius plus the longer label
+			paint.setTextSize(switchTextSize);
+			width = getPaddingLeft() + getPaddingRight() + (int) Math.ceil(3 * radius + Math.max(paint.measureText(testOn), paint.measureText(testOff)));
 			break;
 
 		default:
@@ -154,8 +155,8 @@ public class DrawableSwitch extends View {
 			height = heightSize;
 			break;
 		case MeasureSpec.AT_MOST:
-			// 最多
-			height = width / 20;
+			// 最多: the track's height, 2 * radius
+			height = getPaddingTop() + getPaddingBottom() + (int) Math.ceil(2 * radius);
 			break;
 
 		default:
