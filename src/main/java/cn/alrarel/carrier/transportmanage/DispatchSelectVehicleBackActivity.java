@@ -158,6 +158,7 @@ public class DispatchSelectVehicleBackActivity extends RequestActivity implement
         params.put("keywords", clearEditText.getText().toString());
         params.put("productIds", productId);
         params.put("isVehicle", "false");
+        params.put("carrierId", carrierId);
         params.put("pageSize","20");
         params.put("pageNumber", String.valueOf(page));
 

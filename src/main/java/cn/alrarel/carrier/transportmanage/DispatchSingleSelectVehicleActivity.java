@@ -185,6 +185,7 @@ public class DispatchSingleSelectVehicleActivity extends RequestActivity impleme
         } else {//挂车
             params.put("isVehicle", "false");
         }
+        params.put("carrierId", carrierId);
         params.put("pageSize", "20");
         params.put("pageNumber", String.valueOf(page));
         hr.postAsyn("getVehicle", params);
