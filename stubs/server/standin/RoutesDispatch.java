@@ -138,16 +138,19 @@ final class RoutesDispatch {
     // ---------------------------------------------------------------- vehicles, people, departments
 
     /**
-     * The agency's heads (or trailers with isVehicle false) as both apps' pickers show them: the
+     * The heads (or trailers with isVehicle false) of the agency, or of the carriers that
+     * carrierId names (a comma list), as both apps' pickers show them: the
      * vehicle's own conflict (unless isValidateQuali is false) and the products of productIds that
      * it may not carry make its CONFLICT; a head brings its usual crew and trailer.
      */
     private static JSONObject vehiclePage(StandInServer server, StandInServer.Call call) {
         boolean heads = !"false".equals(call.param("isVehicle"));
         String keywords = call.param("keywords");
+        Set<String> carriers = csv(call.param("carrierId").isEmpty() ? agency(call) : call.param("carrierId"));
         List<Object> rows = new ArrayList<>();
-        for (JSONObject vehicle : of(server, "vehicles", call)) {
-            if (vehicle.getBooleanValue("isVehicle") == heads && vehicle.getString("license").contains(keywords)) {
+        for (Object o : server.list("vehicles")) {
+            JSONObject vehicle = (JSONObject) o;
+            if (carriers.contains(vehicle.getString("agencyId")) && vehicle.getBooleanValue("isVehicle") == heads && vehicle.getString("license").contains(keywords)) {
                 JSONObject shown = copyExcept(vehicle, "agencyId", "isVehicle", "conflict", "online", "productIds", "lastKM");
                 List<String> conflicts = new ArrayList<>();
                 String own = vehicle.getString("conflict");
@@ -536,7 +539,8 @@ final class RoutesDispatch {
 
     /**
      * The waybills that the user sees (the carrier's agency, a driver's own crew), by state (a
-     * comma list), keyWords and dispatch time, newest first unless ob is "w.id asc".
+     * comma list), keyWords and dispatch, loading and unloading time, newest first unless ob is
+     * "w.id asc".
      */
     static JSONObject workPage(StandInServer server, StandInServer.Call call) {
         Set<String> statuses = csv(call.param("w.orderStatus"));
@@ -552,7 +556,9 @@ final class RoutesDispatch {
             if ((statuses.isEmpty() || statuses.contains(work.getString("orderStatus")))
                     && (keyWords.isEmpty() || matches(work, keyWords))
                     && (from.isEmpty() || time.compareTo(from) >= 0)
-                    && (to.isEmpty() || time.substring(0, Math.min(time.length(), to.length())).compareTo(to) <= 0)) {
+                    && (to.isEmpty() || time.substring(0, Math.min(time.length(), to.length())).compareTo(to) <= 0)
+                    && RoutesDocs.within(work.getString("startTransportDate"), call.param("w.startTransportDate>@"), call.param("w.startTransportDate<@"))
+                    && RoutesDocs.within(work.getString("lastDate"), call.param("w.lastDate>@"), call.param("w.lastDate<@"))) {
                 rows.add(work);
             }
         }

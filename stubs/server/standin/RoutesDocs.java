@@ -91,10 +91,31 @@ final class RoutesDocs {
     }
 
     /**
+     * Sorts by ob, keys "field asc|desc" joined by commas, a field with or without its table's
+     * prefix ("o.orderDate"): id compares as a number, any other field as its text. Ties go by
+     * id, in the last key's direction.
+     */
+    private static void sortBy(List<JSONObject> rows, String ob) {
+        Comparator<JSONObject> order = null;
+        boolean ascending = false;
+        for (String key : ob.split(",")) {
+            String[] parts = key.trim().split(" ");
+            String field = parts[0].substring(parts[0].indexOf('.') + 1);
+            ascending = parts.length > 1 && "asc".equals(parts[1]);
+            Comparator<JSONObject> by = "id".equals(field) ? Comparator.comparingLong((JSONObject r) -> Long.parseLong(r.getString("id")))
+                    : Comparator.comparing((JSONObject r) -> String.valueOf(r.getString(field)));
+            by = ascending ? by : by.reversed();
+            order = order == null ? by : order.thenComparing(by);
+        }
+        Comparator<JSONObject> byId = Comparator.comparingLong(r -> Long.parseLong(r.getString("id")));
+        rows.sort(order.thenComparing(ascending ? byId : byId.reversed()));
+    }
+
+    /**
      * A time against a bound that may be shorter ("2025-05-06" or "2025-05-06 09:30"): the time
      * cut to the bound's length is compared, so a date bound takes the whole day.
      */
-    private static boolean within(String time, String from, String to) {
+    static boolean within(String time, String from, String to) {
         if (time == null) {
             return from.isEmpty() && to.isEmpty();
         }
@@ -139,8 +160,11 @@ final class RoutesDocs {
                 && (shipperId.isEmpty() || shipperId.equals(o.getString("shipperId")))
                 && (contains(o.getString("orderCode"), keywords) || contains(o.getString("shippersName"), keywords))
                 && anyProduct(o, "ordersDetailsList", "productName", call.param("productName"))
-                && within(o.getString("orderDate"), call.param("o.orderDate>@"), call.param("o.orderDate<@")));
-        sortById(rows, "id", call.param("ob"));
+                && within(o.getString("orderDate"), call.param("o.orderDate>@"), call.param("o.orderDate<@"))
+                && within(o.getString("startTransportDate"), call.param("o.startTransportDate>@"), call.param("o.startTransportDate<@"))
+                && within(o.getString("lastDate"), call.param("o.lastDate>@"), call.param("o.lastDate<@"))
+                && contains(o.getString("area"), call.param("o.area")) && contains(o.getString("receivingArea"), call.param("o.receivingArea")));
+        sortBy(rows, call.param("ob"));
         return page(rows, call);
     }
 
@@ -197,13 +221,11 @@ final class RoutesDocs {
                 && (shipperId.isEmpty() || shipperId.equals(b.getString("shipperId")))
                 && (contains(b.getString("orderCode"), keywords) || contains(b.getString("shipperAgencyName"), keywords))
                 && anyProduct(b, "ordersDetailsList", "productName", call.param("productName"))
-                && within(b.getString("orderDate"), call.param("b.orderDate>@"), call.param("b.orderDate<@")));
-        if (call.param("ob").startsWith("b.bookStatus")) {
-            rows.sort(Comparator.comparing((JSONObject b) -> b.getString("bookStatus"))
-                    .thenComparingLong(b -> Long.parseLong(b.getString("id"))).reversed());
-        } else {
-            sortById(rows, "id", call.param("ob"));
-        }
+                && within(b.getString("orderDate"), call.param("b.orderDate>@"), call.param("b.orderDate<@"))
+                && within(b.getString("lastLoadDate"), call.param("b.lastLoadDate>@"), call.param("b.lastLoadDate<@"))
+                && within(b.getString("lastDate"), call.param("b.lastDate>@"), call.param("b.lastDate<@"))
+                && contains(b.getString("area"), call.param("b.area")) && contains(b.getString("receivingArea"), call.param("b.receivingArea")));
+        sortBy(rows, call.param("ob"));
         List<JSONObject> shown = new ArrayList<>();
         for (JSONObject note : rows) {
             shown.add(withProgress(server, note));

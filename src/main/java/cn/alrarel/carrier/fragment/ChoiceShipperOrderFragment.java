@@ -66,6 +66,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists booking notes for picking. Checked rows must pass the mixing rules in confirm_tv before
@@ -799,7 +800,29 @@ public class ChoiceShipperOrderFragment extends RequestFragment implements Handl
     public void getData(String str, String sortString, String desc){
         HttpRequest httpRequest = new HttpRequest((BookingNoteActivity) getActivity(),
                 new TypeReference<RetData<Page<ShippersList>>>(){});
-        httpRequest.postAsyn("getBookingNoteOrder", new HashMap());
+        Map<String, String> params = new HashMap<>();
+        params.put("keywords", searchEdt.getText().toString());
+        params.put("productName", str);
+        params.put("b.bookStatus", searchPara.getBookStatus());
+        params.put("pageNumber", String.valueOf(page));
+        if (MyStringUtil.isNotEmpty(searchPara.getOrderDateStart()))
+            params.put("b.orderDate>@", searchPara.getOrderDateStart() + " 00:00:00");
+        if (MyStringUtil.isNotEmpty(searchPara.getOrderDateEnd()))
+            params.put("b.orderDate<@", searchPara.getOrderDateEnd() + " 23:59:59");
+        if (MyStringUtil.isNotEmpty(searchPara.getLastLoadDateStart()))
+            params.put("b.lastLoadDate>@", searchPara.getLastLoadDateStart() + " 00:00:00");
+        if (MyStringUtil.isNotEmpty(searchPara.getLastLoadDateEnd()))
+            params.put("b.lastLoadDate<@", searchPara.getLastLoadDateEnd() + " 23:59:59");
+        if (MyStringUtil.isNotEmpty(searchPara.getLastDateStart()))
+            params.put("b.lastDate>@", searchPara.getLastDateStart() + " 00:00:00");
+        if (MyStringUtil.isNotEmpty(searchPara.getLastDateEnd()))
+            params.put("b.lastDate<@", searchPara.getLastDateEnd() + " 23:59:59");
+        params.put("b.area", searchPara.getArea());
+        params.put("b.receivingArea", searchPara.getReceivingArea());
+        params.put("b.shipperId", searchPara.getShippersId() != null ? searchPara.getShippersId() + "" : "");
+        String column = "2".equals(sortString) ? "b.orderDate" : "3".equals(sortString) ? "b.lastLoadDate" : "4".equals(sortString) ? "b.lastDate" : "id";
+        params.put("ob", column + ("0".equals(desc) ? " asc" : " desc"));
+        httpRequest.postAsyn("getBookingNoteOrder", params);
     }
 
     @Override

@@ -628,20 +628,27 @@ public class LogisticsOrderFragment extends RequestFragment implements HandleSuc
         request.setWhichRequestSeq(REQUEST_SEQ);
         Map<String, String> map = new HashMap<>();
         map.put("productName", productNameString);
-        // desc "0" sorts by id ascending. Any other value, including the default "1", sorts
-        // descending.
+        // sortString picks the column: "2" order time, "3" loading time, "4" unloading time, and
+        // "1" (all) the id. desc "0" sorts ascending. Any other value, including the default "1",
+        // sorts descending.
+        String column = "2".equals(sortString) ? "o.orderDate" : "3".equals(sortString) ? "o.startTransportDate" : "4".equals(sortString) ? "o.lastDate" : "id";
         if ("0".equals(desc)) {
-            map.put("ob", "id asc");
+            map.put("ob", column + " asc");
         } else {
-            map.put("ob", "id desc");
+            map.put("ob", column + " desc");
         }
         map.put("o.carrierId", carrierId);
         map.put("o.shipperId", shipperId);
         map.put("pageNumber", page + "");
-        // Both order date bounds come from searchPara, which only determine_time fills. Of the
-        // drawer filters, these two and productNameString are the only ones sent.
+        // The drawer's bounds and places come from searchPara, which only determine_time fills.
         map.put("o.orderDate>@", searchPara.getOrderDateStart());
         map.put("o.orderDate<@", searchPara.getOrderDateEnd());
+        map.put("o.startTransportDate>@", searchPara.getLastLoadDateStart());
+        map.put("o.startTransportDate<@", searchPara.getLastLoadDateEnd());
+        map.put("o.lastDate>@", searchPara.getLastDateStart());
+        map.put("o.lastDate<@", searchPara.getLastDateEnd());
+        map.put("o.area", searchPara.getArea());
+        map.put("o.receivingArea", searchPara.getReceivingArea());
         // Keywords are read straight from the search box rather than from searchPara. Paging or
         // sorting therefore uses whatever text is typed at that moment.
         map.put("keywords", searchEdt.getText().toString());

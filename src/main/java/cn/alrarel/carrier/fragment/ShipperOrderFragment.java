@@ -770,13 +770,23 @@ public class ShipperOrderFragment extends RequestFragment implements HandleSucce
         params.put("productName", productName);
         params.put("b.bookStatus", searchPara.getBookStatus());
         params.put("pageNumber", String.valueOf(page));
-        // The picked yyyy-MM-dd day is widened to whole days: start becomes "D 00:00:00" and end
+        // The picked yyyy-MM-dd days are widened to whole days: start becomes "D 00:00:00" and end
         // becomes "D 23:59:59", so the end day is included.
         if (MyStringUtil.isNotEmpty(searchPara.getOrderDateStart()))
             params.put("b.orderDate>@", searchPara.getOrderDateStart() + " 00:00:00");
 
         if (MyStringUtil.isNotEmpty(searchPara.getOrderDateEnd()))
             params.put("b.orderDate<@", searchPara.getOrderDateEnd() + " 23:59:59");
+        if (MyStringUtil.isNotEmpty(searchPara.getLastLoadDateStart()))
+            params.put("b.lastLoadDate>@", searchPara.getLastLoadDateStart() + " 00:00:00");
+        if (MyStringUtil.isNotEmpty(searchPara.getLastLoadDateEnd()))
+            params.put("b.lastLoadDate<@", searchPara.getLastLoadDateEnd() + " 23:59:59");
+        if (MyStringUtil.isNotEmpty(searchPara.getLastDateStart()))
+            params.put("b.lastDate>@", searchPara.getLastDateStart() + " 00:00:00");
+        if (MyStringUtil.isNotEmpty(searchPara.getLastDateEnd()))
+            params.put("b.lastDate<@", searchPara.getLastDateEnd() + " 23:59:59");
+        params.put("b.area", searchPara.getArea());
+        params.put("b.receivingArea", searchPara.getReceivingArea());
         // No shipper filter is sent as an empty string, never as null.
         params.put("b.shipperId", searchPara.getShippersId()!=null?searchPara.getShippersId() + "":"");
 

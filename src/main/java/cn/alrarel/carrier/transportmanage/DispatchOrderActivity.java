@@ -233,6 +233,18 @@ public class DispatchOrderActivity extends BackHeaderXRecyclerViewActivity imple
 		if (MyStringUtil.isNotEmpty(workSearchPara.getDispatchTimeEnd())) {
 			params.put("w.dispatchTime<@",workSearchPara.getDispatchTimeEnd());
 		}
+		if (MyStringUtil.isNotEmpty(workSearchPara.getLoadTimeStart())) {
+			params.put("w.startTransportDate>@",workSearchPara.getLoadTimeStart());
+		}
+		if (MyStringUtil.isNotEmpty(workSearchPara.getLoadTimeEnd())) {
+			params.put("w.startTransportDate<@",workSearchPara.getLoadTimeEnd());
+		}
+		if (MyStringUtil.isNotEmpty(workSearchPara.getDownTimeStart())) {
+			params.put("w.lastDate>@",workSearchPara.getDownTimeStart());
+		}
+		if (MyStringUtil.isNotEmpty(workSearchPara.getDownTimeEnd())) {
+			params.put("w.lastDate<@",workSearchPara.getDownTimeEnd());
+		}
 		HttpRequest<Page<WorkItem>> httpRequest =new HttpRequest<Page<WorkItem>>(this,new TypeReference<RetData<Page<WorkItem>>>(){},false);
 		// The identity string must match the case in handleSuccess, or the reply is ignored.
 		httpRequest.postAsyn("getWorkList",params);     //只做一个默认标识

@@ -383,13 +383,24 @@ public class WorkActivity extends XRecyclerViewActivity implements HandleSuccess
         }
         params.put("pageNumber", "" + pageNumber);
         // Each time bound is sent only when it is non-empty, so a cleared field drops that bound
-        // instead of sending an empty value. Only the dispatch start and end are added to the
-        // request.
+        // instead of sending an empty value.
         if (MyStringUtil.isNotEmpty(workSearchPara.getDispatchTimeStart())) {
             params.put("w.dispatchTime>@", workSearchPara.getDispatchTimeStart());
         }
         if (MyStringUtil.isNotEmpty(workSearchPara.getDispatchTimeEnd())) {
             params.put("w.dispatchTime<@", workSearchPara.getDispatchTimeEnd());
+        }
+        if (MyStringUtil.isNotEmpty(workSearchPara.getLoadTimeStart())) {
+            params.put("w.startTransportDate>@", workSearchPara.getLoadTimeStart());
+        }
+        if (MyStringUtil.isNotEmpty(workSearchPara.getLoadTimeEnd())) {
+            params.put("w.startTransportDate<@", workSearchPara.getLoadTimeEnd());
+        }
+        if (MyStringUtil.isNotEmpty(workSearchPara.getDownTimeStart())) {
+            params.put("w.lastDate>@", workSearchPara.getDownTimeStart());
+        }
+        if (MyStringUtil.isNotEmpty(workSearchPara.getDownTimeEnd())) {
+            params.put("w.lastDate<@", workSearchPara.getDownTimeEnd());
         }
         // The TypeReference tells the request how to parse the result, so handleSuccess can cast
         // it to Page<WorkItem>.
