@@ -889,6 +889,10 @@ public class WorkActivity extends XRecyclerViewActivity implements HandleSuccess
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case GET_DATA_SUCCESS:
+                    // The page may have been left while the picture loaded: no dialog then.
+                    if (isFinishing()) {
+                        break;
+                    }
                     Bitmap bitmap = (Bitmap) msg.obj;
                     final View view = getLayoutInflater().inflate(R.layout.dialog_common_tip, null);
                     final ImageView imageView = view.findViewById(R.id.iv);
