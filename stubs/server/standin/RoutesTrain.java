@@ -8,7 +8,8 @@
 // of a topic: "office" PDFs built from their pages, "media" videos), trainProgress, trainSubjects,
 // trainAnswers, trainOffline (training hours outside the app), trainSafeCards and
 // trainCardConfirmations. The PDFs are served at trainFile/<id>.pdf (one path for each office
-// file kept at start, without a session, as the viewer downloads them); the videos' addresses
+// file kept at start, without a session, as the viewer downloads them; a file with a version is
+// listed with "?v=<version>" after it); the videos' addresses
 // (trainFile/<id>.mp4) are not served: the player is a device, and the tests' stands in for it.
 package standin;
 
@@ -123,7 +124,8 @@ final class RoutesTrain {
             learnFile.put("id", file.get("id"));
             learnFile.put("file_name", file.get("file_name"));
             learnFile.put("file_type", file.get("file_type"));
-            learnFile.put("url", "http://127.0.0.1:" + server.port() + "/" + filePath(file));
+            learnFile.put("url", "http://127.0.0.1:" + server.port() + "/" + filePath(file)
+                    + (file.containsKey("version") ? "?v=" + file.getString("version") : ""));
             learnFile.put("learn_duration", progress == null ? 0 : progress.getLongValue("learn_duration"));
             learnFile.put("learn_finish", progress == null ? "unfinish" : progress.getString("learn_finish"));
             if ("office".equals(file.getString("file_type"))) {

@@ -1,6 +1,7 @@
 package cn.alrarel.es;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import cn.alrarel.everydaystudylib.EverydayStudyActivity;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.After;
@@ -56,6 +59,17 @@ public class SplashActivityTest {
         Activity splash = splash(PackageManager.PERMISSION_GRANTED);
         assertTrue(splash.isFinishing());
         assertTrue(driver.follow(splash) instanceof LoginActivity);
+    }
+
+    @Test
+    public void aPermissionAnsweredAfterTheTimerMovedOnOpensNoSecondScreen() {
+        Activity splash = driver.launch(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(driver.follow(splash) instanceof LoginActivity);
+        shadowOf(splash).clearNextStartedActivities();
+        splash.onRequestPermissionsResult(SplashActivity.MY_PERMISSIONS_REQUEST, SplashActivity.PERMISSIONS_ARR, new int[]{PackageManager.PERMISSION_GRANTED});
+        driver.settle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

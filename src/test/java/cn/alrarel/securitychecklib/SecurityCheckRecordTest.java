@@ -63,9 +63,19 @@ public class SecurityCheckRecordTest {
         assertTrue(SafetySteps.shown().contains("押运员：赵押运"));
         assertTrue(SafetySteps.shown().contains("1、押运员是否持证上岗"));
         driver.click(detail, R.id.tv2);
-        driver.follow(detail);
+        Activity deal = driver.follow(detail);
         SafetySteps.frames(driver);
         assertTrue(SafetySteps.shown().contains("处理内容：已通知押运员补办押运证"));
+
+        // A colleague hands in a second handling meanwhile; back on the records page it shows.
+        JSONObject handling = driver.server.find("checkHandlers", "recordId", "5002").clone();
+        handling.put("content", "押运证已补办，待复查");
+        driver.server.list("checkHandlers").add(handling);
+        driver.click(deal, R.id.tv2);
+        SafetySteps.frames(driver);
+        driver.click(deal, R.id.tv1);
+        SafetySteps.frames(driver);
+        assertTrue(SafetySteps.shown().contains("处理内容：押运证已补办，待复查"));
     }
 
     @Test

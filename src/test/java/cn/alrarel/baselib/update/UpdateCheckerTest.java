@@ -66,6 +66,10 @@ public class UpdateCheckerTest {
         version.put("address", "http://127.0.0.1:" + driver.server.port() + "/appVersion/download?id=1");
         driver.click(my, R.id.version);
 
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // Turning the phone rebuilds the screen, and its dialog from the dialog's arguments.
+        my.recreate();
+        driver.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("最新版本：V1.2.8\n版本大小：18M", ((TextView) dialog.findViewById(R.id.beta_upgrade_info)).getText().toString());

@@ -1,6 +1,7 @@
 package cn.alrarel.carrier.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,10 +101,18 @@ public class CarrierMainActivityTest {
     }
 
     @Test
-    public void aLostSessionLeadsBackToTheLogin() {
+    public void aLostSessionLeadsBackToTheLogin() throws Exception {
         driver.server.find("users", "id", "101").put("password", "changed9");
-        // The web home's silent login is refused: toLogin opens the login screen by its action.
-        ((DefaultWebCreator2.JavaScriptInterface) shadowOf(webHome()).getJavascriptInterface("android")).toLogin("13800000001");
+        // The web home's silent login is refused: toLogin, called on the WebView's own thread as
+        // a page calls it, opens the login screen by its action.
+        DefaultWebCreator2.JavaScriptInterface android = (DefaultWebCreator2.JavaScriptInterface) shadowOf(webHome()).getJavascriptInterface("android");
+        Thread bridge = new Thread(() -> android.toLogin("13800000001"));
+        Throwable[] thrown = new Throwable[1];
+        bridge.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+        bridge.start();
+        bridge.join();
+        driver.settle();
+        assertNull(thrown[0]);
         assertEquals("账号或密码错误", driver.lastToast());
         assertTrue(driver.follow(home) instanceof LoginActivity);
 

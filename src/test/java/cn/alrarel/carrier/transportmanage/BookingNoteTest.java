@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
@@ -75,6 +76,18 @@ public class BookingNoteTest {
         driver.click(notes, R.id.status);
         Screens.tapInPopup(driver, R.id.notSingle);
         assertEquals("未查询到数据", driver.lastToast());
+    }
+
+    @Test
+    public void theLoadingPlaceAndDaysNarrowTheList() {
+        ((TextView) notes.findViewById(R.id.shippingAddress)).setText("湖南省-岳阳市-云溪区");
+        ((TextView) notes.findViewById(R.id.loadTimeStart)).setText("2025-05-13");
+        ((TextView) notes.findViewById(R.id.loadTimeEnd)).setText("2025-05-31");
+        driver.click(notes, R.id.determine_time);
+        assertNotNull(Screens.find(notes.getWindow().getDecorView(), "TY202505150003"));
+        assertNotNull(Screens.find(notes.getWindow().getDecorView(), "TYD20250525025"));
+        assertNull(Screens.find(notes.getWindow().getDecorView(), "TY202505100002"));
+        assertNull(Screens.find(notes.getWindow().getDecorView(), "TY202505200004"));
     }
 
     @Test

@@ -132,6 +132,38 @@ public class DispatchTest {
     }
 
     /** From the home screen to the dispatch of the booking note found by its number. */
+    @Test
+    public void theVehiclePickersListTheVehiclesOfTheChosenCarrier() {
+        Activity dispatch = openDispatch("TYD20240601001");
+        quantity(dispatch, 0, "10");
+        DispatchScreens.tap(driver, dispatch, "选择更多托运单进行调度");
+        Activity more = driver.follow(dispatch);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, more, "TYD20240603003", R.id.order_ck));
+        driver.click(more, R.id.confirm_tv);
+        DispatchScreens.returnTo(driver, dispatch, more);
+
+        driver.click(dispatch, R.id.addVechileBtn);
+        Activity heads = driver.follow(dispatch);
+        assertTrue(AppDriver.texts(heads).contains("湘F·A2301"));
+        carrier(heads, R.id.qymcTv, "湘运物流有限公司");
+        assertFalse(AppDriver.texts(heads).contains("湘F·A2301"));
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, heads, "湘B55667", R.id.radioButton));
+        DispatchScreens.returnTo(driver, dispatch, heads);
+
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, dispatch, "湘B55667", R.id.vechBackNoLlyt));
+        Activity trailers = driver.follow(dispatch);
+        assertTrue(AppDriver.texts(trailers).contains("湘F·B520挂"));
+        carrier(trailers, R.id.qymcTv, "湘运物流有限公司");
+        assertFalse(AppDriver.texts(trailers).contains("湘F·B520挂"));
+    }
+
+    private void carrier(Activity picker, int button, String name) {
+        driver.click(picker, button);
+        Activity carriers = driver.follow(picker);
+        DispatchScreens.tap(driver, carriers, name);
+        DispatchScreens.returnTo(driver, picker, carriers);
+    }
+
     private Activity openDispatch(String orderCode) {
         CarrierMainActivity home = driver.launch(CarrierMainActivity.class);
         DispatchScreens.tap(driver, home, "调度配载");

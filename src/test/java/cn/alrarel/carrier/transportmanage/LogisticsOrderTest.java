@@ -3,12 +3,16 @@ package cn.alrarel.carrier.transportmanage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,5 +72,20 @@ public class LogisticsOrderTest {
         driver.type(orders, R.id.searchEdt, "WL2099");
         driver.click(orders, R.id.btn);
         assertEquals("无待收物流单", driver.lastToast());
+    }
+
+    @Test
+    public void theLoadingPlaceNarrowsTheListAndTheLoadingTimeOrdersIt() {
+        ((TextView) orders.findViewById(R.id.shippingAddress)).setText("湖南省-岳阳市-云溪区");
+        driver.click(orders, R.id.determine_time);
+        assertNull(Screens.find(list(), "WL202505120002"));
+        List<String> shown = AppDriver.texts(orders);
+        assertTrue(shown.contains("WL202505060001") && shown.indexOf("WL202505180003") < shown.indexOf("WL202505060001"));
+
+        // WL202505060001 loads last, on 2025-05-21.
+        driver.click(orders, R.id.sortText);
+        Screens.tapInPopup(driver, R.id.loading_time);
+        shown = AppDriver.texts(orders);
+        assertTrue(shown.contains("WL202505180003") && shown.indexOf("WL202505060001") < shown.indexOf("WL202505180003"));
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.alrarel.baselib.config.ServerSetting;
 import cn.alrarel.driver.DriverScreens;
 import cn.alrarel.es.AppDriver;
@@ -55,5 +57,20 @@ public class Jt617Test {
         DriverScreens.tap(driver, search.findViewById(R.id.mRecyclerView), "UN：1203");
         Intent page = shadowOf(search).getNextStartedActivity();
         assertEquals("https://www.jt617.cn/detail?id=6171203", page.getStringExtra("url"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anEmptyLaterPageEndsTheLoading() {
+        // Eight goods have a 1 in their UN number: one full page, and an empty second one.
+        Jt617Activity search = driver.launch(Jt617Activity.class);
+        driver.type(search, R.id.search_et, "1");
+        driver.click(search, R.id.search_tv);
+        assertTrue(AppDriver.texts(search).contains("搜索结果：共 8 项"));
+        RecyclerView list = search.findViewById(R.id.mRecyclerView);
+        list.scrollBy(0, 100000);
+        driver.settle();
+        assertEquals("暂无更多数据！", driver.lastToast());
+        assertFalse(AppDriver.texts(search).contains("正在加载..."));
     }
 }

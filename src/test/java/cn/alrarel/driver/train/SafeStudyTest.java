@@ -134,6 +134,7 @@ public class SafeStudyTest {
         View row = TrainSteps.row(driver, list, "冰雪路面安全驾驶要点");
         SafetySteps.click(driver, row.findViewById(R.id.textIv));
         SafetySteps.frames(driver);
+        // Its address carries a version after the name (.../5004.pdf?v=2); the copy is kept as 5004.pdf.
         File kept = new File(StorageUtils.getAppDirInExternal(tasks, "pdf"), "5004.pdf");
         kept.getParentFile().mkdirs();
         Files.write(kept.toPath(), "not the document".getBytes(StandardCharsets.UTF_8));

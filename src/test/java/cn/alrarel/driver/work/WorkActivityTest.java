@@ -75,6 +75,14 @@ public class WorkActivityTest {
         ((android.widget.TextView) tasks.findViewById(R.id.DispatchTimeEnd)).setText("2024-06-02");
         driver.click(tasks, R.id.determine_time);
         assertEquals(Arrays.asList("YD202406020001"), codes(tasks));
+
+        // The loading days narrow the list as well.
+        ((android.widget.TextView) tasks.findViewById(R.id.DispatchTimeStart)).setText("");
+        ((android.widget.TextView) tasks.findViewById(R.id.DispatchTimeEnd)).setText("");
+        ((android.widget.TextView) tasks.findViewById(R.id.LoadTimeStart)).setText("2024-06-03");
+        ((android.widget.TextView) tasks.findViewById(R.id.LoadTimeEnd)).setText("2024-06-03");
+        driver.click(tasks, R.id.determine_time);
+        assertEquals(Arrays.asList("YD202406030001"), codes(tasks));
     }
 
     @Test

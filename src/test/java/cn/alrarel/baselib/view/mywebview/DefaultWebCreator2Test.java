@@ -1,9 +1,11 @@
 package cn.alrarel.baselib.view.mywebview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -74,5 +76,17 @@ public class DefaultWebCreator2Test {
         assertNotEquals("SESSION=expired", App.instance.getUser_2().getCookie());
         assertEquals(App.instance.getUser_2().getCookie(), CookieManager.getInstance().getCookie(url));
         assertEquals(1, page.getReloadInvocations());
+
+        // The page's links stay on the app's server; another site opens in the browser, away from
+        // the login cookie and the "android" interface, and no page reads the phone's files.
+        WebView view = webView(home.findViewById(R.id.contentLyt));
+        assertFalse(view.getSettings().getAllowFileAccess());
+        page.getWebViewClient().shouldOverrideUrlLoading(view, "https://example.com/offer");
+        assertEquals(url, page.getLastLoadedUrl());
+        Intent browser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://example.com/offer", browser.getAction() + " " + browser.getDataString());
+        String notice = "http://127.0.0.1:" + driver.server.port() + "/app/notice";
+        page.getWebViewClient().shouldOverrideUrlLoading(view, notice);
+        assertEquals(notice, page.getLastLoadedUrl());
     }
 }
