@@ -46,13 +46,7 @@ public class DispatchTest {
 
     @Test
     public void twoNotesGoOnOneVehicleWithTheChosenCrewInTheDraggedOrder() {
-        Activity dispatch = openDispatch("TYD20240601001");
-        quantity(dispatch, 0, "10");
-        DispatchScreens.tap(driver, dispatch, "选择更多托运单进行调度");
-        Activity more = driver.follow(dispatch);
-        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, more, "TYD20240603003", R.id.order_ck));
-        driver.click(more, R.id.confirm_tv);
-        DispatchScreens.returnTo(driver, dispatch, more);
+        Activity dispatch = twoNotes();
         quantity(dispatch, 2, "5");
         // The stops: loading at 云溪, unloading at 望城 and at 常德; 常德 is dragged before 望城.
         // As the drop of a drag does (the list's own move, which calls the screen's drop listener).
@@ -131,17 +125,9 @@ public class DispatchTest {
         assertFalse(dispatch.isFinishing());
     }
 
-    /** From the home screen to the dispatch of the booking note found by its number. */
     @Test
     public void theVehiclePickersListTheVehiclesOfTheChosenCarrier() {
-        Activity dispatch = openDispatch("TYD20240601001");
-        quantity(dispatch, 0, "10");
-        DispatchScreens.tap(driver, dispatch, "选择更多托运单进行调度");
-        Activity more = driver.follow(dispatch);
-        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, more, "TYD20240603003", R.id.order_ck));
-        driver.click(more, R.id.confirm_tv);
-        DispatchScreens.returnTo(driver, dispatch, more);
-
+        Activity dispatch = twoNotes();
         driver.click(dispatch, R.id.addVechileBtn);
         Activity heads = driver.follow(dispatch);
         assertTrue(AppDriver.texts(heads).contains("湘F·A2301"));
@@ -164,6 +150,19 @@ public class DispatchTest {
         DispatchScreens.returnTo(driver, picker, carriers);
     }
 
+    /** The dispatch of TYD20240601001 (10 of its first product) joined by TYD20240603003. */
+    private Activity twoNotes() {
+        Activity dispatch = openDispatch("TYD20240601001");
+        quantity(dispatch, 0, "10");
+        DispatchScreens.tap(driver, dispatch, "选择更多托运单进行调度");
+        Activity more = driver.follow(dispatch);
+        DispatchScreens.tap(driver, DispatchScreens.inRowOf(driver, more, "TYD20240603003", R.id.order_ck));
+        driver.click(more, R.id.confirm_tv);
+        DispatchScreens.returnTo(driver, dispatch, more);
+        return dispatch;
+    }
+
+    /** From the home screen to the dispatch of the booking note found by its number. */
     private Activity openDispatch(String orderCode) {
         CarrierMainActivity home = driver.launch(CarrierMainActivity.class);
         DispatchScreens.tap(driver, home, "调度配载");
