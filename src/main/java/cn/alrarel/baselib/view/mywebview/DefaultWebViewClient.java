@@ -104,7 +104,8 @@ public class DefaultWebViewClient extends WebViewClient {
      * app's script interface; a link to another site opens in the browser.
      */
     private boolean ownServer(String url) {
-        return Uri.parse(url).getHost() != null && Uri.parse(url).getHost().equals(Uri.parse(ServerSetting.newInstance().getBaseUrl()).getHost());
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(ServerSetting.newInstance().getBaseUrl()).getHost());
     }
 
     private void setCookie(Context context, String url) {
