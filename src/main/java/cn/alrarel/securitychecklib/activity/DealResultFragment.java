@@ -131,14 +131,8 @@ public class DealResultFragment extends RequestFragment implements HandleSuccess
                 }else {
                     // The adapter holds the list it was built with, so each non-empty result gets
                     // an adapter of its own.
-                    if (drAdapter == null) {
-                        drAdapter = new DealResultListAdapter(getActivity(), retData);
-                        list1.setAdapter(drAdapter);
-                        drAdapter.notifyDataSetChanged();
-                    } else {
-                        drAdapter = new DealResultListAdapter(getActivity(), retData);
-                        list1.setAdapter(drAdapter);
-                    }
+                    drAdapter = new DealResultListAdapter(getActivity(), retData);
+                    list1.setAdapter(drAdapter);
                 }
                 break;
         }
