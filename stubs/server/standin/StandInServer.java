@@ -236,7 +236,12 @@ public class StandInServer {
                 return;
             }
             if (answer instanceof Download) {
-                send(exchange, 200, ((Download) answer).type, ((Download) answer).bytes);
+                // A file goes out as it is read, with no length ahead (chunked).
+                exchange.getResponseHeaders().set("Content-Type", ((Download) answer).type);
+                exchange.sendResponseHeaders(200, 0);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(((Download) answer).bytes);
+                }
                 return;
             }
             if (answer instanceof SignedIn) {

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -137,7 +138,7 @@ public class PDFDownActivity extends BaseActivity  implements OnPageChangeListen
 
     /**
      * Saves the file under pdfFullName in the app's "pdf" directory, where the hash and the viewer
-     * read it. Progress is posted per chunk as what=1.
+     * read it. Progress is posted per chunk as what=1, a failure as what=3.
      */
     private void downPdf() {
 	    	okHttpClient = new OkHttpClient();
@@ -168,8 +169,14 @@ public class PDFDownActivity extends BaseActivity  implements OnPageChangeListen
                         handler.sendMessage(msg);
                     }
                     fos.flush();
+                    // A reply without a length (streamed) reports no chunk as 100, so its end does.
+                    if (total <= 0) {
+                        handler.sendMessage(handler.obtainMessage(1, 100, 0));
+                    }
                 } catch (Exception e) {
-                	
+                	// The partial file is dropped and the failure shown (what=3).
+                	new File(path).delete();
+                	handler.sendEmptyMessage(3);
                 } finally {
                     try {
                         if (is != null) is.close();
@@ -184,7 +191,7 @@ public class PDFDownActivity extends BaseActivity  implements OnPageChangeListen
 			
 			@Override
 			public void onFailure(Call call, IOException e) {
-				
+				handler.sendEmptyMessage(3);
 			}
 		});
 	}
@@ -192,8 +199,8 @@ public class PDFDownActivity extends BaseActivity  implements OnPageChangeListen
     
     
     /**
-     * Handles messages on the thread that created this activity: what=1 is download progress and
-     * what=2 is the MD5 result.
+     * Handles messages on the thread that created this activity: what=1 is download progress,
+     * what=2 is the MD5 result and what=3 a failed download.
      */
     private Handler handler = new Handler(){
 		public void handleMessage(android.os.Message msg) {
@@ -205,7 +212,7 @@ public class PDFDownActivity extends BaseActivity  implements OnPageChangeListen
                 if (progressBar != null) {
                 	progressBar.setProgress(progress);
                 }
-                // The PDF is opened only when a chunk reports exactly 100.
+                // The PDF is opened only when the progress is exactly 100.
                 if (msg.arg1 == 100) {
             		showPdf();
             	}
@@ -221,6 +228,11 @@ public class PDFDownActivity extends BaseActivity  implements OnPageChangeListen
 			    	//本地文件不一致,重新下载.
 			    	downPdf();
 			    }
+				break;
+			case 3:
+				//下载失败
+				Toast.makeText(PDFDownActivity.this, "文件下载失败", Toast.LENGTH_SHORT).show();
+				if (progressBar != null) progressBar.setVisibility(View.GONE);
 				break;
 			}
 		};

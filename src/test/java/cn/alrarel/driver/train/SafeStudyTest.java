@@ -146,6 +146,22 @@ public class SafeStudyTest {
     }
 
     @Test
+    public void aDocumentThatCannotBeDownloadedIsReported() throws Exception {
+        Activity study = overview();
+        driver.click(study, R.id.AssignmentOfThisMonth);
+        Activity tasks = driver.follow(study);
+        View row = TrainSteps.row(driver, tasks.findViewById(R.id.xRecyclerView), "危险货物装卸安全操作规程");
+        SafetySteps.click(driver, row.findViewById(R.id.textIv));
+        SafetySteps.frames(driver);
+        // The network is gone when the document is opened.
+        driver.server.stop();
+        SafetySteps.tap(driver, "静电防护要点");
+        PDFDownActivity pdf = (PDFDownActivity) driver.follow(tasks);
+        driver.await(() -> "文件下载失败".equals(driver.lastToast()));
+        assertEquals(View.GONE, pdf.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
     public void theVideoPlaysAndCannotBeSkippedPastWhatWasWatched() throws Exception {
         VideoPlayerActivity video = openVideo();
         MediaPlayer player = player();
