@@ -292,6 +292,7 @@ public class Jt617Activity extends RequestActivity implements XRecyclerView.Load
     public void onRefresh() {
         // The list is cleared before the request, so stale rows are not kept if the reply is slow.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getData();
     }

@@ -14,6 +14,8 @@ import cn.alrarel.driver.DriverScreens;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,5 +74,18 @@ public class Jt617Test {
         driver.settle();
         assertEquals("暂无更多数据！", driver.lastToast());
         assertFalse(AppDriver.texts(search).contains("正在加载..."));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theListCanBeScrolledWhileARefreshIsUnderWay() {
+        Jt617Activity search = driver.launch(Jt617Activity.class);
+        driver.type(search, R.id.search_et, "1");
+        driver.click(search, R.id.search_tv);
+        XRecyclerView list = search.findViewById(R.id.mRecyclerView);
+        list.refresh();
+        list.scrollBy(0, 300);
+        driver.settle();
+        assertTrue(AppDriver.texts(search).contains("搜索结果：共 8 项"));
     }
 }
