@@ -505,7 +505,7 @@ final class RoutesDocs {
         List<JSONObject> all = new ArrayList<>();
         for (JSONObject work : select(server, "waybills", w -> inList(carrierId, w.getString("agencyId")))) {
             for (JSONObject job : RoutesDispatch.list(work, "jobOrders")) {
-                all.add(taskRow(server, work, job, ofNote));
+                all.add(taskRow(server, work, job));
             }
         }
         List<JSONObject> rows = new ArrayList<>();
@@ -548,10 +548,10 @@ final class RoutesDocs {
 
     /**
      * A job order as the job order lists show it (TaskList, with the fields the filters read):
-     * cancelled with its waybill it is "5"; OTHER tells of other photos ("1" in a booking note's
-     * list, "2" in the carrier's), COST of the waybill's cost bill that the driver reported.
+     * cancelled with its waybill it is "5"; OTHER tells of other photos ("2"), COST of the
+     * waybill's cost bill that the driver reported.
      */
-    private static JSONObject taskRow(StandInServer server, JSONObject work, JSONObject job, boolean ofNote) {
+    private static JSONObject taskRow(StandInServer server, JSONObject work, JSONObject job) {
         JSONObject note = RoutesDispatch.note(server, job);
         JSONObject row = new JSONObject(true);
         row.put("ID", job.getString("id"));
@@ -580,7 +580,7 @@ final class RoutesDocs {
         row.put("REMARK", work.getString("remark"));
         row.put("CHECKLOG", RoutesAudit.images(server, job.getString("id"), "0").isEmpty() ? "" : "0");
         row.put("COST", RoutesAudit.reportedBill(server, work) ? "1" : "0");
-        row.put("OTHER", RoutesAudit.images(server, job.getString("id"), "4").isEmpty() ? "0" : ofNote ? "1" : "2");
+        row.put("OTHER", RoutesAudit.images(server, job.getString("id"), "4").isEmpty() ? "0" : "2");
         row.put("costBillCode", work.getString("costBillCode"));
         row.put("area", note.getString("area"));
         row.put("receivingArea", note.getString("receivingArea"));

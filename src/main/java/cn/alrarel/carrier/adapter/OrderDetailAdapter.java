@@ -240,7 +240,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             @Override
             public void onClick(View v) {
 
-                // The OTHER value accepted depends on enterType: "2" for 1 or 4, and "1" for 2.
+                // OTHER "2", the value that shows the green icon, opens the other photos.
                 if (enterType == 1 || enterType == 4) { //我的订单来的
                     if (MyStringUtil.isNotEmpty(testResult.getOTHER()) && "2".equals(testResult.getOTHER())) {
                         ((JobOrderActivity) orderDetailActivity).startActivityForResult(new Intent(orderDetailActivity, DrivingLogActivity.class)
@@ -252,7 +252,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                         Toast.makeText(orderDetailActivity, "未上传其他单", Toast.LENGTH_SHORT).show();
                     }
                 } else if (enterType == 2) {
-                    if (MyStringUtil.isNotEmpty(testResult.getOTHER()) && "1".equals(testResult.getOTHER())) {
+                    if (MyStringUtil.isNotEmpty(testResult.getOTHER()) && "2".equals(testResult.getOTHER())) {
                         ((BookingNoteDetailActivity) orderDetailActivity).startActivityForResult(new Intent(orderDetailActivity, DrivingLogActivity.class)
                                 .putExtra("owerId", testResult.getID())
                                 .putExtra("workType", "0")  //0 运输

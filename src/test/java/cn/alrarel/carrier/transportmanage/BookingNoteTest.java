@@ -3,10 +3,14 @@ package cn.alrarel.carrier.transportmanage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.alrarel.baselib.view.CstmPhotoView;
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 
@@ -53,6 +57,20 @@ public class BookingNoteTest {
         assertNull(Screens.find(detail.getWindow().getDecorView(), "PC202505110002"));
         Screens.tap(driver, detail, "柴油");
         assertEquals("未查询到数据", driver.lastToast());
+    }
+
+    /** The green 其他 button of a note's job order opens the other photos that the driver took. */
+    @Test
+    public void theOtherPhotosOfAJobOrderOpenFromItsNote() {
+        driver.type(notes, R.id.searchEdt, "TYD20250528023");
+        driver.click(notes, R.id.btn);
+        Screens.tap(driver, notes, "TYD20250528023");
+        Activity detail = driver.follow(notes);
+        ImageView other = (ImageView) DispatchScreens.withId(detail.getWindow().getDecorView(), R.id.qt).get(0);
+        assertEquals(R.mipmap.btn_qt_green, shadowOf(other.getDrawable()).getCreatedFromResId());
+        DispatchScreens.tap(driver, other);
+        Activity log = driver.follow(detail);
+        assertEquals(2, ((CstmPhotoView) ((ViewGroup) log.findViewById(R.id.logPicLlyt)).getChildAt(0)).getImageList().size());
     }
 
     @Test
