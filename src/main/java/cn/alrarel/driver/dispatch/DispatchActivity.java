@@ -521,6 +521,7 @@ public class DispatchActivity extends RequestActivity implements HandleSuccess, 
                 dispatchVehicleModel.setVehicleModel(vehicle);
                 dispatchVehicleModel.setDriver(vehicle.getDriverName());
                 dispatchVehicleModel.setDriverPhone(vehicle.getDriverPhone());
+                dispatchVehicleModel.setGuardId(vehicle.getGuardId());
                 dispatchVehicleModel.setGuard(vehicle.getGuardName());
                 dispatchVehicleModel.setGuardPhone(vehicle.getGuardPhone());
                 dispatchVehicleModel.setVehiclBackId(vehicle.getVehicleBackId());
