@@ -29,9 +29,9 @@ final class RoutesAssess {
         // The carrier's drivers and escorts (by their carrier), one month.
         server.route("getCarrierToDriverAssessResultPage", call -> RoutesAudit.page(call,
                 results(server, "driver", call.param("months"), "agencyId", call.param("carrierId"), null)));
-        // A carrier's results given by its shippers, one month.
+        // A carrier's results given by its shippers (the one chosen, when chosen), one month.
         server.route("getCarrierMyAssessResultPage", call -> RoutesAudit.page(call,
-                results(server, "carrier", call.param("months"), "agencyId", call.param("carrierId"), null)));
+                results(server, "carrier", call.param("months"), "agencyId", call.param("carrierId"), call.param("shipperId"))));
         // Shippers' results of carriers: a carrier and a shipper when chosen, one month.
         server.route("getShipperToCarrierAssessResultPage", call -> RoutesAudit.page(call,
                 results(server, "carrier", call.param("months"), "agencyId", call.param("carrierId"), call.param("shipperId"))));
@@ -47,7 +47,10 @@ final class RoutesAssess {
         server.route("getStatTree", call -> speedTree(server, date(call)));
     }
 
-    /** The results of the kind and month whose field has the value (all when the value is empty). */
+    /**
+     * The results of the kind and month whose field has the value (all when the value is empty),
+     * of the shipper when one is given ("0" is the pickers' 全部).
+     */
     private static List<JSONObject> results(StandInServer server, String kind, String months, String field, String value,
                                             String shipperId) throws StandInServer.Refusal {
         if (!months.matches("\\d{4}-\\d{2}")) {
@@ -58,7 +61,7 @@ final class RoutesAssess {
             JSONObject result = (JSONObject) o;
             if (kind.equals(result.getString("kind")) && months.equals(result.getString("MONTHS"))
                     && (value == null || value.isEmpty() || value.equals(result.getString(field)))
-                    && (shipperId == null || shipperId.isEmpty() || shipperId.equals(result.getString("shipperId")))) {
+                    && (shipperId == null || shipperId.isEmpty() || "0".equals(shipperId) || shipperId.equals(result.getString("shipperId")))) {
                 rows.add(scored(server, result));
             }
         }

@@ -94,6 +94,14 @@ public class CarrierAssessTest {
         Activity detail = driver.follow(list);
         assertTrue(detail instanceof CarrierMyAssessDetailActivity);
         assertDetail(detail, "83", "2026-11");
+
+        // A shipper of the picker's list: the results that shipper gave the carrier.
+        month(list, 2026, 12);
+        driver.click(list, R.id.shipper);
+        Activity shippers = driver.follow(list);
+        tap(driver, shippers, "岳阳长岭石化有限公司");
+        returnResult(driver, list, shippers);
+        assertEquals(1, rows(list));
     }
 
     @Test

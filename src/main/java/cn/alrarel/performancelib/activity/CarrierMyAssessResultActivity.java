@@ -26,6 +26,7 @@ import cn.alrarel.baselib.config.Constant;
 import cn.alrarel.baselib.util.DateTimeUtil;
 import cn.alrarel.baselib.util.HandleSuccess;
 import cn.alrarel.baselib.util.HttpRequest;
+import cn.alrarel.baselib.util.MyStringUtil;
 import cn.alrarel.es.R;
 import cn.alrarel.performancelib.adapter.CarrierMyAssessResultAdapter;
 import cn.alrarel.performancelib.bean.AssessResult;
@@ -69,7 +70,7 @@ public class CarrierMyAssessResultActivity extends RequestActivity implements Vi
 	//记录当前时间
 	private int currentMonth;
 	private String currentTime;
-	private String carrierId,carrierName;
+	private String carrierId,carrierName,shipperId;
 	/**
 	 * This default is replaced in initView by the computed current month.
 	 */
@@ -175,6 +176,9 @@ public class CarrierMyAssessResultActivity extends RequestActivity implements Vi
 		});
 		Map<String, String> params = new HashMap<>();
 		params.put("carrierId", carrierId);
+		if (MyStringUtil.isNotEmpty(shipperId)) {
+			params.put("shipperId", shipperId);
+		}
 		// Pages are 1-based. onRefresh resets to 1 and onLoadMore increases the number before
 		// calling here.
 		params.put("pageNumber", ""+page);
@@ -317,9 +321,9 @@ public class CarrierMyAssessResultActivity extends RequestActivity implements Vi
 				SearchBean bean = (SearchBean) data.getSerializableExtra("result");
 				if (bean != null) {
 					shipper.setText(bean.getAgencyName());
-					// Both pickers replace carrierId, so the next query filters by the chosen
-					// agency.
-					carrierId = bean.getId()+"";
+					// The shipper picker sets shipperId and the carrier picker carrierId, so the
+					// next query filters by both choices.
+					shipperId = bean.getId()+"";
 					// refresh() starts a pull-to-refresh, which reloads from page 1 through
 					// onRefresh.
 					recyclerView.refresh();
