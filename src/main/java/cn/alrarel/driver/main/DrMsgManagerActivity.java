@@ -10,6 +10,7 @@ import cn.alrarel.baselib.activity.RequestActivity;
 import cn.alrarel.baselib.bean.Page;
 import cn.alrarel.baselib.bean.RetData;
 import cn.alrarel.baselib.util.HandleSuccess;
+import cn.alrarel.baselib.util.HandleSuccessSeq;
 import cn.alrarel.baselib.util.HttpRequest;
 import cn.alrarel.baselib.util.UIHelper;
 import cn.alrarel.carrier.adapter.DrMsgAdapter;
@@ -32,7 +33,7 @@ import java.util.Map;
  * reports, 2 the outcome of waybill cancellations, 3 notices (opened in DrMsgManagerDetailActivity,
  * which confirms them as read), 4 the outcome of other reports. Each tab shows its unread count.
  */
-public class DrMsgManagerActivity extends RequestActivity implements XRecyclerView.LoadingListener, HandleSuccess {
+public class DrMsgManagerActivity extends RequestActivity implements XRecyclerView.LoadingListener, HandleSuccess, HandleSuccessSeq {
 
     private static final int PAGE_SIZE = 10;
 
@@ -61,6 +62,7 @@ public class DrMsgManagerActivity extends RequestActivity implements XRecyclerVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_dr_msg_manager);
         setHandleSuccess(this);
+        setHandleSuccessSeq(this);
         ((TextView) findViewById(R.id.headerTitle)).setText("消息通知");
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,8 +138,22 @@ public class DrMsgManagerActivity extends RequestActivity implements XRecyclerVi
         params.put("type", type + "");
         params.put("pageNumber", page + "");
         params.put("pageSize", PAGE_SIZE + "");
-        new HttpRequest(this, new TypeReference<RetData<Page<DrMsgBean>>>() {
-        }).postAsyn("noticeList", params);
+        HttpRequest request = new HttpRequest(this, new TypeReference<RetData<Page<DrMsgBean>>>() {
+        });
+        // The list's reply carries the tab it was asked for, so handleSuccessSeq can tell it.
+        request.setWhichRequestSeq(type + "");
+        request.postAsyn("noticeList", params);
+    }
+
+    /**
+     * A list reply for a tab that was left before it came is dropped; the tab shown has asked for
+     * its own.
+     */
+    @Override
+    public void handleSuccessSeq(String path, String seq, Object obj) {
+        if (seq.equals(type + "")) {
+            handleSuccess(path, obj);
+        }
     }
 
     private void getNoticeCount() {

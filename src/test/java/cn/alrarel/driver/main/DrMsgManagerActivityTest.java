@@ -7,12 +7,15 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import cn.alrarel.es.AppDriver;
 import cn.alrarel.es.R;
 import cn.alrarel.home.Steps;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -78,5 +81,25 @@ public class DrMsgManagerActivityTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(messages);
         driver.settle();
         assertEquals("", text(messages, R.id.msg_notice_num_tv));
+    }
+
+    @Test
+    public void aListThatComesAfterItsTabWasLeftIsNotShown() {
+        Activity home = Steps.home(driver, "13900000002", "driver123");
+        driver.click(home, R.id.msg_rl);
+        DrMsgManagerActivity messages = (DrMsgManagerActivity) driver.follow(home);
+        // The number of rows each time the list changes from here on.
+        List<Integer> shown = new ArrayList<>();
+        messages.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(messages.adapter.getItemCount());
+            }
+        });
+        // 通知公告 (three notices) is tapped, and 其他 (one) before the notices have come.
+        messages.findViewById(R.id.msg_notice_ll).performClick();
+        messages.findViewById(R.id.msg_other_ll).performClick();
+        driver.settle();
+        assertEquals(Arrays.asList(0, 0, 1), shown);
     }
 }
