@@ -10,10 +10,13 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import cn.alrarel.baselib.config.ServerSetting;
 import cn.alrarel.baselib.util.HttpRequest;
@@ -24,11 +27,13 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandInServer;
 
@@ -55,6 +60,11 @@ public class AppDriver {
         Field instance = ServerSetting.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // The device runs Android 7 or later, which stops an app (of target SDK 24 and up) that
+        // hands another app a file:// address. Its storage is in new folders, while FileProvider
+        // keeps the folders that it found first for the rest of the run.
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     public static AppDriver start() throws Exception {

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -14,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import cn.alrarel.baselib.adapter.CameraAdapter;
 import cn.alrarel.baselib.bean.UploadImage;
@@ -126,7 +126,7 @@ public class CameraActivity extends BaseActivity {
         photoFile = new File(outDir, CameraPicUtil.createPicName(picPrefix));
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.addCategory(Intent.CATEGORY_DEFAULT);
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
         try {
             startActivityForResult(cameraIntent, REQUEST_CAMERA);
         } catch (ActivityNotFoundException e) {

@@ -1,7 +1,6 @@
 package cn.alrarel.baselib.view;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -9,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+
+import androidx.core.content.FileProvider;
 
 import cn.alrarel.baselib.activity.BaseActivity;
 import cn.alrarel.baselib.activity.ImagePagerActivity;
@@ -231,7 +232,7 @@ public class SinglePhotoView extends LinearLayout {
                 MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.addCategory(Intent.CATEGORY_DEFAULT);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(imageFile));
+                FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", imageFile));
         // The result goes to baseActivity. Its request code is looked up by picPrefix in
         // Constant.siMap, or is 10013 when no entry exists.
         int orginalCode = Constant.BASE_ACTIVITY_SYS_CAMERA_REQUEST;

@@ -44,7 +44,6 @@ public class PhotoAddActivityTest {
     public void start() throws Exception {
         driver = AppDriver.start();
         driver.signIn("13800000001", "carrier123");
-        CameraApp.install();
     }
 
     @After

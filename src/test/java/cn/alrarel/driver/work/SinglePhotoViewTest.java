@@ -35,7 +35,6 @@ public class SinglePhotoViewTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        CameraApp.install();
     }
 
     @After
@@ -54,9 +53,10 @@ public class SinglePhotoViewTest {
 
         head.findViewById(R.id.ivImg).performClick();
         assertEquals(Constant.BASE_ACTIVITY_SYS_CAMERA_CHETOU_REQUEST, shadowOf(screen).peekNextStartedActivityForResult().requestCode);
-        File photo = CameraApp.takePicture(screen);
+        CameraApp.takePicture(screen);
         driver.await(() -> head.getImage() != null);
-        assertEquals(photo, head.getImageFile());
+        File photo = head.getImageFile();
+        assertTrue(photo.length() > 0);
         assertTrue(photo.getName().startsWith("chetou_"));
         assertEquals(View.VISIBLE, head.findViewById(R.id.rlColse).getVisibility());
 

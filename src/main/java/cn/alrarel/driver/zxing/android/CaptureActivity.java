@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import cn.alrarel.baselib.activity.BaseActivity;
 import cn.alrarel.baselib.config.Constant;
@@ -121,7 +122,7 @@ public class CaptureActivity extends BaseActivity {
         photoFile = new File(outDir, "qrcode_" + System.currentTimeMillis() + ".jpg");
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.addCategory(Intent.CATEGORY_DEFAULT);
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile));
         try {
             startActivityForResult(cameraIntent, REQUEST_CAMERA);
         } catch (ActivityNotFoundException e) {

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import cn.alrarel.baselib.activity.WebViewActivity;
@@ -21,7 +20,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
+import java.io.OutputStream;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -45,9 +44,6 @@ public class CaptureActivityTest {
     @Before
     public void start() throws Exception {
         driver = AppDriver.start();
-        // The manifest's target SDK (Robolectric reads 24 from the resource APK, and below 30 Android
-        // hands a file:// camera output to the media provider, which Robolectric does not have).
-        driver.app.getApplicationInfo().targetSdkVersion = 34;
         home = Steps.home(driver, "13900000002", "driver123");
         shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA);
         Steps.tap(driver, home, "二维码识别");
@@ -78,7 +74,9 @@ public class CaptureActivityTest {
         driver.click(capture, R.id.capture_camera_tv);
         Intent camera = shadowOf(capture).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        ImageIO.write(picture(text), "png", new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        try (OutputStream out = capture.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            ImageIO.write(picture(text), "png", out);
+        }
         shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, null);
         driver.await(() -> capture.isFinishing() || "未识别到二维码".equals(driver.lastToast()));
         if (capture.isFinishing()) {
