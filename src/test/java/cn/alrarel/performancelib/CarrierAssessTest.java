@@ -67,6 +67,14 @@ public class CarrierAssessTest {
         pick(driver, year, month);
     }
 
+    /** Picks the shipper in the picker that the view opens, back on the list. */
+    private void pickShipper(Activity list, int picker, String name) {
+        driver.click(list, picker);
+        Activity shippers = driver.follow(list);
+        tap(driver, shippers, name);
+        returnResult(driver, list, shippers);
+    }
+
     /** The detail's header, its five items split online and offline, and its trend page. */
     private void assertDetail(Activity detail, String score, String months) throws Exception {
         assertTrue(shows(detail, "共计5项考核指标"));
@@ -97,10 +105,7 @@ public class CarrierAssessTest {
 
         // A shipper of the picker's list: the results that shipper gave the carrier.
         month(list, 2026, 12);
-        driver.click(list, R.id.shipper);
-        Activity shippers = driver.follow(list);
-        tap(driver, shippers, "岳阳长岭石化有限公司");
-        returnResult(driver, list, shippers);
+        pickShipper(list, R.id.shipper, "岳阳长岭石化有限公司");
         assertEquals(1, rows(list));
     }
 
@@ -163,10 +168,7 @@ public class CarrierAssessTest {
 
         // A shipper of the picker's list: its own results of the month.
         month(list, 2026, 12);
-        driver.click(list, R.id.select_shipper);
-        Activity shippers = driver.follow(list);
-        tap(driver, shippers, "岳阳长岭石化有限公司");
-        returnResult(driver, list, shippers);
+        pickShipper(list, R.id.select_shipper, "岳阳长岭石化有限公司");
         assertEquals(1, rows(list));
     }
 }

@@ -62,10 +62,7 @@ public class BookingNoteTest {
     /** The green 其他 button of a note's job order opens the other photos that the driver took. */
     @Test
     public void theOtherPhotosOfAJobOrderOpenFromItsNote() {
-        driver.type(notes, R.id.searchEdt, "TYD20250528023");
-        driver.click(notes, R.id.btn);
-        Screens.tap(driver, notes, "TYD20250528023");
-        Activity detail = driver.follow(notes);
+        Activity detail = openNote("TYD20250528023");
         ImageView other = (ImageView) DispatchScreens.withId(detail.getWindow().getDecorView(), R.id.qt).get(0);
         assertEquals(R.mipmap.btn_qt_green, shadowOf(other.getDrawable()).getCreatedFromResId());
         DispatchScreens.tap(driver, other);
@@ -110,14 +107,19 @@ public class BookingNoteTest {
 
     @Test
     public void allProductsAgainKeepEveryProductUnderTheNextStatus() {
-        driver.type(notes, R.id.searchEdt, "TY202505100002");
-        driver.click(notes, R.id.btn);
-        Screens.tap(driver, notes, "TY202505100002");
-        Activity detail = driver.follow(notes);
+        Activity detail = openNote("TY202505100002");
         Screens.tap(driver, detail, "柴油");
         driver.click(detail, R.id.allProduct);
         driver.click(detail, R.id.allStatus);
         assertNotNull(Screens.find(detail.getWindow().getDecorView(), "PC202505110001"));
         assertNotNull(Screens.find(detail.getWindow().getDecorView(), "PC202505110002"));
+    }
+
+    /** The note of the number, found by the search and opened from the list. */
+    private Activity openNote(String code) {
+        driver.type(notes, R.id.searchEdt, code);
+        driver.click(notes, R.id.btn);
+        Screens.tap(driver, notes, code);
+        return driver.follow(notes);
     }
 }

@@ -64,10 +64,7 @@ public class Jt617Test {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void anEmptyLaterPageEndsTheLoading() {
-        // Eight goods have a 1 in their UN number: one full page, and an empty second one.
-        Jt617Activity search = driver.launch(Jt617Activity.class);
-        driver.type(search, R.id.search_et, "1");
-        driver.click(search, R.id.search_tv);
+        Jt617Activity search = eightGoods();
         assertTrue(AppDriver.texts(search).contains("搜索结果：共 8 项"));
         RecyclerView list = search.findViewById(R.id.mRecyclerView);
         list.scrollBy(0, 100000);
@@ -79,13 +76,19 @@ public class Jt617Test {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theListCanBeScrolledWhileARefreshIsUnderWay() {
-        Jt617Activity search = driver.launch(Jt617Activity.class);
-        driver.type(search, R.id.search_et, "1");
-        driver.click(search, R.id.search_tv);
+        Jt617Activity search = eightGoods();
         XRecyclerView list = search.findViewById(R.id.mRecyclerView);
         list.refresh();
         list.scrollBy(0, 300);
         driver.settle();
         assertTrue(AppDriver.texts(search).contains("搜索结果：共 8 项"));
+    }
+
+    /** Eight goods have a 1 in their UN number: one full page, and an empty second one. */
+    private Jt617Activity eightGoods() {
+        Jt617Activity search = driver.launch(Jt617Activity.class);
+        driver.type(search, R.id.search_et, "1");
+        driver.click(search, R.id.search_tv);
+        return search;
     }
 }
